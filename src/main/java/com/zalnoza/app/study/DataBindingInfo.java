@@ -1,0 +1,7 @@
+package com.zalnoza.app.study;
+
+/**
+ * <p> Package Name : com.zalnoza.app.study<br>
+ */
+public class DataBindingInfo {
+}
