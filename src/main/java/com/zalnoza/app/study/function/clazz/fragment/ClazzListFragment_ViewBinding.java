@@ -1,0 +1,31 @@
+package com.zalnoza.app.study.function.clazz.fragment;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnoza.app.study.R;
+
+public class ClazzListFragment_ViewBinding implements Unbinder {
+  private ClazzListFragment target;
+
+  @UiThread
+  public ClazzListFragment_ViewBinding(ClazzListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClazzListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
