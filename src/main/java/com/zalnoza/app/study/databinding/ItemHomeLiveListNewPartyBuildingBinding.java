@@ -1,0 +1,89 @@
+package com.zalnoza.app.study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ruffian.library.RTextView;
+import com.zalnoza.app.study.R;
+
+public abstract class ItemHomeLiveListNewPartyBuildingBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ImageView ivLineUser;
+
+  @NonNull
+  public final ImageView ivLivingGif;
+
+  @NonNull
+  public final LinearLayout playing;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvTeacher;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final RTextView tvWakeUp;
+
+  protected ItemHomeLiveListNewPartyBuildingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon, ImageView ivLineUser, ImageView ivLivingGif, LinearLayout playing,
+      TextView tvDesc, TextView tvTeacher, TextView tvTitle, RTextView tvWakeUp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.ivLineUser = ivLineUser;
+    this.ivLivingGif = ivLivingGif;
+    this.playing = playing;
+    this.tvDesc = tvDesc;
+    this.tvTeacher = tvTeacher;
+    this.tvTitle = tvTitle;
+    this.tvWakeUp = tvWakeUp;
+  }
+
+  @NonNull
+  public static ItemHomeLiveListNewPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHomeLiveListNewPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeLiveListNewPartyBuildingBinding>inflateInternal(inflater, R.layout.item_home_live_list_new_party_building, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHomeLiveListNewPartyBuildingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHomeLiveListNewPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeLiveListNewPartyBuildingBinding>inflateInternal(inflater, R.layout.item_home_live_list_new_party_building, null, false, component);
+  }
+
+  public static ItemHomeLiveListNewPartyBuildingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemHomeLiveListNewPartyBuildingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHomeLiveListNewPartyBuildingBinding)bind(component, view, R.layout.item_home_live_list_new_party_building);
+  }
+}

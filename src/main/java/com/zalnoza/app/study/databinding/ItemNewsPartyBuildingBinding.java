@@ -1,0 +1,57 @@
+package com.zalnoza.app.study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnoza.app.study.R;
+
+public abstract class ItemNewsPartyBuildingBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView title;
+
+  protected ItemNewsPartyBuildingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+  }
+
+  @NonNull
+  public static ItemNewsPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewsPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewsPartyBuildingBinding>inflateInternal(inflater, R.layout.item_news_party_building, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNewsPartyBuildingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewsPartyBuildingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewsPartyBuildingBinding>inflateInternal(inflater, R.layout.item_news_party_building, null, false, component);
+  }
+
+  public static ItemNewsPartyBuildingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNewsPartyBuildingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNewsPartyBuildingBinding)bind(component, view, R.layout.item_news_party_building);
+  }
+}

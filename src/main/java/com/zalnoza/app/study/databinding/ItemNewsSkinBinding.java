@@ -1,0 +1,57 @@
+package com.zalnoza.app.study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnoza.app.study.R;
+
+public abstract class ItemNewsSkinBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView title;
+
+  protected ItemNewsSkinBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+  }
+
+  @NonNull
+  public static ItemNewsSkinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewsSkinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewsSkinBinding>inflateInternal(inflater, R.layout.item_news_skin, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNewsSkinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewsSkinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewsSkinBinding>inflateInternal(inflater, R.layout.item_news_skin, null, false, component);
+  }
+
+  public static ItemNewsSkinBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNewsSkinBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNewsSkinBinding)bind(component, view, R.layout.item_news_skin);
+  }
+}
