@@ -1,0 +1,62 @@
+package com.zalnoza.component.entity.response;
+
+import java.util.List;
+
+/**
+ * 课后作业试卷
+ */
+public class HomeWorkResponse {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int questionPaperId;
+        private String questionPaperName;
+        private int questionNum;
+        private int userPosition;
+        private int resourceId;
+        private int resourceAttributeType;
+        private boolean completedFlag;
+
+        public int getQuestionPaperId() {
+            return questionPaperId;
+        }
+
+        public String getQuestionPaperName() {
+            return questionPaperName;
+        }
+
+        public int getQuestionNum() {
+            return questionNum;
+        }
+
+        public int getUserPosition() {
+            return userPosition;
+        }
+
+        public int getResourceId() {
+            return resourceId;
+        }
+
+        public int getResourceAttributeType() {
+            return resourceAttributeType;
+        }
+
+        public boolean isCompletedFlag() {
+            return completedFlag;
+        }
+    }
+}

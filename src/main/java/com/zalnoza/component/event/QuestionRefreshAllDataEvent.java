@@ -1,0 +1,7 @@
+package com.zalnoza.component.event;
+
+/**
+ * 通知题库页重新加载全部数据
+ */
+public class QuestionRefreshAllDataEvent {
+}
