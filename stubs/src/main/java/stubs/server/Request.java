@@ -60,6 +60,11 @@ public class Request {
         return i < params.length ? params[i] : "";
     }
 
+    /** All path segments after the route's own path, e.g. a file name with folders. */
+    public String rest() {
+        return String.join("/", params);
+    }
+
     public int intParam(int i) {
         try {
             return Integer.parseInt(param(i));
