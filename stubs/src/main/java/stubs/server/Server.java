@@ -132,6 +132,7 @@ public class Server {
     /**
      * A data file from stubs/server/NAME.json on the classpath, read once. "@BASE@" in it stands
      * for this server's base URL, so that file and image links in the data reach this server.
+     * Call it from handlers, not from register(): the port is known only once the server runs.
      */
     public JsonElement data(String name) {
         return data.computeIfAbsent(name, n -> {
