@@ -1,18 +1,30 @@
 package com.zalnoza.component.entity;
 
+import com.zalnoza.component.entity.response.CourseNotesResponseEntity;
+
 /**
- * 课程笔记
+ * 一条笔记；字段沿用 CourseNotesResponseEntity 的笔记行，这里补上调用方用的 getter / setter
  */
-public class CourseNoteEntity {
-    private int notesId;
-    private String content;
-    private String createTime;
-    private String sourceName;
-    private int likesNumber;
-    private boolean shareFlag;
+public class CourseNoteEntity extends CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean {
 
     public int getNotesId() {
         return notesId;
+    }
+
+    public int getNotesType() {
+        return notesType;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getAvatarKey() {
+        return avatarKey;
     }
 
     public String getContent() {
@@ -33,6 +45,18 @@ public class CourseNoteEntity {
 
     public int getLikesNumber() {
         return likesNumber;
+    }
+
+    public void setLikesNumber(int likesNumber) {
+        this.likesNumber = likesNumber;
+    }
+
+    public boolean isLikeFlag() {
+        return likeFlag;
+    }
+
+    public void setLikeFlag(boolean likeFlag) {
+        this.likeFlag = likeFlag;
     }
 
     public boolean isShareFlag() {

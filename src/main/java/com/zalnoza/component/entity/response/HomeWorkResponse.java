@@ -22,15 +22,11 @@ public class HomeWorkResponse {
         return data;
     }
 
-    public static class DataBean {
-        private int questionPaperId;
-        private String questionPaperName;
-        private int questionNum;
-        private int userPosition;
-        private int resourceId;
-        private int resourceAttributeType;
-        private boolean completedFlag;
+    /**
+     * 试卷，字段同 CourseLiveQuestionResponseEntity.QuestionPaperBean
+     */
 
+    public static class DataBean extends CourseLiveQuestionResponseEntity.QuestionPaperBean {
         public int getQuestionPaperId() {
             return questionPaperId;
         }

@@ -1,5 +1,6 @@
 package com.zalnoza.app.study.entity.response;
 
+import com.zalnoza.component.entity.CourseQuestionEntity;
 import java.util.List;
 
 public class QueryAnswerRespEntity {
@@ -31,60 +32,10 @@ public class QueryAnswerRespEntity {
             return total;
         }
 
-        public static class ListEntity {
-            private int userQuestionId;
-            private int userId;
-            private String nickName;
-            private String avatarKey;
-            private String content;
-            private String createTime;
-            private String replyContent;
-            private int likesNumber;
-            private boolean likeFlag;
-
-            public int getUserQuestionId() {
-                return userQuestionId;
-            }
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getAvatarKey() {
-                return avatarKey;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public String getReplyContent() {
-                return replyContent;
-            }
-
-            public int getLikesNumber() {
-                return likesNumber;
-            }
-
-            public void setLikesNumber(int likesNumber) {
-                this.likesNumber = likesNumber;
-            }
-
-            public boolean isLikeFlag() {
-                return likeFlag;
-            }
-
-            public void setLikeFlag(boolean likeFlag) {
-                this.likeFlag = likeFlag;
-            }
+        /**
+         * 问答行，字段同 CourseQuestionEntity
+         */
+        public static class ListEntity extends CourseQuestionEntity {
         }
     }
 }

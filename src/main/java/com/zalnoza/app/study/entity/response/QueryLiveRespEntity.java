@@ -22,43 +22,12 @@ public class QueryLiveRespEntity {
         return data;
     }
 
-    public static class DataEntity {
-        private int liveCourseResourceId;
-        private int courseId;
-        private String liveTitle;
-        private String lecturerName;
-        private String lecturerHeadPic;
-        private int saleType;
-        private boolean buyFlag;
+    /**
+     * 直播课，字段同 LiveAdvanceRespEntity.DataEntity，另加 powerType
+     */
+
+    public static class DataEntity extends LiveAdvanceRespEntity.DataEntity {
         private boolean powerType;
-
-        public int getLiveCourseResourceId() {
-            return liveCourseResourceId;
-        }
-
-        public int getCourseId() {
-            return courseId;
-        }
-
-        public String getLiveTitle() {
-            return liveTitle;
-        }
-
-        public String getLecturerName() {
-            return lecturerName;
-        }
-
-        public String getLecturerHeadPic() {
-            return lecturerHeadPic;
-        }
-
-        public int getSaleType() {
-            return saleType;
-        }
-
-        public boolean isBuyFlag() {
-            return buyFlag;
-        }
 
         public boolean isPowerType() {
             return powerType;

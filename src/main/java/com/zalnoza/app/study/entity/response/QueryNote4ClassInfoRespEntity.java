@@ -1,5 +1,6 @@
 package com.zalnoza.app.study.entity.response;
 
+import com.zalnoza.component.entity.CourseNoteEntity;
 import java.util.List;
 
 /**
@@ -34,55 +35,10 @@ public class QueryNote4ClassInfoRespEntity {
             return total;
         }
 
-        public static class ListEntity {
-            private int notesId;
-            private int userId;
-            private String nickName;
-            private String avatarKey;
-            private String content;
-            private String sourceName;
-            private int likesNumber;
-            private boolean likeFlag;
-
-            public int getNotesId() {
-                return notesId;
-            }
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getAvatarKey() {
-                return avatarKey;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getSourceName() {
-                return sourceName;
-            }
-
-            public int getLikesNumber() {
-                return likesNumber;
-            }
-
-            public void setLikesNumber(int likesNumber) {
-                this.likesNumber = likesNumber;
-            }
-
-            public boolean isLikeFlag() {
-                return likeFlag;
-            }
-
-            public void setLikeFlag(boolean likeFlag) {
-                this.likeFlag = likeFlag;
-            }
+        /**
+         * 笔记行，字段同 CourseNoteEntity
+         */
+        public static class ListEntity extends CourseNoteEntity {
         }
     }
 }

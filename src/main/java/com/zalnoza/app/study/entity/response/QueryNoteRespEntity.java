@@ -1,5 +1,6 @@
 package com.zalnoza.app.study.entity.response;
 
+import com.zalnoza.component.entity.CourseNoteEntity;
 import java.util.List;
 
 /**
@@ -34,51 +35,10 @@ public class QueryNoteRespEntity {
             return total;
         }
 
-        public static class ListEntity {
-            private int notesId;
-            //1 视频 2 直播
-            private int notesType;
-            private String content;
-            private String sourceName;
-            private String createTime;
-            private int likesNumber;
-            private boolean shareFlag;
-
-            public int getNotesId() {
-                return notesId;
-            }
-
-            public int getNotesType() {
-                return notesType;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getSourceName() {
-                return sourceName;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public int getLikesNumber() {
-                return likesNumber;
-            }
-
-            public boolean isShareFlag() {
-                return shareFlag;
-            }
-
-            public void setShareFlag(boolean shareFlag) {
-                this.shareFlag = shareFlag;
-            }
+        /**
+         * 笔记行，字段同 CourseNoteEntity
+         */
+        public static class ListEntity extends CourseNoteEntity {
         }
     }
 }

@@ -22,10 +22,11 @@ public class SettingSearchRespEntity {
         return data;
     }
 
-    public static class DataEntity {
-        private int type;
-        private boolean switchFlag;
+    /**
+     * 设置项，字段同 ExercisesSettingResponseEntity.DataBean
+     */
 
+    public static class DataEntity extends ExercisesSettingResponseEntity.DataBean {
         public int getType() {
             return type;
         }
