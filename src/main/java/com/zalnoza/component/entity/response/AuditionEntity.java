@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 免费试听列表
  */
-public class AuditionEntity implements Serializable {
+public class AuditionEntity {
     private List<ListBean> list;
 
     public List<ListBean> getList() {

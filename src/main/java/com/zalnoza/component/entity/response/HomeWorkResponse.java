@@ -25,7 +25,6 @@ public class HomeWorkResponse {
     /**
      * 试卷，字段同 CourseLiveQuestionResponseEntity.QuestionPaperBean
      */
-
     public static class DataBean extends CourseLiveQuestionResponseEntity.QuestionPaperBean {
         public int getQuestionPaperId() {
             return questionPaperId;

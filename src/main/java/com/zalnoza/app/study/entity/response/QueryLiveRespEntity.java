@@ -25,7 +25,6 @@ public class QueryLiveRespEntity {
     /**
      * 直播课，字段同 LiveAdvanceRespEntity.DataEntity，另加 powerType
      */
-
     public static class DataEntity extends LiveAdvanceRespEntity.DataEntity {
         private boolean powerType;
 

@@ -25,7 +25,6 @@ public class SettingSearchRespEntity {
     /**
      * 设置项，字段同 ExercisesSettingResponseEntity.DataBean
      */
-
     public static class DataEntity extends ExercisesSettingResponseEntity.DataBean {
         public int getType() {
             return type;
