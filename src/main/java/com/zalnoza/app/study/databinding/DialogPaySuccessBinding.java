@@ -3,6 +3,8 @@ package com.zalnoza.app.study.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnoza.app.study.R;
 
 public abstract class DialogPaySuccessBinding extends ViewDataBinding {
-  protected DialogPaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView ivCancel;
+
+  @NonNull
+  public final ImageView ivContent;
+
+  protected DialogPaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView ivCancel, ImageView ivContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCancel = ivCancel;
+    this.ivContent = ivContent;
   }
 
   @NonNull
