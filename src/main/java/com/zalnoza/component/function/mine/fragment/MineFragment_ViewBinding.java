@@ -18,20 +18,20 @@ import com.zalnoza.app.study.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
+  private View view7f090638;
+  private View view7f090637;
+  private View view7f090635;
+  private View view7f090636;
+  private View view7f090519;
+  private View view7f09096b;
   private View view7f09096c;
   private View view7f090516;
   private View view7f0904f9;
-  private View view7f090637;
-  private View view7f090635;
-  private View view7f09096b;
-  private View view7f090638;
-  private View view7f090636;
   private View view7f0904dc;
   private View view7f0904f7;
   private View view7f090518;
   private View view7f0904fb;
   private View view7f0904fa;
-  private View view7f090519;
   private View view7f090528;
   private View view7f0904f1;
   private View view7f0904f0;
@@ -50,64 +50,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     target.tvNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_notice_num, "field 'tvNoticeNum'", TextView.class);
     target.tvCouponNum = Utils.findRequiredViewAsType(source, R.id.tv_coupon_num, "field 'tvCouponNum'", TextView.class);
-    target.topMenuOrder = Utils.findRequiredViewAsType(source, R.id.top_menu_order, "field 'topMenuOrder'", FrameLayout.class);
-    target.topMenuNote = Utils.findRequiredViewAsType(source, R.id.top_menu_note, "field 'topMenuNote'", FrameLayout.class);
-    target.topMenuAnswer = Utils.findRequiredViewAsType(source, R.id.top_menu_answer, "field 'topMenuAnswer'", FrameLayout.class);
-    target.topMenuDownload = Utils.findRequiredViewAsType(source, R.id.top_menu_download, "field 'topMenuDownload'", FrameLayout.class);
-    target.rvViewRecorder = Utils.findRequiredViewAsType(source, R.id.rv_view_recorder, "field 'rvViewRecorder'", RecyclerView.class);
-    target.rlShareCourse = Utils.findRequiredViewAsType(source, R.id.rl_share_course, "field 'rlShareCourse'", RelativeLayout.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.ivNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
-    target.viewLoginBtn = Utils.findRequiredView(source, R.id.view_login_btn, "field 'viewLoginBtn'");
-    view = Utils.findRequiredView(source, 2131298668, "method 'onViewClicked'");
-    view7f09096c = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297558, "method 'onViewClicked'");
-    view7f090516 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297529, "method 'onViewClicked'");
-    view7f0904f9 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297847, "method 'onViewClicked'");
-    view7f090637 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297845, "method 'onViewClicked'");
-    view7f090635 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131298667, "method 'onViewClicked'");
-    view7f09096b = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297848, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_menu_order, "field 'topMenuOrder' and method 'onViewClicked'");
+    target.topMenuOrder = Utils.castView(view, R.id.top_menu_order, "field 'topMenuOrder'", FrameLayout.class);
     view7f090638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +59,26 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297846, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_menu_note, "field 'topMenuNote' and method 'onViewClicked'");
+    target.topMenuNote = Utils.castView(view, R.id.top_menu_note, "field 'topMenuNote'", FrameLayout.class);
+    view7f090637 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.top_menu_answer, "field 'topMenuAnswer' and method 'onViewClicked'");
+    target.topMenuAnswer = Utils.castView(view, R.id.top_menu_answer, "field 'topMenuAnswer'", FrameLayout.class);
+    view7f090635 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.top_menu_download, "field 'topMenuDownload' and method 'onViewClicked'");
+    target.topMenuDownload = Utils.castView(view, R.id.top_menu_download, "field 'topMenuDownload'", FrameLayout.class);
     view7f090636 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,47 +86,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297500, "method 'onViewClicked'");
-    view7f0904dc = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297527, "method 'onViewClicked'");
-    view7f0904f7 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297560, "method 'onViewClicked'");
-    view7f090518 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297531, "method 'onViewClicked'");
-    view7f0904fb = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297530, "method 'onViewClicked'");
-    view7f0904fa = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297561, "method 'onViewClicked'");
+    target.rvViewRecorder = Utils.findRequiredViewAsType(source, R.id.rv_view_recorder, "field 'rvViewRecorder'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_share_course, "field 'rlShareCourse' and method 'onViewClicked'");
+    target.rlShareCourse = Utils.castView(view, R.id.rl_share_course, "field 'rlShareCourse'", RelativeLayout.class);
     view7f090519 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +96,82 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297576, "method 'onViewClicked'");
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.ivNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_login_btn, "field 'viewLoginBtn' and method 'onViewClicked'");
+    target.viewLoginBtn = view;
+    view7f09096b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_notice, "method 'onViewClicked'");
+    view7f09096c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_serve, "method 'onViewClicked'");
+    view7f090516 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_entrance_exam, "method 'onViewClicked'");
+    view7f0904f9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_account, "method 'onViewClicked'");
+    view7f0904dc = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_earn, "method 'onViewClicked'");
+    view7f0904f7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
+    view7f090518 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_feed_back, "method 'onViewClicked'");
+    view7f0904fb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_exchange_course, "method 'onViewClicked'");
+    view7f0904fa = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_view_recorder, "method 'onViewClicked'");
     view7f090528 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297521, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_course_notify, "method 'onViewClicked'");
     view7f0904f1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +187,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297520, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_coupon, "method 'onViewClicked'");
     view7f0904f0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,22 +223,24 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.ivNotice = null;
     target.viewLoginBtn = null;
 
+    view7f090638.setOnClickListener(null);
+    view7f090638 = null;
+    view7f090637.setOnClickListener(null);
+    view7f090637 = null;
+    view7f090635.setOnClickListener(null);
+    view7f090635 = null;
+    view7f090636.setOnClickListener(null);
+    view7f090636 = null;
+    view7f090519.setOnClickListener(null);
+    view7f090519 = null;
+    view7f09096b.setOnClickListener(null);
+    view7f09096b = null;
     view7f09096c.setOnClickListener(null);
     view7f09096c = null;
     view7f090516.setOnClickListener(null);
     view7f090516 = null;
     view7f0904f9.setOnClickListener(null);
     view7f0904f9 = null;
-    view7f090637.setOnClickListener(null);
-    view7f090637 = null;
-    view7f090635.setOnClickListener(null);
-    view7f090635 = null;
-    view7f09096b.setOnClickListener(null);
-    view7f09096b = null;
-    view7f090638.setOnClickListener(null);
-    view7f090638 = null;
-    view7f090636.setOnClickListener(null);
-    view7f090636 = null;
     view7f0904dc.setOnClickListener(null);
     view7f0904dc = null;
     view7f0904f7.setOnClickListener(null);
@@ -249,8 +251,6 @@ public class MineFragment_ViewBinding implements Unbinder {
     view7f0904fb = null;
     view7f0904fa.setOnClickListener(null);
     view7f0904fa = null;
-    view7f090519.setOnClickListener(null);
-    view7f090519 = null;
     view7f090528.setOnClickListener(null);
     view7f090528 = null;
     view7f0904f1.setOnClickListener(null);
