@@ -296,7 +296,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
      * the ExercisesResponseEntity, name is the cell label and position is the index in the source
      * list.
      */
-    private class AnswerCardSection extends JSectionEntity {
+    public static class AnswerCardSection extends JSectionEntity {
         private boolean isHeader;
         private Object object;
         private String name;
@@ -311,7 +311,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
             return object;
         }
 
-        private void setName(String name) {
+        public void setName(String name) {
             this.name = name;
         }
 

@@ -34,7 +34,7 @@ import com.zalnoza.app.study.widget.AliAnswerVoiceView;
 import com.zalnoza.app.study.widget.AliVideoView;
 import com.zalnoza.component.dialog.RedressQuestionsDialog;
 import com.zalnoza.component.function.question.activity.CoursePracticeAnalysisActivity;
-import com.zalnoza.component.function.question.adapter.ExercisesOptionAdapter;
+import com.zalnoza.app.study.function.exam.adapter.PracticeAdapter;
 import com.zalnoza.component.function.question.presenter.CoursePracticeAnalysisFragmentPresenter;
 import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
@@ -86,7 +86,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
     @BindView(R.id.fl_child_media)
     LinearLayout flChildMedia;
 
-    private ExercisesOptionAdapter mAdapter;
+    private PracticeAdapter mAdapter;
 
     private ExercisesResponseEntity mDataBean;
 
@@ -255,7 +255,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                 return false;
             }
         });
-        mAdapter = new ExercisesOptionAdapter(R.layout.item_exercises_option);
+        mAdapter = new PracticeAdapter(R.layout.item_exercises_option);
         rvOption.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

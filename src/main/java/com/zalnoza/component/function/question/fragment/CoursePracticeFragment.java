@@ -35,7 +35,7 @@ import com.zalnoza.app.study.widget.AliAnswerVoiceView;
 import com.zalnoza.app.study.widget.AliVideoView;
 import com.zalnoza.component.dialog.RedressQuestionsDialog;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
-import com.zalnoza.component.function.question.adapter.ExercisesOptionAdapter;
+import com.zalnoza.app.study.function.exam.adapter.PracticeAdapter;
 import com.zalnoza.component.function.question.presenter.CoursePracticeFragmentPresenter;
 import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
@@ -71,7 +71,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     HtmlTextView tvChildTitle;
     @BindView(R.id.tv_submit_option)
     RTextView tvSubmitOption;
-    private ExercisesOptionAdapter mAdapter;
+    private PracticeAdapter mAdapter;
     private ExercisesResponseEntity mDataBean;
     //题干视频列表
     private AreaVideoAdapter mQuestionAreaVideoAdapter;
@@ -254,7 +254,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                 return false;
             }
         });
-        mAdapter = new ExercisesOptionAdapter(R.layout.item_exercises_option);
+        mAdapter = new PracticeAdapter(R.layout.item_exercises_option);
         rvOption.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

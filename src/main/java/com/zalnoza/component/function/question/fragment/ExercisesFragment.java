@@ -38,7 +38,7 @@ import com.zalnoza.app.study.widget.AliAnswerVoiceView;
 import com.zalnoza.app.study.widget.AliVideoView;
 import com.zalnoza.component.dialog.RedressQuestionsDialog;
 import com.zalnoza.component.function.question.activity.BaseExerciseActivity;
-import com.zalnoza.component.function.question.adapter.ExercisesOptionAdapter;
+import com.zalnoza.app.study.function.exam.adapter.PracticeAdapter;
 import com.zalnoza.component.function.question.presenter.ExercisesFragmentPresenter;
 import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
@@ -83,7 +83,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
     @BindView(R.id.group_child)
     Group groupChild;
 
-    private ExercisesOptionAdapter mAdapter;
+    private PracticeAdapter mAdapter;
     private ExercisesResponseEntity mDataBean;
     private AliVideoView mAnswerVideoView;
     private AliAnswerVoiceView mAnswerAudioView;
@@ -335,7 +335,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                 return false;
             }
         });
-        mAdapter = new ExercisesOptionAdapter(R.layout.item_exercises_option);
+        mAdapter = new PracticeAdapter(R.layout.item_exercises_option);
         rvOption.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

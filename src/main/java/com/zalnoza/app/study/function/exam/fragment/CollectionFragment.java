@@ -22,7 +22,7 @@ import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.CollectionPracticeActivity;
 import com.zalnoza.app.study.function.exam.adapter.AreaAudioAdapter;
-import com.zalnoza.app.study.function.exam.adapter.CollectionAdapter;
+import com.zalnoza.app.study.function.exam.adapter.PracticeAdapter;
 import com.zalnoza.app.study.function.exam.helper.ExamHelper;
 import com.zalnoza.app.study.helper.ConvertUtils;
 import com.zalnoza.app.study.helper.ExercisesMediaPlayerHelper;
@@ -73,7 +73,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
     @BindView(R.id.fl_answer_container)
     FrameLayout flAnswerContainer;
 
-    private CollectionAdapter mAdapter;
+    private PracticeAdapter mAdapter;
 
     private ExercisesResponseEntity mDataBean;
 
@@ -182,7 +182,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
                 return false;
             }
         });
-        mAdapter = new CollectionAdapter(R.layout.item_single_select);
+        mAdapter = new PracticeAdapter(R.layout.item_single_select);
         rvOption.setAdapter(mAdapter);
     }
 

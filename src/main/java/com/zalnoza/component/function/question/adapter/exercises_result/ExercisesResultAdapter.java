@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
+import com.zalnoza.component.dialog.ExercisesAnswerCardDialog.AnswerCardSection;
 
 import java.util.ArrayList;
 import java.util.List;
