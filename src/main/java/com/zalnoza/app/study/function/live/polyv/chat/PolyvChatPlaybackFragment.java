@@ -1,0 +1,7 @@
+package com.zalnoza.app.study.function.live.polyv.chat;
+
+/**
+ * 回放聊天室
+ */
+public class PolyvChatPlaybackFragment extends PolyvChatBaseFragment {
+}
