@@ -1,5 +1,7 @@
 package com.zalnoza.component.html;
 
+import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,5 +59,12 @@ public class HtmlDataActivity extends MyActivity {
         flWebContainer.removeView(webView);
         webView.destroy();
         super.onDestroy();
+    }
+
+    public static void toThis(Context context, String title, String htmlData) {
+        Intent intent = new Intent(context, HtmlDataActivity.class);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(HTML_DATA, htmlData);
+        context.startActivity(intent);
     }
 }

@@ -13,5 +13,8 @@ public class NotificationMessageResponseEntity {
         public String title;
         public String content;
         public String createTime;
+        //消息类型，见 NotificationMessageTypeConst；moduleParams 为对应的 id 或链接
+        public int moduleType;
+        public String moduleParams;
     }
 }

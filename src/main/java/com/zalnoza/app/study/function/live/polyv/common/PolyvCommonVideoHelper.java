@@ -137,8 +137,13 @@ public class PolyvCommonVideoHelper {
         videoView.start();
     }
 
+    /**
+     * 停止播放并从容器中移除
+     */
     public void destroy() {
-        videoView.destroy();
+        videoView.pause();
+        if (videoItem.getParent() != null) ((ViewGroup) videoItem.getParent()).removeView(videoItem);
+        if (pptItem != null && pptItem.getParent() != null) ((ViewGroup) pptItem.getParent()).removeView(pptItem);
     }
 
     /**
