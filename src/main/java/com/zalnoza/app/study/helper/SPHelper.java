@@ -53,7 +53,7 @@ public class SPHelper {
         getSharedPreference(CONFIG).edit().putFloat(key, value).apply();
     }
 
-    public static float getFloat(String key, Float defValue) {
+    public static float getFloat(String key, float defValue) {
         return getSharedPreference(CONFIG).getFloat(key, defValue);
     }
 
