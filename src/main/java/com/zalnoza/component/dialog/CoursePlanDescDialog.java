@@ -11,7 +11,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * desc   : 计划课程对比

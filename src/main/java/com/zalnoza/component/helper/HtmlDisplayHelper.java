@@ -1,7 +1,7 @@
 package com.zalnoza.component.helper;
 
 import com.zalnoza.core.html.HtmlHttpImageGetter2;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 public class HtmlDisplayHelper {
 

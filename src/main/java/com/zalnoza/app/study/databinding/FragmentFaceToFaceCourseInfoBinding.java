@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * Base type for fragment_face_to_face_course_info. It exposes each mapped view and the three

@@ -68,7 +68,7 @@ public class FragmentFaceToFaceCourseInfoBindingImpl extends FragmentFaceToFaceC
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]
             , (com.zalnoza.app.study.databinding.LayoutCourseInfoServerBinding) bindings[3]
             , (com.ruffian.library.RTextView) bindings[10]
-            , (com.zalnoza.core.html.HtmlTextView) bindings[22]
+            , (com.zalnoza.component.widget.html.text.HtmlTextView) bindings[22]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[6]

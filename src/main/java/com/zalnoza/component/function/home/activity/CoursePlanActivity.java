@@ -34,7 +34,7 @@ import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 import java.util.ArrayList;
 import java.util.List;

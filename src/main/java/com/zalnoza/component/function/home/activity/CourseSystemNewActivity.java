@@ -30,7 +30,7 @@ import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.helper.EmptyListDataHelper;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
 import com.zalnoza.component.widget.TitleViewCommon;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * Course system page for one major: a header with title, brief and HTML description, followed by

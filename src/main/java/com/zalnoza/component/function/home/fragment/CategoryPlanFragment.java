@@ -25,7 +25,7 @@ import com.zalnoza.component.function.home.presenter.CategoryPlanPresenter;
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.helper.EmptyListDataHelper;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * Shows the course plan of the saved major as a list with a header holding the title, a brief and

@@ -33,7 +33,7 @@ import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
 import com.zalnoza.component.function.home.presenter.CoursePlanDetailDescPresenter;
 import com.zalnoza.component.helper.BroccoliUtil;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.widget.FlowLayout;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * Connects the fragment's views to its fields and sends clicks on the two clickable views to

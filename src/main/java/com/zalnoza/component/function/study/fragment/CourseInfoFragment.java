@@ -39,7 +39,7 @@ import com.zalnoza.component.function.study.presenter.CourseInfoPresenter;
 import com.zalnoza.component.helper.BroccoliUtil;
 import com.zalnoza.component.helper.HtmlDisplayHelper;
 import com.zalnoza.component.widget.CustomNestedScrollView;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

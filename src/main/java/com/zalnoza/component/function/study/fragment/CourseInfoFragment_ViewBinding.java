@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.component.widget.CustomNestedScrollView;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 /**
  * Binds every view field of CourseInfoFragment from its inflated layout; unbind() must null

@@ -10,7 +10,7 @@ import com.zalnoza.component.event.MessageEvent;
 import com.zalnoza.component.widget.html.text.ClickableTableSpan;
 import com.zalnoza.component.widget.html.text.DrawTableLinkSpan;
 import com.zalnoza.core.html.HtmlHttpImageGetter2;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 
 import org.greenrobot.eventbus.EventBus;
 

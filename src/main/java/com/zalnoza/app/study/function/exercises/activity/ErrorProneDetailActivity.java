@@ -26,8 +26,8 @@ import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpListener;
 import com.zalnoza.app.study.widget.AliVideoView;
 import com.zalnoza.app.study.widget.AliVoiceView;
-import com.zalnoza.core.html.HtmlHttpImageGetter;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.html.HtmlHttpImageGetter;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.holder.ViewHolder;
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.widget.AliVideoView;
 import com.zalnoza.app.study.widget.AliVoiceView;
-import com.zalnoza.core.html.HtmlTextView;
+import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
