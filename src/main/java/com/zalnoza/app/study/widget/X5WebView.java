@@ -2,6 +2,7 @@ package com.zalnoza.app.study.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class X5WebView extends WebView {
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {
         View view = getView();
-        if (view == null) return;
+        if (view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         // 页面在内部的 WebView 中滚动，监听它的滚动
         view.setOnScrollChangeListener((v, l, t, oldl, oldt) -> {
             if (listener == null) return;
