@@ -109,7 +109,7 @@ public class AliVideoPlayerView extends FrameLayout {
         void onQuestion();
     }
 
-    private static final int STATE_PREPARED = 2, STATE_STARTED = 3, STATE_PAUSED = 4, STATE_STOPPED = 5,
+    private static final int STATE_PREPARING = 1, STATE_PREPARED = 2, STATE_STARTED = 3, STATE_PAUSED = 4, STATE_STOPPED = 5,
             STATE_COMPLETION = 6, STATE_ERROR = 7;
 
     private final AliPlayer mAliPlayer;
@@ -128,6 +128,7 @@ public class AliVideoPlayerView extends FrameLayout {
     private boolean mShowTopBar;
     private boolean mShowTipsBack = true;
     private boolean mFirstFrame;
+    private boolean mStartWhenPrepared;
     private boolean mTracking;
     private int mState;
     private long mCurrentPosition;
@@ -196,7 +197,7 @@ public class AliVideoPlayerView extends FrameLayout {
             mControlView.seekBar.setMax(duration);
             mControlView.duration.setText(DateUtil.getTime(duration / 1000));
             if (mOnPreparedListener != null) mOnPreparedListener.onPrepared();
-            if (mAutoPlay) start();
+            if (mAutoPlay || mStartWhenPrepared) start();
         });
         mAliPlayer.setOnInfoListener(infoBean -> {
             switch (infoBean.getCode()) {
@@ -388,6 +389,8 @@ public class AliVideoPlayerView extends FrameLayout {
         } else {
             mAliPlayer.setDataSource((UrlSource) source);
         }
+        mState = STATE_PREPARING;
+        mStartWhenPrepared = false;
         mAliPlayer.prepare();
     }
 
@@ -419,7 +422,12 @@ public class AliVideoPlayerView extends FrameLayout {
     }
 
     public void start() {
+        if (mState == STATE_PREPARING) {
+            mStartWhenPrepared = true;
+            return;
+        }
         if (mState != STATE_PREPARED && mState != STATE_PAUSED) return;
+        mStartWhenPrepared = false;
         mAliPlayer.start();
         mCover.setVisibility(GONE);
         setState(STATE_STARTED);
@@ -431,6 +439,7 @@ public class AliVideoPlayerView extends FrameLayout {
     }
 
     public void pause() {
+        mStartWhenPrepared = false;
         if (mState != STATE_STARTED) return;
         mAliPlayer.pause();
         setState(STATE_PAUSED);
@@ -439,7 +448,7 @@ public class AliVideoPlayerView extends FrameLayout {
     }
 
     public void stop() {
-        if (mState == STATE_STARTED || mState == STATE_PAUSED || mState == STATE_PREPARED) {
+        if (mState >= STATE_PREPARING && mState <= STATE_PAUSED) {
             mAliPlayer.stop();
             setState(STATE_STOPPED);
         }
