@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.base.presenter.BasePresenter;
+
+import butterknife.BindView;
 
 /**
- * 展示一段富文本（html 内容）的页面
+ * 显示一段 HTML（如题目中的表格）的页面，内容放在 WebView 中可缩放、横向滚动
  */
-public class HtmlDataActivity extends MyActivity {
+public class HtmlDataActivity extends MyActivity<BasePresenter> {
 
     private static final String TITLE = "title";
     private static final String HTML_DATA = "html_data";
@@ -28,7 +28,17 @@ public class HtmlDataActivity extends MyActivity {
     @BindView(R.id.fl_web_container)
     FrameLayout flWebContainer;
 
-    private WebView webView;
+    private WebView mWebView;
+
+    public static void toThis(Context context, String title, String htmlData) {
+        Intent intent = new Intent(context, HtmlDataActivity.class);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(HTML_DATA, htmlData);
+        if (!(context instanceof MyActivity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -37,34 +47,39 @@ public class HtmlDataActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        initStatusBarConfig();
         tvTitle.setText(getIntent().getStringExtra(TITLE));
-        // WebView 动态加入容器，页面销毁时先移除再释放
-        webView = new WebView(this);
-        flWebContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        mWebView = new WebView(this);
+        mWebView.getSettings().setBuiltInZoomControls(true);
+        mWebView.getSettings().setDisplayZoomControls(false);
+        flWebContainer.addView(mWebView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     protected void initData() {
-        webView.loadDataWithBaseURL(null, getHtmlData(getIntent().getStringExtra(HTML_DATA)), "text/html", "utf-8", null);
+        String html = getIntent().getStringExtra(HTML_DATA);
+        String page = "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>"
+                + "table{border-collapse:collapse}td,th{border:1px solid #999;padding:4px}</style></head><body>"
+                + (html == null ? "" : html) + "</body></html>";
+        mWebView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
     }
 
-    @OnClick(R.id.iv_back)
+    @Override
+    protected BasePresenter bindPresenter() {
+        return new BasePresenter();
+    }
+
     public void onViewClicked() {
         finish();
     }
 
     @Override
     protected void onDestroy() {
-        flWebContainer.removeView(webView);
-        webView.destroy();
+        if (mWebView != null) {
+            flWebContainer.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
         super.onDestroy();
-    }
-
-    public static void toThis(Context context, String title, String htmlData) {
-        Intent intent = new Intent(context, HtmlDataActivity.class);
-        intent.putExtra(TITLE, title);
-        intent.putExtra(HTML_DATA, htmlData);
-        context.startActivity(intent);
     }
 }
