@@ -102,7 +102,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
     }
 
     private void initAdapter() {
-        adapter = new ExercisesResultAdapter(list);
+        adapter = new ExercisesResultAdapter((List) list);
         // headerBinding is created here, and the header-filling methods below depend on it, so
         // initAdapter must run before any result arrives.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_study_result, null);
