@@ -17,6 +17,8 @@ public class Request {
     public final Server server;
     public final String path;
     public final JsonObject body;
+    /** The body as sent, e.g. a multipart upload. */
+    public final byte[] raw;
     public final Map<String, String> query = new HashMap<>();
     private final String[] params;
     private final HttpExchange ex;
@@ -28,7 +30,8 @@ public class Request {
         this.params = rest.isEmpty() ? new String[0] : rest.split("/");
         for (int i = 0; i < params.length; i++) params[i] = URLDecoder.decode(params[i].replace("+", "%2B"), StandardCharsets.UTF_8);
         parseForm(ex.getRequestURI().getRawQuery(), query);
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        this.raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         JsonObject b = new JsonObject();
         if (type.contains("x-www-form-urlencoded")) {

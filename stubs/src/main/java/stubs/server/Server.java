@@ -54,7 +54,11 @@ public class Server {
     static final List<Supplier<Route>> GROUPS = List.of(
             AccountRoutes::new,
             HomeRoutes::new,
-            AppRoutes::new);
+            AppRoutes::new,
+            CatalogueRoutes::new,
+            StudyRoutes::new,
+            LiveRoutes::new,
+            DownloadRoutes::new);
 
     static final Gson GSON = new Gson();
 
