@@ -187,6 +187,7 @@ public class CatalogueRoutes implements Route {
                 m.put("courseCount", m.get("lessonNum"));
                 m.put("courseTypeName", type(c) == LIVE ? "直播课" : "录播课");
                 m.put("stageName", m.get("lecturerName"));
+                m.put("lecturerHeadPic", m.get("lecturerPicKey"));
                 m.put("displaySignUpFlag", !(Boolean) m.get("buyFlag"));
                 all.add(m);
             }

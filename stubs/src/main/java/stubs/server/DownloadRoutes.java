@@ -87,7 +87,7 @@ public class DownloadRoutes implements Route {
                 m.put("auditionFlag", l.get("auditionFlag").getAsBoolean());
                 m.put("videoFlag", l.has("videoId"));
                 m.put("handoutFlag", l.has("handout"));
-                m.put("exerciseNum", l.has("exercise") ? l.getAsJsonArray("exercise").size() : 0);
+                m.put("exerciseNum", StudyRoutes.practiceNum(s, l.get("resourceId").getAsInt()));
                 m.put("userExerciseNum", 0);
                 m.put("userWatchDuration", p == null ? 0 : p[1]);
                 videos.add(m);

@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP server: live classes - a lesson's live parameters and rights, the
-// one trial per lesson, replay parameters, the live course page, live exercises, recommended goods
-// and the course cards pushed into the live room.
+// one trial per lesson, replay parameters, the live course page, recommended goods and the course
+// cards pushed into the live room. (A lesson's exercises are the question bank group's.)
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -65,7 +65,7 @@ public class LiveRoutes implements Route {
             m.put("lecturerPhotoUrl", lec.get("lecturerHeadPic"));
             m.put("lecturerIntro", lec.get("lecturerIntro"));
             m.put("resourceFileUrl", l.has("handout") ? l.getAsJsonObject("handout").get("fileUrl").getAsString() : "");
-            m.put("totalExerciseNum", l.has("exercise") ? l.getAsJsonArray("exercise").size() : 0);
+            m.put("totalExerciseNum", StudyRoutes.practiceNum(s, rid));
             m.put("finishExerciseNum", 0);
             m.put("recommendCourseId", holders.isEmpty() ? 0 : CatalogueRoutes.id(holders.get(0)));
             m.put("recommendCourseAttributeType", holders.isEmpty() ? 0 : CatalogueRoutes.CLASS);
@@ -104,7 +104,7 @@ public class LiveRoutes implements Route {
                 item.put("sort", lessons.size() + 1);
                 item.put("liveDuration", l.get("minutes").getAsInt());
                 item.put("liveEndFlag", CatalogueRoutes.liveType(s, l) == -1);
-                item.put("exerciseNum", l.has("exercise") ? l.getAsJsonArray("exercise").size() : 0);
+                item.put("exerciseNum", StudyRoutes.practiceNum(s, l.get("resourceId").getAsInt()));
                 item.put("userExerciseNum", 0);
                 item.put("userWatchDuration", p == null ? 0 : p[1]);
                 lessons.add(item);
@@ -124,11 +124,6 @@ public class LiveRoutes implements Route {
             m.put("lecturerPhotoUrl", lec.get("lecturerHeadPic"));
             m.put("liveResourceList", lessons);
             return ok(m);
-        });
-        s.get("/app/study/course/resource/new/question", r -> {
-            JsonObject[] cl = CatalogueRoutes.lesson(s, r.intParam(1));
-            if (cl == null) fail("课程资源不存在");
-            return ok(StudyRoutes.exerciseOf(cl[0], cl[1]));
         });
         // Goods to recommend during a live lesson: the classes that hold its course, then the
         // major's other courses.

@@ -1,7 +1,7 @@
 // Stand-in for the app's own HTTP server: course study - my courses and learning statistics, the
 // study calendar, course detail and catalogue, claiming free courses, lesson play parameters for
-// the player stand-in, watch progress and study time, course notes and Q&A with likes, the course
-// exercises list, the stage-test notice, picture upload, short links for sharing.
+// the player stand-in, watch progress and study time, course notes and Q&A with likes, the
+// stage-test notice, picture upload, short links for sharing.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -172,7 +172,6 @@ public class StudyRoutes implements Route {
             Set<Integer> ids = source != 0 ? Set.of(source) : resourceIds(s, r.integer("courseId", 0), 0);
             return ok(page(s, u, true, p -> ids.contains(p.sourceId) && (!r.bool("myOwn") || u != null && p.userId == u.userId), r));
         });
-        s.post("/app/study/course/new/question/query", r -> ok(exercises(s, r.integer("courseId", 0), r.integer("courseAttributeType", 1))));
         s.post("/common/file/upload", r -> {
             r.user();
             Object[] file = multipartFile(r);
@@ -408,7 +407,7 @@ public class StudyRoutes implements Route {
             if (!lecturers.contains(l)) lecturers.add(l);
         }
         boolean paper = false;
-        for (JsonObject[] cl : lessons) paper |= cl[1].has("paper");
+        for (JsonObject[] cl : lessons) paper |= courseSet(s, "coursePapers", cl[1].get("resourceId").getAsInt()) != null;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("courseId", id);
         m.put("courseName", CatalogueRoutes.name(g));
@@ -494,9 +493,10 @@ public class StudyRoutes implements Route {
             m.put("completedFlag", done);
             m.put("videoFlag", !live);
             m.put("lastWatchFlag", last != null && last[1] == l);
-            m.put("exerciseFlag", l.has("exercise"));
-            if (l.has("exercise")) m.put("exerciseList", List.of(exerciseGroup(c, l)));
-            if (l.has("paper")) m.put("questionPaper", paper(c, l));
+            JsonObject practice = courseSet(s, "coursePractice", rid), test = courseSet(s, "coursePapers", rid);
+            m.put("exerciseFlag", practice != null);
+            if (practice != null) m.put("exerciseList", List.of(exerciseGroup(practice)));
+            if (test != null) m.put("questionPaper", paper(test));
             m.put("handoutFlag", l.has("handout"));
             if (l.has("handout")) m.put("handoutList", List.of(handout(l)));
             m.put("downloadStatus", 0);
@@ -525,66 +525,39 @@ public class StudyRoutes implements Route {
         return m;
     }
 
-    /** A lesson's in-class exercise group; its id is the lesson's resource id. */
-    static Map<String, Object> exerciseGroup(JsonObject c, JsonObject l) {
+    /**
+     * A lesson's practice set and stage-test paper come from the question data ("coursePractice",
+     * "coursePapers" by resource id), which the exercise engine also answers from; null if none.
+     */
+    static JsonObject courseSet(Server s, String kind, int resourceId) {
+        JsonObject q = s.data("questions").getAsJsonObject();
+        for (JsonObject o : list(q.get(kind))) if (o.get("resourceId").getAsInt() == resourceId) return o;
+        return null;
+    }
+
+    static int practiceNum(Server s, int resourceId) {
+        JsonObject p = courseSet(s, "coursePractice", resourceId);
+        return p == null ? 0 : p.getAsJsonArray("questions").size();
+    }
+
+    static Map<String, Object> exerciseGroup(JsonObject p) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("groupId", l.get("resourceId").getAsInt());
-        m.put("groupName", l.get("resourceTitle").getAsString() + " 随堂练习");
-        m.put("questionNum", l.getAsJsonArray("exercise").size());
+        m.put("groupId", p.get("resourceId").getAsInt());
+        m.put("groupName", p.get("groupName").getAsString());
+        m.put("questionNum", p.getAsJsonArray("questions").size());
         m.put("completedFlag", false);
-        m.put("userPosition", 0);
-        m.put("wrongQuestionNum", 0);
-        m.put("courseId", c.get("courseId").getAsInt());
-        m.put("resourceId", l.get("resourceId").getAsInt());
-        m.put("resourceAttributeType", l.get("resourceAttributeType").getAsInt());
         return m;
     }
 
-    static Map<String, Object> paper(JsonObject c, JsonObject l) {
-        JsonObject p = l.getAsJsonObject("paper");
+    static Map<String, Object> paper(JsonObject p) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("questionPaperId", p.get("questionPaperId").getAsInt());
         m.put("questionPaperName", p.get("questionPaperName").getAsString());
         m.put("questionNum", p.getAsJsonArray("questions").size());
+        m.put("resourceId", p.get("resourceId").getAsInt());
+        m.put("resourceAttributeType", p.get("resourceAttributeType").getAsInt());
         m.put("completedFlag", false);
-        m.put("lastFlag", false);
         m.put("userPosition", 0);
-        m.put("wrongQuestionNum", 0);
-        m.put("resourceId", l.get("resourceId").getAsInt());
-        m.put("resourceTitle", l.get("resourceTitle").getAsString());
-        m.put("resourceAttributeType", l.get("resourceAttributeType").getAsInt());
-        m.put("courseId", c.get("courseId").getAsInt());
-        return m;
-    }
-
-    /** The exercises list of a course or class: lessons with exercises or a paper, and all papers. */
-    static Map<String, Object> exercises(Server s, int id, int type) {
-        Map<Integer, Map<String, Object>> courses = new LinkedHashMap<>();
-        List<Map<String, Object>> papers = new ArrayList<>();
-        for (JsonObject[] cl : lessons(s, id, type)) {
-            JsonObject c = cl[0], l = cl[1];
-            if (!l.has("exercise") && !l.has("paper")) continue;
-            Map<String, Object> m = new LinkedHashMap<>(exerciseOf(c, l));
-            if (l.has("paper")) papers.add(paper(c, l));
-            @SuppressWarnings("unchecked") List<Object> res = (List<Object>) courses.computeIfAbsent(c.get("courseId").getAsInt(), k -> new LinkedHashMap<>(Map.of(
-                    "courseId", k, "courseName", c.get("courseName").getAsString(), "resourceList", new ArrayList<>()))).get("resourceList");
-            m.put("sort", res.size() + 1);
-            res.add(m);
-        }
-        if (!papers.isEmpty()) papers.get(papers.size() - 1).put("lastFlag", true);
-        return Map.of("courseList", new ArrayList<>(courses.values()), "questionPaperList", papers);
-    }
-
-    /** A lesson with its exercises as the live and course exercise lists show it. */
-    static Map<String, Object> exerciseOf(JsonObject c, JsonObject l) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("resourceId", l.get("resourceId").getAsInt());
-        m.put("resourceTitle", l.get("resourceTitle").getAsString());
-        m.put("resourceAttributeType", l.get("resourceAttributeType").getAsInt());
-        m.put("courseId", c.get("courseId").getAsInt());
-        m.put("sort", 1);
-        m.put("exerciseList", l.has("exercise") ? List.of(exerciseGroup(c, l)) : List.of());
-        if (l.has("paper")) m.put("questionPaper", paper(c, l));
         return m;
     }
 
@@ -633,7 +606,7 @@ public class StudyRoutes implements Route {
         m.put("lecturerHeadPic", lec.get("lecturerHeadPic"));
         m.put("lecturerPhotoUrl", lec.get("lecturerHeadPic"));
         m.put("viewNum", CatalogueRoutes.viewers(s, rid));
-        m.put("exerciseQuestionNum", l.has("exercise") ? l.getAsJsonArray("exercise").size() : 0);
+        m.put("exerciseQuestionNum", practiceNum(s, rid));
         m.put("finishedExerciseQuestionNum", 0);
         m.put("resourceFileUrl", l.has("handout") ? l.getAsJsonObject("handout").get("fileUrl").getAsString() : "");
         m.put("liveStartTime", live ? Server.time(CatalogueRoutes.start(s, l)) : null);
@@ -715,7 +688,7 @@ public class StudyRoutes implements Route {
             int id = c.get("courseId").getAsInt();
             if (told.contains(id) || !owned(s, u, id)) continue;
             for (JsonObject l : list(c.get("lessons"))) {
-                if (!l.has("paper")) continue;
+                if (courseSet(s, "coursePapers", l.get("resourceId").getAsInt()) == null) continue;
                 if (read) told.add(id);
                 return Map.of("courseId", id, "courseAttributeType", CatalogueRoutes.type(c));
             }
