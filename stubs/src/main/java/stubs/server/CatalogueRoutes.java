@@ -3,7 +3,6 @@
 // goods lookups and ownership rules that the study, live and download groups share.
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

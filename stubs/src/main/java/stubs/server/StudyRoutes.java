@@ -23,7 +23,6 @@ import java.util.function.Predicate;
 import stubs.server.Accounts.User;
 
 import static stubs.server.CatalogueRoutes.CLASS;
-import static stubs.server.CatalogueRoutes.LIVE;
 import static stubs.server.CatalogueRoutes.fail;
 import static stubs.server.CatalogueRoutes.ints;
 import static stubs.server.CatalogueRoutes.list;
