@@ -54,7 +54,11 @@ public class Server {
     static final List<Supplier<Route>> GROUPS = List.of(
             AccountRoutes::new,
             HomeRoutes::new,
-            AppRoutes::new);
+            AppRoutes::new,
+            QuestionRoutes::new,
+            ExerciseRoutes::new,
+            MineRoutes::new,
+            PayRoutes::new);
 
     static final Gson GSON = new Gson();
 
