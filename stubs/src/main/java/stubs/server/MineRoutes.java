@@ -192,14 +192,19 @@ public class MineRoutes implements Route {
         throw new Server.Fail(Server.ERROR, "收货地址不存在");
     }
 
-    /** Province, city and district names of a district code from the data's area table, or null. */
+    /**
+     * Province, city and district names of a district code from the data's area table; a code the
+     * table doesn't know is named by its number. Null for no code.
+     */
     static String areaName(Server s, int code) {
+        if (code <= 0) return null;
         JsonObject areas = s.data("mine").getAsJsonObject().getAsJsonObject("areas");
         String c = String.valueOf(code);
-        if (code <= 0 || !areas.has(c) || c.length() != 6) return null;
         StringBuilder b = new StringBuilder();
-        for (String part : new String[]{c.substring(0, 2), c.substring(0, 4), c}) if (areas.has(part)) b.append(areas.get(part).getAsString());
-        return b.toString();
+        for (String part : new String[]{c.substring(0, Math.min(2, c.length())), c.substring(0, Math.min(4, c.length())), c}) {
+            if (areas.has(part) && b.indexOf(areas.get(part).getAsString()) < 0) b.append(areas.get(part).getAsString());
+        }
+        return b.length() == 0 ? "地区" + c : b.toString();
     }
 
     private JsonObject code(Wallet w, String code) {

@@ -260,11 +260,13 @@ public class QuestionRoutes implements Route {
     /** The user's practice records of the major, newest first (random mock exams have their own list). */
     private static List<Object> records(QuestionBank b, int uid, int major) {
         List<Object> list = new ArrayList<>();
-        for (QuestionBank.Attempt a : b.attempts.values()) {
+        List<QuestionBank.Attempt> attempts = new ArrayList<>(b.attempts.values());
+        attempts.sort((x, y) -> Long.compare(y.time, x.time));
+        for (QuestionBank.Attempt a : attempts) {
             QuestionBank.QSet set = a.set;
             if (a.userId != uid || set.majorId != major || set.belongType == QuestionBank.RANDOM) continue;
             boolean course = set.courseId != 0;
-            list.add(0, m("recordType", set.belongType, "dataId", set.dataId, "dataName", set.name, "parentDataName", set.parentName,
+            list.add(m("recordType", set.belongType, "dataId", set.dataId, "dataName", set.name, "parentDataName", set.parentName,
                     "questionNum", b.leaves(set.ids).size(), "userExamPosition", a.position, "recordTime", Server.time(a.time),
                     "submitFlag", a.submitted, "courseId", set.courseId, "courseAttributeType", course ? i(b.course(set.courseId), "courseAttributeType") : 0,
                     "resourceId", set.resourceId, "resourceAttributeType", set.resourceAttributeType));

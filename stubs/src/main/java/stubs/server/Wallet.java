@@ -87,18 +87,22 @@ public class Wallet {
     Account account(int userId) {
         return accounts.computeIfAbsent(userId, k -> {
             Account a = new Account();
-            long now = System.currentTimeMillis();
             change(a, data.get("openingBalance").getAsDouble(), 10, "开户赠送");
             for (JsonObject t : QuestionBank.objects(data.getAsJsonArray("coupons"))) {
                 Coupon c = new Coupon();
                 c.userCouponId = nextId();
                 c.tpl = t;
-                c.start = now + i(t, "fromDays") * 86_400_000L;
-                c.end = now + i(t, "toDays") * 86_400_000L + 86_399_000L;
+                java.time.LocalDate today = java.time.LocalDate.now();
+                c.start = millis(today.plusDays(i(t, "fromDays")).atStartOfDay());
+                c.end = millis(today.plusDays(i(t, "toDays")).atTime(23, 59, 59));
                 a.coupons.add(c);
             }
             return a;
         });
+    }
+
+    static long millis(java.time.LocalDateTime t) {
+        return t.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Changes the balance and records it: changeType 10 money in, 20 money out. */
@@ -182,7 +186,8 @@ public class Wallet {
     String unusable(Coupon c, JsonObject goods, String forOrder) {
         long now = System.currentTimeMillis();
         JsonObject t = c.tpl;
-        if (c.used || c.orderId != null && !c.orderId.equals(forOrder)) return "优惠券已使用";
+        if (c.used) return "优惠券已使用";
+        if (c.orderId != null && !c.orderId.equals(forOrder)) return "优惠券已用于待支付的订单";
         if (now < c.start || now > c.end) return "不在优惠券有效期内";
         if (i(t, "useRange") == SCHOOL_ONLY) return "仅限线下分校使用";
         if (i(t, "useRange") == 2 && !t.getAsJsonArray("goodsTypes").contains(goods.get("goodsType"))) return "该商品不可使用此优惠券";
