@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import static stubs.server.AccountRoutes.fail;
@@ -144,6 +146,34 @@ public class PayRoutes implements Route {
         Server.Handler number = Wallet.with(s, (r, w) -> ok(usable(w, w.account(r.user().userId)).size()));
         s.get("/app/coupon/user/number/query", number);
         s.post("/app/coupon/user/number/query", number);
+        // Where a coupon can be used: the majors, by group, whose goods on sale take it.
+        Server.Handler majors = Wallet.with(s, (r, w) -> {
+            String id = r.param(0);
+            Wallet.Coupon c = w.account(r.user().userId).coupons.stream().filter(x -> String.valueOf(x.userCouponId).equals(id)).findFirst().orElse(null);
+            Set<Integer> usable = new HashSet<>();
+            for (JsonObject course : QuestionBank.objects(s.data("courses").getAsJsonArray())) usable(w, c, i(course, "courseAttributeType"), i(course, "courseId"), usable);
+            JsonObject q = s.data("questions").getAsJsonObject();
+            for (JsonObject p : QuestionBank.objects(q.getAsJsonArray("papers"))) usable(w, c, Wallet.PAPER, i(p, "examinationId"), usable);
+            for (JsonObject l : QuestionBank.objects(q.getAsJsonArray("libraries"))) usable(w, c, Wallet.LIBRARY, i(l, "libraryId"), usable);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject top : QuestionBank.objects(s.data("majors").getAsJsonArray())) {
+                List<Object> groups = new ArrayList<>();
+                for (JsonObject group : QuestionBank.objects(top.getAsJsonArray("groups"))) {
+                    List<Object> items = new ArrayList<>();
+                    for (JsonObject major : QuestionBank.objects(group.getAsJsonArray("majors"))) {
+                        if (usable.contains(i(major, "majorId"))) items.add(HomeRoutes.majorItem(s, i(major, "majorId")));
+                    }
+                    if (!items.isEmpty()) groups.add(QuestionBank.m("groupId", i(group, "groupId"), "groupName", str(group, "groupName"), "majorList", items));
+                }
+                if (groups.isEmpty()) continue;
+                JsonObject item = HomeRoutes.majorItem(s, i(top, "majorId"));
+                item.add("groupList", Server.GSON.toJsonTree(groups));
+                list.add(item);
+            }
+            return ok(list);
+        });
+        s.get("/app/coupon/course/major", majors);
+        s.post("/app/coupon/course/major", majors);
         s.post("/app/distribution/query/goodsProfitRatio", Wallet.with(s, (r, w) -> {
             JsonObject g = w.goodsOrFail(r.integer("goodsType", 0), r.integer("goodsId", 0)), ratio = w.data.getAsJsonObject("profitRatio");
             int buyers = 0;
@@ -207,6 +237,12 @@ public class PayRoutes implements Route {
         w.orders.put(o.orderId, o);
         w.operate(o, 1, "提交订单", o.buyerRemark);
         return ok(Map.of("orderId", o.orderId, "orderStatus", o.status, "orderStage", o.stage));
+    }
+
+    /** Adds the goods' major when the goods are on sale and take the coupon (any coupon when null). */
+    private static void usable(Wallet w, Wallet.Coupon c, int type, int id, Set<Integer> majors) {
+        JsonObject g = w.goods(type, id);
+        if (g != null && i(g, "sellType") == 2 && (c == null || w.unusable(c, g, null) == null)) majors.add(i(g, "majorId"));
     }
 
     private static Wallet.Order unpaid(Wallet w, Accounts.User u, String orderId) {
