@@ -142,8 +142,7 @@ public class MineRoutes implements Route {
         s.get("/app/course/record/all/query", all);
         s.post("/app/course/record/all/query", all);
         Server.Handler clear = r -> {
-            Map<Integer, Map<Integer, Long>> w = s.shared("watched", java.util.concurrent.ConcurrentHashMap::new);
-            w.remove(r.user().userId);
+            clearWatched(s, r.user().userId);
             return ok(null);
         };
         s.get("/app/course/record/clear", clear);
@@ -281,33 +280,40 @@ public class MineRoutes implements Route {
     }
 
     /**
-     * The watch history from the shared "watched" state (userId to resourceId to the time it was
-     * last watched, written where study time is logged): the latest courses, or all by day.
+     * The watch history from the study log's shared "watchProgress" (userId to resourceId to
+     * {position, seconds, order of the last report}), less what the user cleared: the latest
+     * courses, or all lessons under the user's last study day ("studyDays").
      */
     static List<Map<String, Object>> watched(Server s, int userId, boolean latest) {
-        Map<Integer, Map<Integer, Long>> w = s.shared("watched", java.util.concurrent.ConcurrentHashMap::new);
-        List<Map.Entry<Integer, Long>> seen = new ArrayList<>(w.getOrDefault(userId, Map.of()).entrySet());
-        seen.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        List<Map<String, Object>> out = new ArrayList<>();
+        Map<Integer, Map<Integer, int[]>> progress = s.shared("watchProgress", java.util.concurrent.ConcurrentHashMap::new);
+        Map<Integer, Integer> cleared = s.shared("watchCleared", java.util.concurrent.ConcurrentHashMap::new);
+        Map<Integer, Map<String, Integer>> studyDays = s.shared("studyDays", java.util.concurrent.ConcurrentHashMap::new);
+        String day = studyDays.getOrDefault(userId, Map.of()).keySet().stream().max(String::compareTo).orElse(java.time.LocalDate.now().toString());
+        List<Map.Entry<Integer, int[]>> seen = new ArrayList<>(progress.getOrDefault(userId, Map.of()).entrySet());
+        seen.removeIf(e -> e.getValue()[2] <= cleared.getOrDefault(userId, 0));
+        seen.sort((a, b) -> b.getValue()[2] - a.getValue()[2]);
+        List<Map<String, Object>> out = new ArrayList<>(), lessons = new ArrayList<>();
         List<Integer> courses = new ArrayList<>();
-        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
-        for (Map.Entry<Integer, Long> e : seen) {
+        for (Map.Entry<Integer, int[]> e : seen) {
             for (JsonObject c : QuestionBank.objects(s.data("courses").getAsJsonArray())) {
                 String title = QuestionBank.lessonTitle(c, e.getKey());
                 if (title.isEmpty()) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("courseId", i(c, "courseId"));
-                m.put("courseAttributeType", i(c, "courseAttributeType"));
-                m.put("courseName", str(c, "courseName"));
-                m.put("posterKey", str(c, "coverUrl"));
-                m.put("majorName", QuestionBank.majorName(s, i(c, "majorId")));
-                m.put("resource", Map.of("resourceTitle", title));
+                Map<String, Object> m = QuestionBank.m("courseId", i(c, "courseId"), "courseAttributeType", i(c, "courseAttributeType"), "courseName", str(c, "courseName"),
+                        "posterKey", str(c, "coverUrl"), "majorName", QuestionBank.majorName(s, i(c, "majorId")), "resource", Map.of("resourceTitle", title));
                 if (latest && !courses.contains(i(c, "courseId"))) out.add(m);
                 courses.add(i(c, "courseId"));
-                days.computeIfAbsent(Server.time(e.getValue()).substring(0, 10), k -> new ArrayList<>()).add(m);
+                lessons.add(m);
             }
         }
-        if (!latest) days.forEach((day, list) -> out.add(Map.of("recordDate", day, "courseRecordList", list)));
+        if (!latest && !lessons.isEmpty()) out.add(QuestionBank.m("recordDate", day, "courseRecordList", lessons));
         return out;
+    }
+
+    /** Hides the history up to now; the watch positions stay for resuming. */
+    static void clearWatched(Server s, int userId) {
+        Map<Integer, Map<Integer, int[]>> progress = s.shared("watchProgress", java.util.concurrent.ConcurrentHashMap::new);
+        int last = progress.getOrDefault(userId, Map.of()).values().stream().mapToInt(p -> p[2]).max().orElse(0);
+        Map<Integer, Integer> cleared = s.shared("watchCleared", java.util.concurrent.ConcurrentHashMap::new);
+        cleared.put(userId, last);
     }
 }

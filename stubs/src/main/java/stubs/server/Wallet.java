@@ -18,7 +18,7 @@ import static stubs.server.QuestionBank.str;
 
 public class Wallet {
 
-    /** Goods types as the app sends them: 1 video course, 2 live course, 6 paper, 7 library. */
+    /** Goods types as the app sends them: 1 video course, 2 live course, 3 class, 4 face-to-face, 5 plan, 6 paper, 7 library. */
     static final int PAPER = 6, LIBRARY = 7;
     /** Coupon types and the range that only a branch school may use. */
     static final int REDUCE = 1, DISCOUNT = 2, EXCHANGE = 3, SCHOOL_ONLY = 4;
@@ -122,21 +122,57 @@ public class Wallet {
         a.records.add(0, m);
     }
 
+    /**
+     * Whether the user owns the goods. Course-like goods (1-5) are in the shared "purchases" or the
+     * free courses claimed ("claimedCourses"); a course or class also counts when a class or plan
+     * that holds it is owned. Papers and libraries are kept here.
+     */
     static boolean owns(Server s, int userId, int goodsType, int goodsId) {
-        if (goodsType == 1 || goodsType == 2) return HomeRoutes.bought(s, userId).contains(goodsId);
+        if (goodsType <= 5) {
+            Set<Integer> have = new java.util.HashSet<>(HomeRoutes.bought(s, userId));
+            Map<Integer, Set<Integer>> claimed = s.shared("claimedCourses", ConcurrentHashMap::new);
+            have.addAll(claimed.getOrDefault(userId, Set.of()));
+            if (have.contains(goodsId)) return true;
+            JsonObject cat = catalogue(s);
+            if (cat == null) return false;
+            Map<Integer, JsonObject> classes = new HashMap<>();
+            for (JsonObject c : QuestionBank.objects(cat.getAsJsonArray("classes"))) classes.put(i(c, "courseClassId"), c);
+            for (String kind : new String[]{"classes", "plans"}) {
+                for (JsonObject g : QuestionBank.objects(cat.getAsJsonArray(kind))) {
+                    if (!have.contains(i(g, kind.equals("classes") ? "courseClassId" : "coursePlanId"))) continue;
+                    if (holds(g, "courses", goodsId) || holds(g, "classes", goodsId) || holds(g, "offline", goodsId)) return true;
+                    if (g.has("classes")) for (int c : QuestionBank.ints(g, "classes")) if (classes.containsKey(c) && holds(classes.get(c), "courses", goodsId)) return true;
+                }
+            }
+            return false;
+        }
         Wallet w = of(s);
         synchronized (w) {
             return w.owned.getOrDefault(userId, Set.of()).contains(goodsType + "/" + goodsId);
         }
     }
 
+    private static boolean holds(JsonObject g, String key, int id) {
+        return g.has(key) && QuestionBank.ints(g, key).contains(id);
+    }
+
+    /** Gives the user the goods: course-like goods go to the shared "purchases". */
     void grant(int userId, JsonObject goods) {
         int type = i(goods, "goodsType"), id = i(goods, "goodsId");
-        if (type == 1 || type == 2) {
+        if (type <= 5) {
             Map<Integer, Set<Integer>> purchases = s.shared("purchases", ConcurrentHashMap::new);
             purchases.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet()).add(id);
         } else {
             owned.computeIfAbsent(userId, k -> new java.util.HashSet<>()).add(type + "/" + id);
+        }
+    }
+
+    /** The catalogue of classes, face-to-face courses and plans, or null where it isn't shipped. */
+    static JsonObject catalogue(Server s) {
+        try {
+            return s.data("catalogue").getAsJsonObject();
+        } catch (IllegalStateException e) {
+            return null;
         }
     }
 
@@ -153,6 +189,18 @@ public class Wallet {
             g.addProperty("sellType", i(src, "saleType"));
             g.addProperty("poster", str(src, "coverUrl"));
             g.addProperty("desc", str(src, "intro"));
+        } else if (type >= 3 && type <= 5) {
+            String[] keys = type == 3 ? new String[]{"classes", "courseClassId", "className", "posterUrl", "intro"}
+                    : type == 4 ? new String[]{"offline", "courseOfflineId", "offlineName", "posterUrl", "brief"}
+                    : new String[]{"plans", "coursePlanId", "planName", "coverUrl", "brief"};
+            JsonObject cat = catalogue(s);
+            if (cat != null) for (JsonObject o : QuestionBank.objects(cat.getAsJsonArray(keys[0]))) if (i(o, keys[1]) == id) src = o;
+            if (src == null) return null;
+            g.addProperty("goodsName", str(src, keys[2]));
+            g.addProperty("price", src.get("price").getAsDouble());
+            g.addProperty("sellType", i(src, "saleType"));
+            g.addProperty("poster", str(src, keys[3]));
+            g.addProperty("desc", str(src, keys[4]));
         } else if (type == PAPER || type == LIBRARY) {
             JsonObject q = s.data("questions").getAsJsonObject();
             for (JsonObject o : QuestionBank.objects(q.getAsJsonArray(type == PAPER ? "papers" : "libraries"))) {
