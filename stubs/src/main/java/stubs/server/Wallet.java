@@ -279,9 +279,18 @@ public class Wallet {
         return o;
     }
 
-    /** Closes an unpaid order whose time to pay is over, and frees its coupons. */
+    /**
+     * Closes an unpaid order whose time to pay is over, and frees its coupons; a paid order is
+     * complete once its time to ask for a refund is over.
+     */
     void expire(Order o) {
-        if (o.stage == 10 && System.currentTimeMillis() > o.payEnd) close(o, "超时未支付，订单自动关闭");
+        long now = System.currentTimeMillis();
+        if (o.stage == 10 && now > o.payEnd) close(o, "超时未支付，订单自动关闭");
+        if (o.status == 20 && o.stage == 20 && now > o.paid + i(data, "refundDays") * 86_400_000L) {
+            o.status = 60;
+            o.stage = 90;
+            operate(o, 5, "订单完成", "");
+        }
     }
 
     void close(Order o, String remark) {
