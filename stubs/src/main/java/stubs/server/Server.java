@@ -58,7 +58,11 @@ public class Server {
             QuestionRoutes::new,
             ExerciseRoutes::new,
             MineRoutes::new,
-            PayRoutes::new);
+            PayRoutes::new,
+            CatalogueRoutes::new,
+            StudyRoutes::new,
+            LiveRoutes::new,
+            DownloadRoutes::new);
 
     static final Gson GSON = new Gson();
 
