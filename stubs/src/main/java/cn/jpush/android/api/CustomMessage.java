@@ -1,0 +1,5 @@
+// Stand-in for JPush (CustomMessage): a message of the push service, which never arrives here.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+}
