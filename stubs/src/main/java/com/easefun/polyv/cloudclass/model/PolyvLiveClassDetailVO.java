@@ -1,0 +1,18 @@
+// Stand-in for the Polyv live-class SDK (cloudclass.model.PolyvLiveClassDetailVO): the details of a live channel.
+package com.easefun.polyv.cloudclass.model;
+
+public class PolyvLiveClassDetailVO {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String rtcType;
+
+        public String getRtcType() {
+            return rtcType;
+        }
+    }
+}
