@@ -21,7 +21,7 @@ public class ViewPager1Delegate extends ViewPager.SimpleOnPageChangeListener imp
 
     @Override
     public void onPageSelected(int position) {
-        mTabLayout.setCurrentItem(position, true, false);
+        if (position != mTabLayout.getCurrentItemIndex()) mTabLayout.setCurrentItem(position, true, false);
     }
 
     @Override

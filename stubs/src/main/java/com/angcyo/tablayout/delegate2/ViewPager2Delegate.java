@@ -21,7 +21,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
 
     @Override
     public void onPageSelected(int position) {
-        mTabLayout.setCurrentItem(position, true, false);
+        if (position != mTabLayout.getCurrentItemIndex()) mTabLayout.setCurrentItem(position, true, false);
     }
 
     @Override
