@@ -4,7 +4,8 @@
 // Host aliases: setHostAlias("api.example", "http://127.0.0.1:8080") sends every request whose URL names the
 // host api.example (any scheme or port) to http://127.0.0.1:8080 instead, keeping its path and query, e.g.
 // https://api.example/core/app/x?y=1 -> http://127.0.0.1:8080/core/app/x?y=1. Relative paths first take the
-// default domain (the app's Urls.BASE_URL, read at each request), and the alias applies to the result.
+// default domain - the app's base URL, Constants.getBaseUrl(), read at each request as generated code reads its
+// @DefaultDomain field, so Constants.setBaseUrl applies to the next request - and the alias applies to the result.
 // setHostAlias(host, null) removes an alias. applyHostAlias(url) gives the URL a request would go to.
 package rxhttp;
 
@@ -53,12 +54,12 @@ public final class RxHttpPlugins {
         return base + parsed.encodedPath() + (query != null ? "?" + query : "");
     }
 
-    /** The default domain of relative paths: the app's Urls.BASE_URL, which may change at run time. */
+    /** The default domain of relative paths: the app's Constants.getBaseUrl() (read by name: the stubs compile apart). */
     static String defaultDomain() {
         try {
-            return (String) Class.forName("com.zalnoza.app.study.common.Urls").getField("BASE_URL").get(null);
+            return (String) Class.forName("com.zalnoza.app.study.common.Constants").getMethod("getBaseUrl").invoke(null);
         } catch (ReflectiveOperationException e) {
-            return "";
+            throw new IllegalStateException("the app's Constants.getBaseUrl() is not there", e);
         }
     }
 }

@@ -71,10 +71,12 @@ public class AliMediaDownloader {
 
     public void prepare(VidAuth vidAuth) {
         mVid = vidAuth.getVid();
-        mUrl = vidAuth.mediaUrl();
         mStopped = false;
-        if (mUrl == null) {
-            error(ErrorCode.ERROR_UNKNOWN_ERROR, "the VOD service is not available");
+        try {
+            mUrl = vidAuth.mediaUrl();
+        } catch (IOException e) {
+            mUrl = null;
+            error(ErrorCode.ERROR_UNKNOWN_ERROR, e.getMessage());
             return;
         }
         new Thread(() -> {

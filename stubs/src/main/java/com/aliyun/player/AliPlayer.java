@@ -37,7 +37,7 @@ public class AliPlayer implements IPlayer {
     private static final long TICK_MS = 500;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PlayerConfig mConfig = new PlayerConfig();
-    private String mUrl;
+    private String mUrl, mSourceError;
     private int mState = IDLE, mGeneration;
     private long mDuration, mPositionBase, mStartedAt;
     private boolean mAutoPlay, mLoop, mStartWhenPrepared;
@@ -73,10 +73,17 @@ public class AliPlayer implements IPlayer {
 
     public void setDataSource(UrlSource source) {
         mUrl = source.getUri();
+        mSourceError = mUrl == null ? "no media address" : null;
     }
 
     public void setDataSource(VidAuth source) {
-        mUrl = source.mediaUrl();
+        try {
+            mUrl = source.mediaUrl();
+            mSourceError = null;
+        } catch (IOException e) {
+            mUrl = null;
+            mSourceError = e.getMessage();
+        }
     }
 
     public PlayerConfig getConfig() {
@@ -133,7 +140,7 @@ public class AliPlayer implements IPlayer {
 
     public void prepare() {
         final int generation = ++mGeneration;
-        final String url = mUrl;
+        final String url = mUrl, sourceError = mSourceError;
         mState = PREPARING;
         mHandler.removeCallbacks(mTick);
         mPositionBase = 0;
@@ -143,7 +150,7 @@ public class AliPlayer implements IPlayer {
             long duration = -1;
             String error = null;
             try {
-                if (url == null) throw new IOException("no media address (the VOD service is not available)");
+                if (url == null) throw new IOException(sourceError != null ? sourceError : "no media address");
                 duration = probe(url, timeout);
             } catch (Exception e) {
                 error = e.getMessage() != null ? e.getMessage() : e.toString();
@@ -265,6 +272,7 @@ public class AliPlayer implements IPlayer {
         mState = IDLE;
         mStartWhenPrepared = false;
         mUrl = null;
+        mSourceError = null;
         mDuration = 0;
         mPositionBase = 0;
     }

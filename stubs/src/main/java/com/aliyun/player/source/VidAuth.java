@@ -1,9 +1,18 @@
 // Stand-in for the Aliyun player SDK (source.VidAuth): a VOD video by id and play auth. Aliyun's VOD service,
-// which turns these into a media address, is not here: the stand-in players and downloaders use the play auth
-// as the address when it is one (http(s) or file:), and otherwise fail as without the service.
+// which turns these into a media address, is not here. Like Aliyun's, the play auth is Base64 of a JSON object;
+// the stand-in player and downloader take the address from its "playUrl" and refuse it after its "expireTime"
+// (ms); any other play auth fails as without the service.
 package com.aliyun.player.source;
 
+import android.util.Base64;
+
 import com.aliyun.player.VidPlayerConfigGen;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class VidAuth {
     private String vid, playAuth, title, region;
@@ -37,9 +46,14 @@ public class VidAuth {
         this.playConfig = playConfig;
     }
 
-    /** The media address the play auth gives, or null without the VOD service. */
-    public String mediaUrl() {
-        return playAuth != null && (playAuth.startsWith("http://") || playAuth.startsWith("https://")
-                || playAuth.startsWith("file:") || playAuth.startsWith("/")) ? playAuth : null;
+    /** The media address the play auth gives. */
+    public String mediaUrl() throws IOException {
+        try {
+            JSONObject auth = new JSONObject(new String(Base64.decode(playAuth, Base64.DEFAULT), StandardCharsets.UTF_8));
+            if (auth.optLong("expireTime", Long.MAX_VALUE) < System.currentTimeMillis()) throw new IOException("the play auth has expired");
+            return auth.getString("playUrl");
+        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
+            throw new IOException("the VOD service is not available");
+        }
     }
 }
