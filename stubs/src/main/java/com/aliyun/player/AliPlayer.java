@@ -1,9 +1,9 @@
 // Stand-in for the Aliyun player SDK (AliPlayer): a player without a decoder. prepare() checks that the media
 // answers (a file that exists, or an http(s) address that replies 2xx, through RxHttpPlugins' host aliases) and
 // learns the duration from the reply's X-Content-Duration header (seconds) or the platform's metadata reader;
-// then a playback clock runs: start, pause, seek and stop move it, CurrentPosition is reported every 500 ms,
-// and reaching the duration completes (or loops). An address that does not answer, or a vid source without
-// the VOD service (see VidAuth), ends in onError. Nothing is drawn on the display.
+// then a playback clock runs: start, pause, seek, stop and setSpeed move it, CurrentPosition is reported every
+// 500 ms, and reaching the duration completes (or loops). An address that does not answer, or a vid source
+// whose play auth gives no address (see VidAuth), ends in onError. Nothing is drawn on the display.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -40,6 +40,7 @@ public class AliPlayer implements IPlayer {
     private String mUrl, mSourceError;
     private int mState = IDLE, mGeneration;
     private long mDuration, mPositionBase, mStartedAt;
+    private float mSpeed = 1f;
     private boolean mAutoPlay, mLoop, mStartWhenPrepared;
     private OnPreparedListener mOnPreparedListener;
     private OnCompletionListener mOnCompletionListener;
@@ -250,6 +251,13 @@ public class AliPlayer implements IPlayer {
         mPositionBase = 0;
     }
 
+    /** Playback rate of the clock, e.g. 1.5 */
+    public void setSpeed(float speed) {
+        mPositionBase = getCurrentPosition();
+        mStartedAt = SystemClock.uptimeMillis();
+        mSpeed = speed > 0 ? speed : 1f;
+    }
+
     public void seekTo(long position) {
         long p = Math.max(0, mDuration > 0 ? Math.min(position, mDuration) : position);
         mPositionBase = p;
@@ -258,7 +266,7 @@ public class AliPlayer implements IPlayer {
     }
 
     private long getCurrentPosition() {
-        long p = mState == STARTED ? mPositionBase + SystemClock.uptimeMillis() - mStartedAt : mPositionBase;
+        long p = mState == STARTED ? mPositionBase + (long) ((SystemClock.uptimeMillis() - mStartedAt) * mSpeed) : mPositionBase;
         return mDuration > 0 ? Math.min(p, mDuration) : p;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-public class PolyvPPTWebView extends WebView {
+public class PolyvPPTWebView extends WebView implements IPolyvPPTView {
     public PolyvPPTWebView(Context context) {
         super(context);
     }

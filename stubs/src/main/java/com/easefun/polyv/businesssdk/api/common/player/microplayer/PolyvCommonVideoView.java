@@ -33,6 +33,18 @@ public class PolyvCommonVideoView extends FrameLayout {
     public void seekTo(int position) {
     }
 
+    public void setSpeed(float speed) {
+    }
+
+    /** ms */
+    public int getCurrentPosition() {
+        return 0;
+    }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
     /** Called when the network comes back. */
     protected void onNetWorkRecover() {
     }
