@@ -19,7 +19,7 @@ public class AuditionEntity {
         private String resourceTitle;
         private String coverUrl;
         private int viewNum;
-        private int outlineYear;
+        private Integer outlineYear;
 
         public int getResourceId() {
             return resourceId;
@@ -41,7 +41,7 @@ public class AuditionEntity {
             return viewNum;
         }
 
-        public int getOutlineYear() {
+        public Integer getOutlineYear() {
             return outlineYear;
         }
     }

@@ -9,7 +9,15 @@ public class PolyvLiveClassDetailVO {
     }
 
     public static class DataBean {
-        private String rtcType;
+        private String rtcType, watchStatus, startTime;
+
+        public String getWatchStatus() {
+            return watchStatus;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
 
         public String getRtcType() {
             return rtcType;

@@ -105,6 +105,12 @@ public class GetFreeCourseActivity extends MyActivity {
     }
 
 
+    /**
+     * 领取结果回调
+     */
+    public interface FreeResultCallback extends BaseActivity.ActivityCallback {
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_share,R.id.tv_copy,R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {

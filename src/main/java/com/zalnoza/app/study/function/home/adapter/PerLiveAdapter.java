@@ -1,5 +1,7 @@
 package com.zalnoza.app.study.function.home.adapter;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -66,7 +68,7 @@ public class PerLiveAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 Glide.with(getContext())
                         .load(liveContent.getLecturerHeadPic())
                         .transform(new RoundedCorners(10))
-                        .into(Objects.requireNonNull(holder.findView(R.id.iv_teacher_header)));
+                        .into(Objects.requireNonNull((ImageView) holder.findView(R.id.iv_teacher_header)));
 
                 // The divider image is hidden on the last row only. The else branch restores it on
                 // recycled rows.

@@ -4,7 +4,20 @@ package com.easefun.polyv.cloudclass.model.point_reward;
 public class PolyvPointRewardSettingVO {
     public static class GoodsBean {
         private int goodId;
-        private String goodImg, goodName;
+        private String goodImg, goodName, goodEnabled;
+        private int goodPrice;
+
+        public void setGoodId(int goodId) {
+            this.goodId = goodId;
+        }
+
+        public void setGoodPrice(int goodPrice) {
+            this.goodPrice = goodPrice;
+        }
+
+        public void setGoodEnabled(String goodEnabled) {
+            this.goodEnabled = goodEnabled;
+        }
 
         public int getGoodId() {
             return goodId;
