@@ -130,7 +130,7 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
         postDelayed(hideDanmu, 3000);
     }
 
-    private final Runnable hideDanmu = () -> tvDanmu.setVisibility(View.GONE);
+    private final Runnable hideDanmu = () -> this.tvDanmu.setVisibility(View.GONE);
 
     @Override
     protected void onDetachedFromWindow() {
