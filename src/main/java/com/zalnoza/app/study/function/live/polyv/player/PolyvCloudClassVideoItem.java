@@ -28,7 +28,7 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
     final ImageView loadingImage;
     private final ImageView noStreamImage;
     private final TextView tvCountDown;
-    private final TextView tvDanmu;
+    private TextView tvDanmu;
     LiveVideoStartListener liveVideoStartListener;
     private CountDownTimer countDownTimer;
 
@@ -130,7 +130,7 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
         postDelayed(hideDanmu, 3000);
     }
 
-    private final Runnable hideDanmu = () -> this.tvDanmu.setVisibility(View.GONE);
+    private final Runnable hideDanmu = () -> tvDanmu.setVisibility(View.GONE);
 
     @Override
     protected void onDetachedFromWindow() {
