@@ -1,0 +1,29 @@
+package com.zalnoza.component.function.app;
+
+import android.app.Application;
+
+import com.hjq.toast.ToastUtils;
+import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.http.RxHttpConfig;
+
+/**
+ * Application：保存全局实例，并在第一个请求之前配置好接口域名、请求缓存和吐司。
+ * 需联网的第三方 SDK 在用户同意隐私协议后由 ThirdJarInitUtil 初始化。
+ */
+public class ZalnoZaApplication extends Application {
+
+    public static ZalnoZaApplication instance;
+
+    public static ZalnoZaApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ToastUtils.init(this);
+        Constants.applyBaseUrl();
+        RxHttpConfig.initRxHttpCache(this);
+    }
+}
