@@ -47,8 +47,30 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         return mTitleSet != null && position < mTitleSet.length ? mTitleSet[position] : null;
     }
 
+    /**
+     * 以 Fragment 本身作为页面标识，插入页面后已有的页面不会错位
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragmentSet.get(position));
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragmentSet.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
     public void addFragment(F fragment) {
         mFragmentSet.add(fragment);
+    }
+
+    /**
+     * 在指定位置插入页面并刷新
+     */
+    public void addFragment(F fragment, int position) {
+        mFragmentSet.add(position, fragment);
+        notifyDataSetChanged();
     }
 
     public void setFragment(List<F> fragments) {

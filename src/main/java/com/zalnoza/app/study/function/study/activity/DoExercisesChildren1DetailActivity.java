@@ -138,7 +138,7 @@ public class DoExercisesChildren1DetailActivity extends MyActivity {
     private void getData() {
         DoExercisesChildren1DetailRequestEntity requestEntity = new DoExercisesChildren1DetailRequestEntity();
         requestEntity.chapterId = chapterId;
-        mDisposable = RxHttpConfig.post(requestEntity, "/app/question/study/chapter/section/query", new RxHttpListener<String>() {
+        mDisposable = RxHttpConfig.post(requestEntity, "/app/question/study/chapter/section/query", new RxHttpListener() {
             @Override
             public void onSuccess(String s) {
                 // An empty body or a null parsed entity leaves the list untouched, and the refresh
