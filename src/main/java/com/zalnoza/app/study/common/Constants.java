@@ -1,5 +1,7 @@
 package com.zalnoza.app.study.common;
 
+import android.text.TextUtils;
+
 import com.zalnoza.app.study.BuildConfig;
 import com.zalnoza.app.study.helper.SPHelper;
 
@@ -43,24 +45,27 @@ public class Constants {
     private static final String KEY_BASE_URL = "base_url";
 
     /**
-     * 接口域名：未切换过时为构建配置中的域名
+     * 接口域名：即 RxHttp 的默认域名 Urls.BASE_URL
      */
     public static String getBaseUrl() {
-        return SPHelper.getString(KEY_BASE_URL, BuildConfig.BASE_URL);
+        return Urls.BASE_URL;
     }
 
     /**
-     * 切换接口域名，保存后立即用于之后的请求
+     * 切换接口域名：之后的请求立即使用，并保存下来供下次启动使用
      */
     public static void setBaseUrl(String baseUrl) {
+        Urls.BASE_URL = baseUrl;
         SPHelper.putString(KEY_BASE_URL, baseUrl);
-        applyBaseUrl();
     }
 
     /**
-     * 把当前域名交给 RxHttp 作为相对路径请求的默认域名
+     * 启动时恢复切换过的接口域名
      */
-    public static void applyBaseUrl() {
-        // TODO hand getBaseUrl() to the rxhttp stand-in
+    public static void initBaseUrl() {
+        String baseUrl = SPHelper.getString(KEY_BASE_URL, "");
+        if (!TextUtils.isEmpty(baseUrl)) {
+            Urls.BASE_URL = baseUrl;
+        }
     }
 }

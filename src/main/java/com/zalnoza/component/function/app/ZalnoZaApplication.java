@@ -25,7 +25,7 @@ public class ZalnoZaApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         ToastUtils.init(this);
-        Constants.applyBaseUrl();
+        Constants.initBaseUrl();
         RxHttpConfig.initRxHttpCache(this);
     }
 }
