@@ -109,7 +109,7 @@ public abstract class BaseLazyFragment<A extends MyActivity, P extends BasePrese
         return mActivity;
     }
 
-    public View findViewById(int id) {
+    public <V extends View> V findViewById(int id) {
         return mRootView == null ? null : mRootView.findViewById(id);
     }
 
