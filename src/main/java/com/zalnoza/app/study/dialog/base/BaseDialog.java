@@ -144,11 +144,13 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
         public B setContentView(View view) {
             mContentView = view;
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params != null && params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
-                mWidth = params.width;
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            if (mDialog != null) mDialog.setContentView(view);
+            if (view.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+            if (mDialog != null) mDialog.setContentView(view, view.getLayoutParams());
             return (B) this;
         }
 
@@ -215,7 +217,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
                 throw new IllegalArgumentException("Dialog layout cannot be empty");
             }
             mDialog = new BaseDialog(mContext, mThemeId);
-            mDialog.setContentView(mContentView);
+            mDialog.setContentView(mContentView, mContentView.getLayoutParams());
             mDialog.setCancelable(mCancelable);
             mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
             if (mAnimStyle != 0) mDialog.setAnimStyle(mAnimStyle);
