@@ -1,5 +1,7 @@
 package com.zalnoza.app.study.common;
 
+import com.zalnoza.component.common.CourseAttributeTypeConst;
+
 /**
  * 题目所属的业务类型（belongType）
  */
@@ -58,6 +60,6 @@ public class BelongTypeConst {
      * 课程的课后练习：录播课为 5，其余课程为 6
      */
     public static int getBelongType(int courseAttributeType) {
-        return courseAttributeType == PaymentTypeConst.VIDEO ? COURSE_VIDEO : COURSE_OTHER;
+        return courseAttributeType == CourseAttributeTypeConst.VIDEO ? COURSE_VIDEO : COURSE_OTHER;
     }
 }
