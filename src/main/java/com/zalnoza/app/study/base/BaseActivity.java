@@ -498,6 +498,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
             lastShowTime = current;
             return;
         }
+        lastShowTime = current;
         // The cancelable flag applies only when a new dialog is built.
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialogBuilder.Builder(getActivity())
