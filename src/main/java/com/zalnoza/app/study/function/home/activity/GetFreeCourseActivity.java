@@ -109,6 +109,12 @@ public class GetFreeCourseActivity extends MyActivity {
      * 领取结果回调
      */
     public interface FreeResultCallback extends BaseActivity.ActivityCallback {
+        void callback(int resultCode, Intent data);
+
+        @Override
+        default void onActivityResult(int resultCode, Intent data) {
+            callback(resultCode, data);
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.iv_share,R.id.tv_copy,R.id.tv_confirm})

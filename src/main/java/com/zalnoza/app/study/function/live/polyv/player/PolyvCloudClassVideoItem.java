@@ -28,7 +28,7 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
     final ImageView loadingImage;
     private final ImageView noStreamImage;
     private final TextView tvCountDown;
-    private final TextView tvDanmu;
+    private TextView tvDanmu;
     LiveVideoStartListener liveVideoStartListener;
     private CountDownTimer countDownTimer;
 
