@@ -3,10 +3,21 @@ package com.zalnoza.app.study;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import rxhttp.RxHttpPlugins;
@@ -22,10 +33,36 @@ public final class TestServer {
     private TestServer() {}
 
     public static Server start() {
-        if (server == null) server = Server.start(0);
+        if (server == null) {
+            server = Server.start(0);
+            offline();
+        }
         Constants.setBaseUrl(server.baseUrl() + "/core");
+        // A phone always has an ANDROID_ID; Robolectric's is empty.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");
         for (String host : HOSTS) RxHttpPlugins.setHostAlias(host, server.baseUrl());
         return server;
+    }
+
+    /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
+    private static void offline() {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<Proxy> refused = List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed)));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? List.of(Proxy.NO_PROXY) : refused;
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper for ms of app time, letting background replies reach it. */

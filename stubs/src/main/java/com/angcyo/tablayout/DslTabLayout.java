@@ -88,14 +88,14 @@ public class DslTabLayout extends LinearLayout {
     }
 
     /**
-     * Selects the tab at index. The config's onSelectItemView may refuse it by returning true; the
-     * listeners are told when notify is true.
+     * Selects the tab at index. The config's onSelectItemView is told when the tab's state changes (not on a
+     * reselect) and may refuse it by returning true; the listeners are told when notify is true.
      */
     public void setCurrentItem(int index, boolean notify, boolean fromUser) {
         if (index < 0 || index >= getChildCount()) return;
         int from = mCurrentIndex;
         boolean reselect = from == index;
-        if (mConfig.onSelectItemView != null
+        if (!reselect && mConfig.onSelectItemView != null
                 && Boolean.TRUE.equals(mConfig.onSelectItemView.invoke(getChildAt(index), index, true, fromUser))) {
             return;
         }
