@@ -33,7 +33,7 @@ public class HomeRoutes implements Route {
                     out.add("groupId", group.get("groupId"));
                     out.add("groupName", group.get("groupName"));
                     JsonArray majors = new JsonArray();
-                    for (JsonElement m : group.getAsJsonArray("majors")) majors.add(item(m.getAsJsonObject(), new JsonArray()));
+                    for (JsonElement m : group.getAsJsonArray("majors")) majors.add(item(company(m.getAsJsonObject(), parent), new JsonArray()));
                     out.add("majorList", majors);
                     groups.add(out);
                 }
@@ -149,10 +149,21 @@ public class HomeRoutes implements Route {
         o.add("majorId", major.get("majorId"));
         o.add("majorName", major.get("majorName"));
         o.add("majorAlias", major.get("majorName"));
-        o.add("externalCompany", Server.GSON.toJsonTree(Map.of("companyId", 1, "companyName", "学习平台")));
+        // The company a major belongs to: the app's own (0) unless the data names a partner (2 opens the JZT screens).
+        o.add("externalCompany", Server.GSON.toJsonTree(Map.of("companyId", major.has("companyId") ? major.get("companyId").getAsInt() : 0,
+                "companyName", major.has("companyName") ? major.get("companyName").getAsString() : "学习平台")));
         o.add("majorList", new JsonArray());
         o.add("groupList", groups);
         return o;
+    }
+
+    /** The major with its top major's company. */
+    private static JsonObject company(JsonObject major, JsonObject parent) {
+        if (parent.has("companyId")) {
+            major.add("companyId", parent.get("companyId"));
+            major.add("companyName", parent.get("companyName"));
+        }
+        return major;
     }
 
     /** The major (a top one or a chosen one) as a MajorItemEntity, or null. */
@@ -162,7 +173,7 @@ public class HomeRoutes implements Route {
             if (parent.get("majorId").getAsInt() == id) return item(parent, new JsonArray());
             for (JsonElement g : parent.getAsJsonArray("groups")) {
                 for (JsonElement m : g.getAsJsonObject().getAsJsonArray("majors")) {
-                    if (m.getAsJsonObject().get("majorId").getAsInt() == id) return item(m.getAsJsonObject(), new JsonArray());
+                    if (m.getAsJsonObject().get("majorId").getAsInt() == id) return item(company(m.getAsJsonObject(), parent), new JsonArray());
                 }
             }
         }
