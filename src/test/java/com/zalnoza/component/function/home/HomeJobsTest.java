@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,25 +28,40 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.app.study.widget.aliyun.AliVideoPlayerView;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
+import com.zalnoza.component.function.home.activity.CourseLiveActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
+import com.zalnoza.component.function.home.activity.CourseSystemNewActivity;
 import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
 import com.zalnoza.component.function.home.activity.SelectMajorDataActivity;
+import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
+import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.Accounts;
 import stubs.server.Server;
 
@@ -50,10 +71,19 @@ public class HomeJobsTest {
     private Server server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is static; a test that ended right after a click leaves it off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+        taps.setAccessible(true);
+        Arrays.fill((long[]) taps.get(null), -1_000_000L);
         server = TestServer.start();
         SPHelper.putBoolean("show_protocol_dialog", false);
         JztMajorHelper.saveMajor(1, 101, "护士执业资格", 0);
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private Accounts.User login() {
@@ -200,5 +230,110 @@ public class HomeJobsTest {
         RecyclerView offline = c.findViewById(R.id.list);
         offline.getChildAt(0).performClick();
         assertEquals(FaceToFaceDetailActivity.class.getName(), next(c));
+    }
+
+    @Test
+    public void planDetailShowsThePlanPlaysItsTrialAndAsksToLogInBeforeBuying() {
+        HomeNewFragment f = home();
+        list(f.mHotContainer).getChildAt(0).performClick();
+        CoursePlanDetailActivity p = open(CoursePlanDetailActivity.class, f.getActivity());
+        View pages = p.findViewById(R.id.vp2_content);
+        assertTrue(TestServer.idleUntil(() -> texts(pages).contains("护士资格 全程精品班")));
+        assertTrue(texts(pages).contains("护士资格 旗舰计划|1999.0|"));
+        p.findViewById(R.id.tv_start_audition).performClick();
+        TestServer.idle(300);
+        p.findViewById(R.id.alivod_play).performClick();
+        assertTrue(TestServer.idleUntil(() -> ((AliVideoPlayerView) p.findViewById(R.id.video_play_view)).isPlaying()));
+        p.findViewById(R.id.tv_do_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), next(p));
+    }
+
+    private static Intent plan(int id) {
+        return new Intent(ApplicationProvider.getApplicationContext(), CoursePlanDetailActivity.class).putExtra("course_plan_id", id);
+    }
+
+    @Test
+    public void unpaidPlanKeepsItsBuyBarAndStartsCheckoutWhileABoughtPlanHidesIt() {
+        Accounts.User u = login();
+        CoursePlanDetailActivity p = open(CoursePlanDetailActivity.class, plan(801));
+        assertTrue(TestServer.idleUntil(() -> texts(p.findViewById(R.id.vp2_content)).contains("护士资格 旗舰计划")));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.view_bottom).getVisibility());
+        p.findViewById(R.id.tv_do_buy).performClick();
+        assertEquals(PaymentPlatformActivity.class.getName(), next(p));
+        server.<Map<Integer, Set<Integer>>>shared("purchases", ConcurrentHashMap::new).put(u.userId, Set.of(801));
+        CoursePlanDetailActivity bought = open(CoursePlanDetailActivity.class, plan(801));
+        assertTrue(TestServer.idleUntil(() -> bought.findViewById(R.id.view_bottom).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void courseSystemFromANotificationListsTheMajorsPlans() {
+        Bundle push = new Bundle();
+        push.putString("notificationType", "24");
+        push.putString("notificationParam", "101");
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+                .putExtra("EXTRA_NOTIFICATION_BUNDLE", push)).setup().get();
+        CourseSystemNewActivity c = open(CourseSystemNewActivity.class, m);
+        assertTrue(TestServer.idleUntil(() -> c.findViewById(R.id.rv_list) != null));
+        String shown = texts(c.findViewById(R.id.rv_course_system));
+        assertTrue(shown, shown.contains("护士执业资格课程体系，共2个计划") && shown.contains("护士资格 入门计划：免费体验班与考点速记。"));
+        RecyclerView plans = c.findViewById(R.id.rv_list);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.getChildAt(0).performClick();
+        assertEquals(CoursePlanDetailActivity.class.getName(), next(c));
+    }
+
+    @Test
+    public void faceToFaceDetailShowsSeatsAndAddressItsCatalogAndNoMapAppToOpen() {
+        HomeNewFragment f = home();
+        list(f.mCourseFaceContainer).getChildAt(0).performClick();
+        FaceToFaceDetailActivity d = open(FaceToFaceDetailActivity.class, f.getActivity());
+        ViewPager2 pages = d.findViewById(R.id.page);
+        assertTrue(TestServer.idleUntil(() -> texts(pages).contains("护士资格 北京考前面授集训")));
+        assertTrue(texts(pages).contains("预留40个座位|") && texts(pages).contains("北京市海淀区中关村大街1号"));
+        d.findViewById(R.id.iv_to_map).performClick();
+        assertEquals("未检测到手机中的地图软件", ShadowToast.getTextOfLatestToast());
+        pages.setCurrentItem(1, false);
+        assertTrue(TestServer.idleUntil(() -> texts(pages).contains("内外科护理 串讲")));
+    }
+
+    @Test
+    public void mapChoiceOffersOnlyTheInstalledMapApp() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(amap);
+        FaceToFaceDetailActivity d = open(FaceToFaceDetailActivity.class, new Intent(ApplicationProvider.getApplicationContext(), FaceToFaceDetailActivity.class).putExtra("id", 702));
+        assertTrue(TestServer.idleUntil(() -> d.findViewById(R.id.iv_to_map) != null && texts(d.findViewById(R.id.page)).contains("上海市浦东新区世纪大道100号")));
+        d.findViewById(R.id.iv_to_map).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(View.GONE, sheet.findViewById(R.id.baidu).getVisibility());
+        sheet.findViewById(R.id.map_god).performClick();
+        Intent map = shadowOf(d).getNextStartedActivity();
+        assertTrue(map.getDataString(), map.getDataString().startsWith("androidamap://viewMap") && map.getDataString().contains("lat=31.23"));
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void liveScheduleStoresAReminderForAFreeLessonAndOffersToBuyAPaidOne() {
+        Accounts.User u = login();
+        HomeNewFragment f = home();
+        f.tvMoreLive.performClick();
+        CourseLiveActivity l = open(CourseLiveActivity.class, f.getActivity());
+        ViewPager2 days = l.findViewById(R.id.vp_content);
+        assertTrue(TestServer.idleUntil(() -> texts(days).contains("公开课 答题技巧") && texts(days).contains("冲刺直播2 外科护理高频考点")));
+        assertTrue(texts(l.findViewById(R.id.tab_layout)).startsWith("全部|"));
+        RecyclerView all = pageList(days);
+        row(all, "公开课 答题技巧").findViewById(R.id.tv_wake_up).performClick();
+        assertTrue(TestServer.idleUntil(() -> texts(row(all, "公开课 答题技巧")).contains("已提醒")));
+        assertTrue(server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).get(u.userId).contains(10042));
+        TestServer.idle(600);
+        row(all, "冲刺直播2 外科护理高频考点").findViewById(R.id.tv_wake_up).performClick();
+        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此课程购买后可预约并观看")));
+        assertEquals(1, server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).get(u.userId).size());
     }
 }
