@@ -861,7 +861,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
             if (UserUtils.toLogin(getAttachActivity())) return;
 
-            if (view.getId() == R.id.tv_wake_up) {
+            if (view.getId() == R.id.tv_desc) {
                 // 防止连续点击
                 if (DoubleClickHelper.isOnDoubleClick(200)) {
                     return;

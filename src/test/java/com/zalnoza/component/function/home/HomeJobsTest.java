@@ -34,6 +34,8 @@ import com.zalnoza.app.study.widget.aliyun.AliVideoPlayerView;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
+import com.zalnoza.component.function.home.audition.AuditionActivity;
+import com.zalnoza.component.function.home.audition.AuditionPlayerActivity;
 import com.zalnoza.component.function.home.activity.CourseLiveActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
 import com.zalnoza.component.function.home.activity.CourseSystemNewActivity;
@@ -139,6 +141,8 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains("护士执业资格|") && shown.contains("护理|药学|临床医学|"));
         assertTrue(f.mCourseLiveAdapter.getItemCount() > 1);
         assertTrue(shown.contains("护士资格 旗舰计划") && shown.contains("护士资格 入门计划"));
+        ((ViewGroup) ((ViewGroup) f.banner).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(VideoCourseInfoActivity.class.getName(), next(m));
         f.getView().findViewById(R.id.tv_major_name).performClick();
         assertEquals(SelectMajorDataActivity.class.getName(), next(m));
         TestServer.idle(100);
@@ -335,5 +339,46 @@ public class HomeJobsTest {
         row(all, "冲刺直播2 外科护理高频考点").findViewById(R.id.tv_wake_up).performClick();
         assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此课程购买后可预约并观看")));
         assertEquals(1, server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).get(u.userId).size());
+    }
+
+    @Test
+    public void freeAuditionListsTrialLessonsAndPlaysOneWithItsRecommendations() {
+        HomeNewFragment f = home();
+        f.tvFreeCourse.performClick();
+        AuditionActivity a = open(AuditionActivity.class, f.getActivity());
+        RecyclerView lessons = a.findViewById(R.id.list);
+        assertTrue(TestServer.idleUntil(() -> lessons.getAdapter().getItemCount() > 1));
+        assertTrue(texts(lessons).contains("第1讲 生命体征的评估|"));
+        lessons.getChildAt(0).performClick();
+        AuditionPlayerActivity p = open(AuditionPlayerActivity.class, a);
+        RecyclerView goods = p.findViewById(R.id.list);
+        assertTrue(TestServer.idleUntil(() -> goods.getAdapter().getItemCount() == 3 && texts(goods).contains("护士资格 旗舰计划")));
+        assertTrue(texts(p.findViewById(R.id.group)).contains("讲师：王静|"));
+        p.findViewById(R.id.tv_learn).performClick();
+        TestServer.idle(300);
+        p.findViewById(R.id.alivod_play).performClick();
+        assertTrue(TestServer.idleUntil(() -> ((AliVideoPlayerView) p.findViewById(R.id.video_play_view)).isPlaying()));
+        row(goods, "护士资格 旗舰计划").performClick();
+        assertEquals(CoursePlanDetailActivity.class.getName(), next(p));
+    }
+
+    @Test
+    public void homeReminderNeedsALoginAndNotificationsOnThenIsStored() {
+        HomeNewFragment f = home();
+        View remind = list(f.mLiveContainer).getChildAt(1).findViewById(R.id.tv_desc);
+        remind.performClick();
+        assertEquals(LoginActivity.class.getName(), next(f.getActivity()));
+        Accounts.User u = login();
+        SPHelper.putBoolean("msg_learn_secretary", false);
+        TestServer.idle(600);
+        remind.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("请前往设置开启消息通知"));
+        assertTrue(server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).getOrDefault(u.userId, Set.of()).isEmpty());
+        SPHelper.putBoolean("msg_learn_secretary", true);
+        TestServer.idle(600);
+        remind.performClick();
+        assertTrue(TestServer.idleUntil(() -> "已提醒".contentEquals(((TextView) remind).getText())));
+        assertEquals("提醒成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -26,7 +26,7 @@ public class HomeNewLiveListAdapter extends BaseQuickAdapter<HomeResponseEntity.
 
     public HomeNewLiveListAdapter() {
         super(R.layout.layout_item_home_live_list);
-        addChildClickViewIds(R.id.fl_teacher);
+        addChildClickViewIds(R.id.fl_teacher, R.id.tv_desc);
         // Calendar.MONTH is zero-based, hence the +1. Both parts are zero-padded, so month 3, day
         // 5 gives "03-05", matching the date inside liveStartTime.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
