@@ -91,7 +91,10 @@ public class AppRoutes implements Route {
             Server.log("user action: " + r.body);
             return ok(null);
         });
-        s.get("/files", r -> file(r.rest()));
+        s.get("/files", r -> {
+            StudyRoutes.mediaLength(s, r);
+            return file(r.rest());
+        });
         // The handout preview host: a handout's pages as images, pageSize at a time.
         s.post("/preview", r -> {
             String url = r.str("fileUrl") != null ? r.str("fileUrl") : r.str("url");

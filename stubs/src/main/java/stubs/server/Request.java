@@ -80,6 +80,11 @@ public class Request {
         return ex.getRequestHeaders().getFirst(name);
     }
 
+    /** Sets a header of the reply, e.g. the length of a media file. */
+    public void replyHeader(String name, String value) {
+        ex.getResponseHeaders().set(name, value);
+    }
+
     public String remoteIp() {
         return ex.getRemoteAddress().getAddress().getHostAddress();
     }

@@ -405,8 +405,6 @@ public class StudyRoutes implements Route {
             Object l = CatalogueRoutes.lecturer(s, cl[0].get("lecturerName").getAsString());
             if (!lecturers.contains(l)) lecturers.add(l);
         }
-        boolean paper = false;
-        for (JsonObject[] cl : lessons) paper |= courseSet(s, "coursePapers", cl[1].get("resourceId").getAsInt()) != null;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("courseId", id);
         m.put("courseName", CatalogueRoutes.name(g));
@@ -418,7 +416,8 @@ public class StudyRoutes implements Route {
         m.put("coverKey", type == CLASS ? g.get("posterUrl").getAsString() : g.get("coverUrl").getAsString());
         m.put("courseIntro", g.get("intro").getAsString());
         m.put("description", "<p>" + g.get("intro").getAsString() + "</p>");
-        m.put("testPaperFlag", paper);
+        // A course that is itself a stage test (flagged in the data) opens the stage exam page.
+        m.put("testPaperFlag", g.has("testPaperFlag") && g.get("testPaperFlag").getAsBoolean());
         m.put("playbackType", 2);
         m.put("classCourseType", type == CLASS ? item.get("classCourseType") : 0);
         m.put("majorId", g.get("majorId").getAsInt());
@@ -587,7 +586,9 @@ public class StudyRoutes implements Route {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("playAuth", "");
         m.put("videoId", live ? "pb" + rid : l.get("videoId").getAsString());
-        m.put("playUrl", l.get("playUrl").getAsString());
+        // A trial lesson of a course the user does not own plays only its trial part.
+        int preview = !bought && sale != 1 && l.has("auditionDuration") ? l.get("auditionDuration").getAsInt() : 0;
+        m.put("playUrl", l.get("playUrl").getAsString() + (preview > 0 ? "?preview=" + preview : ""));
         m.put("resourceId", rid);
         m.put("resourceAttributeType", l.get("resourceAttributeType").getAsInt());
         m.put("resourceTitle", l.get("resourceTitle").getAsString());
@@ -611,6 +612,21 @@ public class StudyRoutes implements Route {
         m.put("liveStartTime", live ? Server.time(CatalogueRoutes.start(s, l)) : null);
         m.put("liveEndTime", live ? Server.time(CatalogueRoutes.end(s, l)) : null);
         return m;
+    }
+
+    /**
+     * A lesson's media file tells the player its length (X-Content-Duration, seconds): the
+     * lesson's duration, or the trial part of it that a trial play address names (?preview=).
+     */
+    static void mediaLength(Server s, Request r) {
+        String url = s.baseUrl() + "/files/" + r.rest();
+        for (JsonObject c : CatalogueRoutes.courses(s)) {
+            for (JsonObject l : list(c.get("lessons"))) {
+                if (!url.equals(l.get("playUrl").getAsString())) continue;
+                int preview = Integer.parseInt(r.query.getOrDefault("preview", "0"));
+                r.replyHeader("X-Content-Duration", String.valueOf(preview > 0 ? Math.min(preview, duration(l)) : duration(l)));
+            }
+        }
     }
 
     /** The user's goods (bought or claimed), with plans holding their classes and courses. */

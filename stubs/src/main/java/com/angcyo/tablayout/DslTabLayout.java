@@ -19,7 +19,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,9 +48,10 @@ public class DslTabLayout extends LinearLayout {
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                for (int i = 0; i < getChildCount(); i++) {
-                    View child = getChildAt(i);
-                    if (child.getVisibility() == VISIBLE && e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
+                List<View> tabs = tabs();
+                for (int i = 0; i < tabs.size(); i++) {
+                    View child = tabs.get(i);
+                    if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
                         setCurrentItem(i, true, true);
                         break;
                     }
@@ -92,19 +95,21 @@ public class DslTabLayout extends LinearLayout {
      * listeners are told when notify is true.
      */
     public void setCurrentItem(int index, boolean notify, boolean fromUser) {
-        if (index < 0 || index >= getChildCount()) return;
+        List<View> tabs = tabs();
+        if (index < 0 || index >= tabs.size()) return;
         int from = mCurrentIndex;
         boolean reselect = from == index;
-        if (mConfig.onSelectItemView != null
-                && Boolean.TRUE.equals(mConfig.onSelectItemView.invoke(getChildAt(index), index, true, fromUser))) {
+        // The item callback runs only when the tab's selected state changes, as in the library.
+        if (!reselect && mConfig.onSelectItemView != null
+                && Boolean.TRUE.equals(mConfig.onSelectItemView.invoke(tabs.get(index), index, true, fromUser))) {
             return;
         }
         mCurrentIndex = index;
         updateTabs();
         if (notify) {
-            View fromView = from >= 0 && from < getChildCount() ? getChildAt(from) : null;
+            View fromView = from >= 0 && from < tabs.size() ? tabs.get(from) : null;
             if (mConfig.onSelectViewChange != null) {
-                mConfig.onSelectViewChange.invoke(fromView, Collections.singletonList(getChildAt(index)), reselect, fromUser);
+                mConfig.onSelectViewChange.invoke(fromView, Collections.singletonList(tabs.get(index)), reselect, fromUser);
             }
             if (mConfig.onSelectIndexChange != null) {
                 mConfig.onSelectIndexChange.invoke(from, Collections.singletonList(index), reselect, fromUser);
@@ -126,9 +131,17 @@ public class DslTabLayout extends LinearLayout {
         if (mCurrentIndex >= getChildCount()) mCurrentIndex = getChildCount() - 1;
     }
 
+    /** The tabs: the children that are not GONE, as the library counts them. */
+    private List<View> tabs() {
+        List<View> tabs = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i).getVisibility() != GONE) tabs.add(getChildAt(i));
+        return tabs;
+    }
+
     private void updateTabs() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        List<View> tabs = tabs();
+        for (int i = 0; i < tabs.size(); i++) {
+            View child = tabs.get(i);
             boolean selected = i == mCurrentIndex;
             child.setSelected(selected);
             float scale = mConfig.tabEnableGradientScale ? (selected ? mConfig.tabMaxScale : mConfig.tabMinScale) : 1f;
@@ -161,8 +174,9 @@ public class DslTabLayout extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mCurrentIndex >= 0 && mCurrentIndex < getChildCount()) {
-            View child = getChildAt(mCurrentIndex);
+        List<View> tabs = tabs();
+        if (mCurrentIndex >= 0 && mCurrentIndex < tabs.size()) {
+            View child = tabs.get(mCurrentIndex);
             int color = child instanceof TextView ? ((TextView) child).getCurrentTextColor() : Color.DKGRAY;
             mPaint.setColor(color);
             float h = 3 * getResources().getDisplayMetrics().density;
@@ -172,7 +186,7 @@ public class DslTabLayout extends LinearLayout {
         if (!mDrawBadge) return;
         for (int i = 0; i < mBadges.size(); i++) {
             int index = mBadges.keyAt(i);
-            if (index < getChildCount()) drawBadge(canvas, getChildAt(index), mBadges.valueAt(i));
+            if (index < tabs.size()) drawBadge(canvas, tabs.get(index), mBadges.valueAt(i));
         }
     }
 

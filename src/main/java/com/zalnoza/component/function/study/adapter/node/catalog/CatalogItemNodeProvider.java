@@ -119,7 +119,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
                 .setGone(R.id.tv_study_state,!itemNode.completedFlag)
                 .setText(R.id.tv_teacher,itemNode.lecturerName)
                 .setGone(R.id.group_live_time,TextUtils.isEmpty(itemNode.liveStartTime))
-                .setText(R.id.tv_video_duration,itemNode.duration + "分钟")
+                .setText(R.id.tv_video_duration,itemNode.duration / 60 + "分钟")
                 .setGone(R.id.group_video_duration,itemNode.duration == 0 || (!TextUtils.isEmpty(itemNode.liveStartTime) && !((itemNode.courseLiveType == -1 && itemNode.playbackStatus == 3))))
                 .setGone(R.id.tv_last_study,!itemNode.lastWatchFlag);
 
