@@ -189,15 +189,17 @@ public class QuestionRoutes implements Route {
             JsonObject c = b.course(r.integer("courseId", 0));
             if (c == null) AccountRoutes.fail("课程不存在");
             int uid = r.user().userId;
-            List<Object> resources = new ArrayList<>();
+            List<Object> resources = new ArrayList<>(), papers = new ArrayList<>();
             int sort = 0;
             for (JsonObject l : objects(c.getAsJsonArray("lessons"))) {
                 sort++;
                 Map<String, Object> res = resource(b, uid, c, l, sort);
                 if (res != null) resources.add(res);
+                // The lessons' stage tests are listed apart, as the papers of the course.
+                if (res != null && res.containsKey("questionPaper")) papers.add(res.get("questionPaper"));
             }
             return ok(m("courseList", List.of(m("courseId", i(c, "courseId"), "courseName", str(c, "courseName"), "resourceList", resources)),
-                    "questionPaperList", List.of()));
+                    "questionPaperList", papers));
         }));
         s.get("/app/study/course/resource/new/question", QuestionBank.with(s, (r, b) -> {
             int resourceId = r.intParam(1), uid = r.user().userId;

@@ -1,0 +1,405 @@
+package com.zalnoza.component.function.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.TestServer;
+import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.function.login.LoginActivity;
+import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
+import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
+import com.zalnoza.component.function.question.activity.ExercisesActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+import com.zalnoza.component.widget.video.AliVideoView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Accounts;
+import stubs.server.Server;
+
+/**
+ * P3, course study: the course page with its catalogue, player, Q&A, notes, exercises, handouts and
+ * share sheet, and the study tab, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CourseStudyJobsTest {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Server server;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        Accounts.User user = server.accounts().create("1370000" + (1000 + PHONES.incrementAndGet()), "abc123");
+        token = server.accounts().login(user, "127.0.0.1");
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), token);
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), user.userId);
+        SPHelper.putInt("pref_select_major_id", 101);
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    // ---- J32 course page ----
+
+    @Test
+    public void freeCourseClaimedOnItsPageShowsAsMine() {
+        VideoCourseInfoActivity page = course(1002, 1);
+        shows(page, "护士资格 考点速记");
+        shows(page, "加入学习");
+
+        page.findViewById(R.id.tv_do_buy).performClick();
+        TestServer.idleUntil(() -> texts(page).contains("记笔记"));
+        shows(page, "开始学习");
+        assertFalse(texts(page).contains("加入学习"));
+    }
+
+    @Test
+    public void paidCourseOpensCheckoutAndStaysLocked() {
+        VideoCourseInfoActivity page = course(1001, 1);
+        page.findViewById(R.id.tv_do_buy).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentPlatformActivity.class.getName(), next.getComponent().getClassName());
+
+        VideoCourseInfoActivity again = course(1001, 1);
+        shows(again, "加入学习");
+    }
+
+    // ---- J33 play a lesson ----
+
+    @Test
+    public void lessonOfFreeCoursePlaysAndItsProgressIsStored() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        page.findViewById(R.id.tv_learn).performClick();
+        play(page);
+        idleFor(70);
+        page.findViewById(R.id.video_play_view).performClick();
+        shows(page, "01:10");
+        page.finish();
+        TestServer.idle(1000);
+
+        VideoCourseInfoActivity again = course(1002, 1);
+        shows(again, "继续学习");
+        shows(again, "上次学到：考点1 无菌技术原则");
+    }
+
+    @Test
+    public void trialOfPaidCourseEndsWhereItsPartEnds() {
+        VideoCourseInfoActivity page = course(1001, 1);
+        shows(page, "05:00");
+        play(page);
+        idleFor(301);
+        shows(page, "您已试听结束，需要购买后即可继续学习");
+    }
+
+    @Test
+    public void lockedLessonOfPaidCourseIsRefused() {
+        VideoCourseInfoActivity page = course(1001, 1);
+        tab(page, 1);
+        row(page, "第2讲 医院感染的预防").performClick();
+        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginOnAnotherDeviceEndsWatchingWithLoginPage() {
+        ActivityController<VideoCourseInfoActivity> c = controller(1002, 1);
+        server.accounts().login(server.accounts().byToken(token), "10.0.0.2");
+        c.pause().resume();
+        assertTrue(TestServer.idleUntil(() -> "您的账号已在其他设备登录，如非本人操作，请尽快修改密码".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- J34 Q&A ----
+
+    @Test
+    public void questionWithPictureIsAskedAndListedAsMine() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        VideoCourseInfoActivity page = course(1002, 1);
+        tab(page, 3);
+        shows(page, "【问】无菌包打开后能保存多久？");
+        page.findViewById(R.id.tv_learn).performClick();
+        TestServer.idle(1500);
+
+        page.findViewById(R.id.tv_do_question).performClick();
+        TestServer.idle(500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_content)).setText("无菌持物钳能放多久？");
+        sheet.findViewById(R.id.tv_add_image).performClick();
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+        sheet.findViewById(R.id.tv_submit).performClick();
+        TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sheet.isShowing());
+
+        page.findViewById(R.id.tv_only_view_mine).performClick();
+        TestServer.idle(1500);
+        shows(page, "【问】无菌持物钳能放多久？");
+        assertFalse(texts(page).contains("【问】无菌包打开后能保存多久？"));
+        String mine = call("POST", "/app/user/question/new/query", "{\"courseId\":1002,\"myOwn\":true}");
+        assertTrue(mine, mine.contains("/files/upload/16/"));
+    }
+
+    // ---- J35 notes ----
+
+    @Test
+    public void notesAreLikedAndWritten() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        tab(page, 4);
+        View row = row(page, "无菌物品与非无菌物品分开放置。");
+        assertEquals("8", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        row.findViewById(R.id.tv_like).performClick();
+        TestServer.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9", ((TextView) row(page, "无菌物品与非无菌物品分开放置。").findViewById(R.id.tv_like)).getText().toString());
+
+        page.findViewById(R.id.tv_learn).performClick();
+        TestServer.idle(1500);
+        page.findViewById(R.id.tv_do_notes).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_edit_content)).setText("戴无菌手套前先洗手。");
+        sheet.findViewById(R.id.tv_submit).performClick();
+        TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.findViewById(R.id.tv_look_at_me).performClick();
+        TestServer.idle(1500);
+        shows(page, "戴无菌手套前先洗手。");
+        assertFalse(texts(page).contains("无菌物品与非无菌物品分开放置。"));
+    }
+
+    @Test
+    public void emptyNoteIsRefusedAndNothingIsStored() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        page.findViewById(R.id.tv_do_notes).performClick();
+        assertEquals("请选择记笔记的视频", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.tv_learn).performClick();
+        TestServer.idle(1500);
+        page.findViewById(R.id.tv_do_notes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        TestServer.idle(1000);
+        assertFalse(call("POST", "/app/user/notes/course/new/query", "{\"courseId\":1002,\"myOwn\":true}").contains("\"notesId\""));
+    }
+
+    // ---- J36 exercises ----
+
+    @Test
+    public void exercisesOfTheCourseAreListedAndOpen() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        tab(page, 2);
+        page.findViewById(R.id.rb_test).performClick();
+        TestServer.idle(500);
+        shows(page, "阶段测评");
+        View list = page.findViewById(R.id.rv_answer);
+        View paper = row(list, "考点2 静脉输液反应 小测");
+        assertEquals("3道", ((TextView) paper.findViewById(R.id.tv_question_num)).getText().toString());
+        paper.findViewById(R.id.tv_begin_question).performClick();
+        assertEquals(ExercisesActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.rb_exercises).performClick();
+        TestServer.idle(500);
+        assertFalse(texts(page).contains("阶段测评"));
+        shows(page, "考点1 无菌技术原则");
+        View lesson = row(list, "开始做题");
+        assertEquals("1道", ((TextView) lesson.findViewById(R.id.tv_question_num)).getText().toString());
+        lesson.findViewById(R.id.tv_begin).performClick();
+        assertEquals(CoursePracticeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- J37 handouts ----
+
+    @Test
+    public void handoutOfALessonShowsItsPages() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        row(page, "讲义").performClick();
+        TestServer.idle(1500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shows(page, "考点1讲义.pdf");
+        RecyclerView pages = sheet.findViewById(R.id.recycler_view_handout);
+        assertEquals(List.of(server.baseUrl() + "/files/h10021-p1.png", server.baseUrl() + "/files/h10021-p2.png"),
+                ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData());
+    }
+
+    // ---- J38 share ----
+
+    @Test
+    public void courseIsSharedByLinkOrPosterCard() {
+        VideoCourseInfoActivity page = course(1002, 1);
+        page.findViewById(R.id.iv_share).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_wx).performClick();
+        assertEquals("您还未安装该平台，请先安装。", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.iv_image).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        ImageView qr = card.findViewById(R.id.iv_qr_code);
+        assertTrue(TestServer.idleUntil(() -> qr.getDrawable() != null));
+        shows(page, "主讲老师：刘洋");
+        shows(page, "考点1 无菌技术原则");
+        page.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://h5.courses.example/pages-sub-course/course/course-detail?courseId=1002&courseAttributeType=1"
+                + "&shareResourceTitle=考点1 无菌技术原则&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    private VideoCourseInfoActivity course(int id, int type) {
+        return controller(id, type).get();
+    }
+
+    private ActivityController<VideoCourseInfoActivity> controller(int id, int type) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoCourseInfoActivity.class);
+        intent.putExtra("course_id", id);
+        intent.putExtra("course_attribute_type", type);
+        ActivityController<VideoCourseInfoActivity> c = Robolectric.buildActivity(VideoCourseInfoActivity.class, intent).setup();
+        opened.add(c);
+        TestServer.idle(2500);
+        return c;
+    }
+
+    /** Taps the player's play button once the lesson is loaded, and waits until it plays. */
+    private static void play(Activity page) {
+        TestServer.idle(1500);
+        page.findViewById(R.id.alivod_play).performClick();
+        assertTrue(TestServer.idleUntil(((AliVideoView) page.findViewById(R.id.video_view))::isPlaying));
+    }
+
+    private static void tab(Activity page, int index) {
+        ((ViewPager) page.findViewById(R.id.vp_content)).setCurrentItem(index, false);
+        TestServer.idle(1000);
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Activity a, String text) {
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View root, String text) {
+        View hit = find(root, text);
+        assertNotNull("no row shows " + text, hit);
+        while (!(hit.getParent() instanceof RecyclerView)) hit = (View) hit.getParent();
+        return hit;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        TestServer.idle(500);
+    }
+
+    private static void shows(Activity a, String text) {
+        String all = texts(a);
+        assertTrue("\"" + text + "\" not in: " + all, all.contains(text));
+    }
+
+    /** The texts on screen, the topmost dialog's included. */
+    static String texts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        collect(a.getWindow().getDecorView(), out);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A call to the backend stand-in as this user, e.g. setting up what an earlier visit did. */
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/core" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("x-access-token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
