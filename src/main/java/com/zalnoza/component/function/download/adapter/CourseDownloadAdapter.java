@@ -4,8 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -113,15 +116,27 @@ public class CourseDownloadAdapter extends BaseNodeAdapter {
             CatalogItemNode node = (CatalogItemNode) item;
             helper.setText(R.id.tv_resource_name, node.resourceTitle)
                     .setText(R.id.tv_teacher, node.lecturerName)
-                    .setText(R.id.tv_video_duration, node.duration / 60 + "分钟")
-                    .setText(R.id.tv_progress, getStatusText(node))
+                    .setText(R.id.tv_video_duration, node.duration + "分钟")
+                    .setText(R.id.tv_progress, getStatusText(node.downloadStatus, node.downloadProgress))
+                    .setGone(R.id.iv_selected, TextUtils.isEmpty(node.videoId))
                     .setImageResource(R.id.iv_selected, node.selectedFlag ? R.drawable.ic_green_dot_size18 : R.drawable.shape_bg_oval_e6e6e6_size18);
+            RecyclerView rvOther = helper.getView(R.id.rv_other);
+            rvOther.setLayoutManager(new LinearLayoutManager(getContext()));
+            HandoutAdapter handoutAdapter = new HandoutAdapter(node.handoutList);
+            rvOther.setAdapter(handoutAdapter);
+            handoutAdapter.setOnItemClickListener((adapter, view, position) -> {
+                CatalogItemNode.CourseHandoutListBean bean = node.handoutList.get(position);
+                if (bean.downloadStatus != 0) return;
+                bean.selectedFlag = !bean.selectedFlag;
+                adapter.notifyItemChanged(position);
+                if (mListener != null) mListener.selected(getSelectedCount());
+            });
         }
 
         @Override
         public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
             CatalogItemNode node = (CatalogItemNode) data;
-            if (node.downloadStatus != 0) return;
+            if (TextUtils.isEmpty(node.videoId) || node.downloadStatus != 0) return;
             node.selectedFlag = !node.selectedFlag;
             if (node.handoutList != null) {
                 for (CatalogItemNode.CourseHandoutListBean bean : node.handoutList) {
@@ -132,19 +147,39 @@ public class CourseDownloadAdapter extends BaseNodeAdapter {
             if (mListener != null) mListener.selected(getSelectedCount());
         }
 
-        private String getStatusText(CatalogItemNode node) {
-            switch (node.downloadStatus) {
-                case 1:
-                    return "等待下载";
-                case 2:
-                    return "下载中 " + node.downloadProgress + "%";
-                case 3:
-                    return "已下载";
-                case -1:
-                    return "下载失败";
-                default:
-                    return "";
-            }
+    }
+
+    private static String getStatusText(int status, int progress) {
+        switch (status) {
+            case 1:
+                return "等待下载";
+            case 2:
+                return "下载中 " + progress + "%";
+            case 3:
+                return "已下载";
+            case 4:
+                return "下载失败";
+            case 5:
+                return "已暂停";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * 视频下的讲义：点击切换选中状态，已在下载或已下载的不可取消
+     */
+    private static class HandoutAdapter extends BaseQuickAdapter<CatalogItemNode.CourseHandoutListBean, BaseViewHolder> {
+
+        HandoutAdapter(List<CatalogItemNode.CourseHandoutListBean> data) {
+            super(R.layout.item_download_course_item_handout, data);
+        }
+
+        @Override
+        protected void convert(@NonNull BaseViewHolder helper, CatalogItemNode.CourseHandoutListBean bean) {
+            helper.setText(R.id.tv_type_and_size, bean.fileName + "  " + bean.fileFormat)
+                    .setText(R.id.tv_progress, getStatusText(bean.downloadStatus, bean.downloadProgress))
+                    .setImageResource(R.id.iv_selected, bean.selectedFlag ? R.drawable.ic_green_dot_size18 : R.drawable.shape_bg_oval_e6e6e6_size18);
         }
     }
 }
