@@ -149,7 +149,8 @@ public class HomeRoutes implements Route {
         o.add("majorId", major.get("majorId"));
         o.add("majorName", major.get("majorName"));
         o.add("majorAlias", major.get("majorName"));
-        o.add("externalCompany", Server.GSON.toJsonTree(Map.of("companyId", 1, "companyName", "学习平台")));
+        int company = major.has("companyId") ? major.get("companyId").getAsInt() : 1;
+        o.add("externalCompany", Server.GSON.toJsonTree(Map.of("companyId", company, "companyName", company == 2 ? "健康学院" : "学习平台")));
         o.add("majorList", new JsonArray());
         o.add("groupList", groups);
         return o;
