@@ -83,7 +83,7 @@ public class DownloadRoutes implements Route {
                 m.put("videoSerialNumberName", "第" + (videos.size() + 1) + "节");
                 m.put("videoId", l.has("videoId") ? l.get("videoId").getAsString() : "pb" + l.get("resourceId").getAsInt());
                 m.put("duration", StudyRoutes.duration(l));
-                m.put("fileSize", Math.round(StudyRoutes.duration(l) * 5) / 100.0);
+                m.put("fileSize", StudyRoutes.duration(l) * 52_000L);
                 m.put("auditionFlag", l.get("auditionFlag").getAsBoolean());
                 m.put("videoFlag", l.has("videoId"));
                 m.put("handoutFlag", l.has("handout"));

@@ -95,6 +95,34 @@ public class DownloadJobsTest {
         dump(a, "after");
     }
 
+    @Test
+    public void exploreOld() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent i = new Intent(app, com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity.class);
+        i.putExtra("courseId", 1002);
+        i.putExtra("sourceType", 1);
+        i.putExtra("sourceId", 1002);
+        Activity a = Robolectric.buildActivity(com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity.class, i).setup().get();
+        TestServer.idle(2000);
+        dump(a, "old");
+        a.findViewById(R.id.tv_all_down).performClick();
+        TestServer.idle(1000);
+        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast=" + ShadowToast.getTextOfLatestToast());
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) {
+            StringBuilder sb = new StringBuilder(); collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb); System.out.println("DBG dlg " + sb);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        }
+        TestServer.idle(6000);
+        dump(a, "old after");
+        a.findViewById(R.id.tv_my_down).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        System.out.println("DBG next=" + next);
+        Activity my = Robolectric.buildActivity(com.zalnoza.app.study.function.download.activity.MyDownLoadClassActivity.class, next).setup().get();
+        TestServer.idle(1000);
+        dump(my, "oldmy");
+    }
+
     static void dump(Activity a, String tag) {
         StringBuilder sb = new StringBuilder();
         collect(a.getWindow().getDecorView(), sb);

@@ -79,6 +79,7 @@ public class PolyvCommonVideoHelper {
     }
 
     private void removeViews(ViewGroup container) {
+        if (container == null) return;
         container.removeView(videoItem);
         if (pptItem != null) container.removeView(pptItem);
     }
