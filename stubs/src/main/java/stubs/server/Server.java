@@ -62,7 +62,8 @@ public class Server {
             CatalogueRoutes::new,
             StudyRoutes::new,
             LiveRoutes::new,
-            DownloadRoutes::new);
+            DownloadRoutes::new,
+            LegacyRoutes::new);
 
     static final Gson GSON = new Gson();
 
