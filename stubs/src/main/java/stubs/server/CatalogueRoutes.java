@@ -459,6 +459,7 @@ public class CatalogueRoutes implements Route {
         m.put("outlineYear", year(s));
         m.put("auditionFlag", audition);
         m.put("recommendFlag", c.get("buyNum").getAsInt() >= 1000);
+        m.put("shelvesFlag", true); // every goods in the data is on sale
         m.put("coverKey", c.get("coverUrl").getAsString());
         m.put("courseIntro", c.get("intro").getAsString());
         m.put("lecturer", l);
@@ -508,6 +509,7 @@ public class CatalogueRoutes implements Route {
         m.put("courseClassType", teaching(s, ints(cl, "courses")));
         m.put("auditionFlag", audition);
         m.put("recommendFlag", cl.get("buyNum").getAsInt() >= 300);
+        m.put("shelvesFlag", true);
         m.put("teachingTypeList", cl.get("teachingTypes"));
         m.put("teachingType", String.join("+", Server.GSON.fromJson(cl.get("teachingTypes"), String[].class)));
         m.put("courseTypes", types);
