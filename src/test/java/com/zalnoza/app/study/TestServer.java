@@ -9,7 +9,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -38,6 +41,14 @@ public final class TestServer {
             offline();
         }
         Constants.setBaseUrl(server.baseUrl() + "/core");
+        // ButterKnife lifts a tap's debounce by a post on the main looper: one that an earlier test left is dropped.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A phone always has an ANDROID_ID; Robolectric's is empty.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");
         for (String host : HOSTS) RxHttpPlugins.setHostAlias(host, server.baseUrl());

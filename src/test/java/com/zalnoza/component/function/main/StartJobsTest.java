@@ -25,6 +25,8 @@ import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.Urls;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.WebUrlIntentActivity;
+import com.zalnoza.app.study.function.login.LoginActivity;
+import com.zalnoza.component.helper.UserUtils;
 import com.zalnoza.app.study.function.live.LiveInfoActivity;
 import com.zalnoza.app.study.function.mine.activity.UserCenterActivity;
 import com.zalnoza.app.study.widget.X5WebView;
@@ -105,15 +107,41 @@ public class StartJobsTest {
         assertEquals("45", next.getBundleExtra("EXTRA_NOTIFICATION_BUNDLE").getString("notificationType"));
     }
 
+    /** A user logged in the way the login screens store it. */
+    private static Accounts.User login() {
+        Accounts.User u = TestServer.start().accounts().create("139" + (10000000 + (int) (Math.random() * 89999999)), "pass66");
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), u.userId);
+        return u;
+    }
+
     private MainActivity main(boolean login) {
         SPHelper.putBoolean("show_protocol_dialog", false);
         JztMajorHelper.saveMajor(1, 101, "护士执业资格", 0);
-        if (login) {
-            Accounts.User u = TestServer.start().accounts().create("1390000" + (1000 + (int) (Math.random() * 8999)), "pass66");
-            SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
-            SPHelper.putInt(UserInfoEnum.USER_ID.name(), u.userId);
-        }
+        if (login) login();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void majorChosenFromHomeIsStoredOnTheServer() {
+        Accounts.User u = login();
+        MainActivity m = main(false);
+        SelectMajorDataActivity.toThis(m, 1);
+        Activity select = Robolectric.buildActivity(SelectMajorDataActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.idleUntil(() -> find(select.getWindow().getDecorView(), "主管护师") != null));
+        click(select.getWindow().getDecorView(), "主管护师");
+        assertTrue(select.isFinishing());
+        assertEquals(103, SPHelper.getMajorId());
+        assertTrue(TestServer.idleUntil(() -> u.selectMajorId == 103));
+    }
+
+    @Test
+    public void loginEndedElsewhereOpensTheLoginScreen() {
+        Accounts.User u = login();
+        TestServer.start().accounts().login(u, "10.0.0.2");
+        MainActivity m = main(false);
+        assertTrue(TestServer.idleUntil(() -> !UserUtils.isLogin()));
+        assertNotNull(started(m, LoginActivity.class));
     }
 
     private static Dialog shown(int id) {

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.entity.request.ThirdRegisterRequestEntity;
+import com.zalnoza.app.study.function.forget_password.ForgetPasswordActivity;
 import com.zalnoza.app.study.function.register.RegisterActivity;
 import com.zalnoza.app.study.function.register.RegisterInformationActivity;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.main.StartJobsTest;
 
 import org.junit.Before;
@@ -24,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.Accounts;
 import stubs.server.Server;
 
-/** P1 account jobs: register, the logins, school choice, forgotten password. */
+/** P1 account jobs: register, the logins, branch school, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Server server;
@@ -37,45 +42,137 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    @Test
-    public void registerWithSmsCodeThenPickASchool() {
-        Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
-        a.findViewById(R.id.tv_count_down).performClick();
-        assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms("13800000001") != null));
-        ((EditText) a.findViewById(R.id.et_sms)).setText(server.accounts().lastSms("13800000001"));
-        ((EditText) a.findViewById(R.id.et_password)).setText("abc123");
-        a.findViewById(R.id.cb_user_agreement).performClick();
-        a.findViewById(R.id.tv_confirm).performClick();
+    private static String newPhone() {
+        return "137" + (10000000 + (int) (Math.random() * 89999999));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean toasted(String text) {
+        return TestServer.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Asks for a code on the screen's button and types the one the stand-in's SMS log holds. */
+    private void smsCode(Activity a, String phone, int button) {
+        type(a, a.findViewById(R.id.et_phone) != null ? R.id.et_phone : R.id.et_username, phone);
+        a.findViewById(button).performClick();
+        assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms(phone) != null));
+        type(a, R.id.et_sms, server.accounts().lastSms(phone));
+    }
+
+    private static Intent next(Activity a) {
         assertTrue(TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("NEXT " + next + " toast " + ShadowToast.getTextOfLatestToast());
-        Activity school = Robolectric.buildActivity(RegisterInformationActivity.class, next).setup().get();
-        TestServer.idle(500);
-        System.out.println("TEXTS " + StartJobsTest.texts(school.getWindow().getDecorView()));
-        StartJobsTest.click(school.getWindow().getDecorView(), "上海浦东分校");
-        school.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(TestServer.idleUntil(() -> shadowOf(school).peekNextStartedActivity() != null));
-        System.out.println("NEXT " + shadowOf(school).getNextStartedActivity() + " school " + server.accounts().byPhone("13800000001").schoolName);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
-    public void passwordLogin() {
-        server.accounts().create("13800000002", "pass66");
+    public void registerThenPickABranchSchool() {
+        String phone = newPhone();
+        Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        smsCode(a, phone, R.id.tv_count_down);
+        type(a, R.id.et_password, "abc123");
+        a.findViewById(R.id.cb_user_agreement).performClick();
+        a.findViewById(R.id.tv_confirm).performClick();
+        Intent schools = next(a);
+        assertEquals(server.accounts().byPhone(phone).userId, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+
+        Activity pick = Robolectric.buildActivity(RegisterInformationActivity.class, schools).setup().get();
+        StartJobsTest.click(pick.getWindow().getDecorView(), "北京朝阳分校");
+        pick.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), next(pick).getComponent().getClassName());
+        assertEquals("北京朝阳分校", server.accounts().byPhone(phone).schoolName);
+    }
+
+    @Test
+    public void passwordLoginAfterTheOneTapFallsBack() {
+        String phone = newPhone();
+        server.accounts().create(phone, "pass66");
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestServer.idle(300);
-        System.out.println("TEXTS " + StartJobsTest.texts(a.getWindow().getDecorView()));
-        ((EditText) a.findViewById(R.id.et_username)).setText("13800000002");
-        ((EditText) a.findViewById(R.id.et_password)).setText("pass67");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_main).getVisibility());
+        type(a, R.id.et_username, phone);
+        type(a, R.id.et_password, "pass67");
         a.findViewById(R.id.tv_login).performClick();
-        TestServer.idle(1000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_password)).setText("pass66");
+        assertTrue(toasted("账号或密码错误"));
+        assertFalse(a.isFinishing());
+        type(a, R.id.et_password, "pass66");
         a.findViewById(R.id.tv_login).performClick();
- assertTrue(TestServer.idleUntil(a::isFinishing));
-        System.out.println("NEXT " + shadowOf(a).getNextStartedActivity() + " TOAST " + ShadowToast.getTextOfLatestToast() + " token " + SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        assertTrue(TestServer.idleUntil(a::isFinishing));
+        assertEquals(server.accounts().byPhone(phone).userId, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+        assertNotNull(server.accounts().byToken(SPHelper.getString(UserInfoEnum.TOKEN.name(), "")));
+    }
+
+    @Test
+    public void weChatAndQqLoginAnswerNotInstalled() {
+        Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.ll_wx_login).performClick();
-        TestServer.idle(300);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted("当前未安装微信, 请使用手机号登录"));
+        TestServer.idle(100);
+        a.findViewById(R.id.ll_qq_login).performClick();
+        assertTrue(toasted("当前未安装QQ, 请使用手机号登录"));
+        assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+    }
+
+    @Test
+    public void smsCodeLoginRefusesAWrongCode() {
+        String phone = newPhone();
+        server.accounts().create(phone, "pass66");
+        Activity a = Robolectric.buildActivity(CaptchaLoginActivity.class).setup().get();
+        smsCode(a, phone, R.id.tv_countdown);
+        String code = server.accounts().lastSms(phone);
+        type(a, R.id.et_sms, code.equals("000000") ? "111111" : "000000");
+        a.findViewById(R.id.tv_login).performClick();
+        assertTrue(toasted("验证码错误或已过期"));
+        assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+        a.findViewById(R.id.tv_countdown).performClick();
+        assertTrue(TestServer.idleUntil(() -> !code.equals(server.accounts().lastSms(phone))));
+        type(a, R.id.et_sms, server.accounts().lastSms(phone));
+        a.findViewById(R.id.tv_login).performClick();
+        assertTrue(toasted("登录成功"));
+        assertEquals(server.accounts().byPhone(phone).userId, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+    }
+
+    @Test
+    public void weChatAccountBindsAPhone() {
+        ThirdRegisterRequestEntity bean = new ThirdRegisterRequestEntity();
+        bean.thirdType = 2;
+        bean.unionId = "wx-" + newPhone();
+        bean.nickName = "微信同学";
+        bean.userTerminalType = 1;
+        Activity a = Robolectric.buildActivity(ThirdLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThirdLoginActivity.class).putExtra("bean", bean)).setup().get();
+        String phone = newPhone();
+        smsCode(a, phone, R.id.tv_count_down);
+        a.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        Accounts.User u = server.accounts().byThird(2, bean.unionId);
+        assertEquals(phone, u.phone);
+        assertEquals("微信同学", u.nickName);
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() {
+        String phone = newPhone();
+        server.accounts().create(phone, "pass66");
+        Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        smsCode(a, phone, R.id.tv_count_down);
+        type(a, R.id.et_password, "new777");
+        a.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toasted("找回密码成功"));
+        assertEquals("new777", server.accounts().byPhone(phone).password);
+    }
+
+    @Test
+    public void emptyOrUnknownPhoneGetsNoCode() {
+        Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        a.findViewById(R.id.tv_count_down).performClick();
+        assertEquals("电话号码不能为空", ShadowToast.getTextOfLatestToast());
+        Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        String phone = newPhone();
+        type(forget, R.id.et_phone, phone);
+        forget.findViewById(R.id.tv_count_down).performClick();
+        assertTrue(toasted("该手机号未注册"));
+        assertNull(server.accounts().lastSms(phone));
     }
 }
