@@ -1,5 +1,8 @@
 package com.zalnoza.component.function.download;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,129 +12,214 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.download.db.DownloadDBHelper;
+import com.zalnoza.app.study.download.db.HandoutBean;
+import com.zalnoza.app.study.download.db.ResourceBean;
+import com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity;
+import com.zalnoza.app.study.function.download.activity.MyDownLoadClassActivity;
+import com.zalnoza.app.study.function.video.activity.VideoPlayerActivity;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Accounts;
-import stubs.server.Server;
 
+/** P9: downloads for offline study, from the course page's download link, against the backend and downloader stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class DownloadJobsTest {
-    private Server server;
+    private Application app;
+    private AppCompatActivity home;
+    private int userId;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        server = TestServer.start();
-        Accounts.User u = server.accounts().create("139" + (System.nanoTime() % 100000000), "abc123");
-        SPHelper.putString(UserInfoEnum.TOKEN.name(), server.accounts().login(u, "127.0.0.1"));
-        SPHelper.putInt(UserInfoEnum.USER_ID.name(), u.userId);
+    public void setUp() throws Exception {
+        // The app's double-tap guard keeps the last tap times in a static array, on a clock that restarts with each test.
+        Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+        taps.setAccessible(true);
+        Arrays.fill((long[]) taps.get(null), 0);
+        Accounts.User u = TestServer.start().accounts().create("139" + (System.nanoTime() % 100000000), "abc123");
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), userId = u.userId);
         SPHelper.putInt("pref_select_major_id", 101);
-        SPHelper.putString("pref_selectmajor_coursename", "护士");
-        Application app = ApplicationProvider.getApplicationContext();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app = ApplicationProvider.getApplicationContext();
+        network(ConnectivityManager.TYPE_WIFI);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-    }
-
-    @Test
-    public void explore() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent i = new Intent(app, CourseDownloadActivity.class);
-        i.putExtra("COURSE_ID", 1002);
-        i.putExtra("COURSE_ATTRIBUTE_TYPE", 1);
-        i.putExtra("COURSE_NAME", "护士资格 考点速记");
-        i.putExtra("MAJOR_NAME", "护士");
-        i.putExtra("COVER", "");
-        Activity a = Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
-        TestServer.idle(2000);
-        dump(a, "catalog");
-        a.findViewById(R.id.tv_select_all).performClick();
-        System.out.println("DBG net=" + com.zalnoza.app.study.helper.NetUtil.isNetworkConnected(a) + " mobile=" + com.zalnoza.app.study.helper.NetUtil.isMobileConnected(a) + " storage=" + com.zalnoza.app.study.helper.Storage.isHasAvailableSize() + " data=" + ((CourseDownloadActivity) a).getListData().size() + " perm=" + ((CourseDownloadActivity) a).hasPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestServer.idle(600);
-        a.findViewById(R.id.tv_download).performClick();
-        System.out.println("DBG toast0=" + ShadowToast.getTextOfLatestToast());
-        TestServer.idle(8000);
-        for (com.zalnoza.app.study.download.db.ResourceBean r : com.zalnoza.app.study.download.AliDownloadManager.getInstance(a).getResourcesByParentId(1002)) System.out.println("DBG res " + r.resourceName + " st=" + r.status + " path=" + r.resourceLocalPath + " hand=" + r.getHandoutBeansList());
-        a.findViewById(R.id.tv_my_download).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("DBG next=" + next);
-        Activity my = Robolectric.buildActivity(MyDownloadActivity.class, next).setup().get();
-        TestServer.idle(2000);
-        dump(my, "my");
-        androidx.recyclerview.widget.RecyclerView rv = my.findViewById(R.id.rv_list);
-        System.out.println("DBG rv children=" + rv.getChildCount());
-        rv.getChildAt(0).performClick();
-        Intent det = shadowOf(my).getNextStartedActivity();
-        Activity d = Robolectric.buildActivity(MyDownloadDetailActivity.class, det).setup().get();
-        TestServer.idle(1000);
-        dump(d, "detail");
-        androidx.recyclerview.widget.RecyclerView rv2 = d.findViewById(R.id.rv_list);
-        rv2.getChildAt(0).performClick();
-        System.out.println("DBG play=" + shadowOf(d).getNextStartedActivity() + " toast=" + ShadowToast.getTextOfLatestToast());
-        androidx.recyclerview.widget.RecyclerView other = rv2.getChildAt(0).findViewById(R.id.rv_other);
-        other.getChildAt(0).performClick();
-        System.out.println("DBG open=" + shadowOf(d).getNextStartedActivity() + " toast=" + ShadowToast.getTextOfLatestToast());
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        dump(a, "after");
+    }
+
+    /** The download managers are app-wide: screens left open would take the next test's callbacks. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.get().finish();
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     @Test
-    public void exploreOld() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent i = new Intent(app, com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity.class);
-        i.putExtra("courseId", 1002);
-        i.putExtra("sourceType", 1);
-        i.putExtra("sourceId", 1002);
-        Activity a = Robolectric.buildActivity(com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity.class, i).setup().get();
-        TestServer.idle(2000);
-        dump(a, "old");
-        a.findViewById(R.id.tv_all_down).performClick();
-        TestServer.idle(1000);
-        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast=" + ShadowToast.getTextOfLatestToast());
-        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) {
-            StringBuilder sb = new StringBuilder(); collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb); System.out.println("DBG dlg " + sb);
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    public void downloadsTheChosenLessonsAndHandoutToDisk() throws Exception {
+        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        assertEquals("已添加至下载任务", ShadowToast.getTextOfLatestToast());
+        List<ResourceBean> stored = DownloadDBHelper.getInstance(app).queryResByUserId(userId);
+        assertEquals(2, stored.size());
+        for (ResourceBean r : stored) {
+            assertEquals(3, r.status);
+            assertEquals("stand-in file " + r.videoId + ".mp4\n", new String(Files.readAllBytes(new File(r.resourceLocalPath).toPath())));
         }
-        TestServer.idle(6000);
-        dump(a, "old after");
-        a.findViewById(R.id.tv_my_down).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("DBG next=" + next);
-        Activity my = Robolectric.buildActivity(com.zalnoza.app.study.function.download.activity.MyDownLoadClassActivity.class, next).setup().get();
+        HandoutBean handout = DownloadDBHelper.getInstance(app).queryHandoutsByUserId(userId).get(0);
+        assertEquals(3, handout.downloadStatus);
+        assertTrue(new File(handout.fileLocalPath).isFile());
+        String rows = texts(catalog.findViewById(R.id.rv_list));
+        assertEquals(rows, 3, rows.split("已下载", -1).length - 1);
+    }
+
+    @Test
+    public void myDownloadsPlaysOfflineOpensTheHandoutAndDeletesALesson() {
+        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        click(catalog.findViewById(R.id.tv_my_download));
+        MyDownloadActivity mine = open(MyDownloadActivity.class, shadowOf(catalog).getNextStartedActivity());
+        RecyclerView courses = mine.findViewById(R.id.rv_list);
+        assertTrue(texts(courses).contains("护士资格 考点速记|护士|已下载3个资源"));
+        courses.getChildAt(0).performClick();
+        MyDownloadDetailActivity detail = open(MyDownloadDetailActivity.class, shadowOf(mine).getNextStartedActivity());
+        RecyclerView items = detail.findViewById(R.id.rv_list);
+        assertTrue(texts(items).contains("考点1 无菌技术原则|下载完成"));
+
+        items.getChildAt(0).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        ResourceBean first = DownloadDBHelper.getInstance(app).queryResourceListByResourceId(10021, userId).get(0);
+        assertTrue(play.getExtras().toString().contains(first.resourceLocalPath));
+        assertTrue(texts(open(VideoPlayerActivity.class, play).getWindow().getDecorView()).contains("考点1 无菌技术原则"));
+
+        ((RecyclerView) items.getChildAt(0).findViewById(R.id.rv_other)).getChildAt(0).performClick();
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+
+        ResourceBean second = DownloadDBHelper.getInstance(app).queryResourceListByResourceId(10022, userId).get(0);
+        items.getChildAt(1).findViewById(R.id.iv_selected).performClick();
+        click(detail.findViewById(R.id.tv_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        assertTrue(TestServer.idleUntil(() -> DownloadDBHelper.getInstance(app).queryResourceListByResourceId(10022, userId).isEmpty()));
+        TestServer.idle(500);
+        assertFalse(new File(second.resourceLocalPath).exists());
+        assertTrue(new File(first.resourceLocalPath).exists());
+        assertFalse(texts(items).contains("考点2"));
+    }
+
+    @Test
+    public void oldCoursePageDownloadEndsAtTheVodServiceAndKeepsNothing() {
+        DownLoadCourseActivity.toThis(home, 1002, 1, 1002);
+        DownLoadCourseActivity old = open(DownLoadCourseActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(texts(old.findViewById(R.id.recyclerView)).contains("考点1 无菌技术原则"));
+        click(old.findViewById(R.id.tv_all_down));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.idle(3000);
+        assertTrue(DownloadDBHelper.getInstance(app).queryResByUserId(userId).isEmpty());
+        click(old.findViewById(R.id.tv_my_down));
+        MyDownLoadClassActivity mine = open(MyDownLoadClassActivity.class, shadowOf(old).getNextStartedActivity());
+        assertTrue(texts(mine.findViewById(R.id.recyclerView)).contains("已下载：0个文件"));
+    }
+
+    @Test
+    public void lessonsOfAnUnboughtCourseAreNotOfferedButItsTrialLessonIs() {
+        CourseDownloadActivity catalog = openCatalog(1001, "护士执业资格 基础精讲班");
+        String rows = texts(catalog.findViewById(R.id.rv_list));
+        assertTrue(rows, rows.contains("第1讲 生命体征的评估"));
+        assertFalse(rows, rows.contains("第2讲") || rows.contains("第3讲"));
+    }
+
+    @Test
+    public void onMobileDataNothingIsQueuedUnlessTheSettingAllowsIt() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        CourseDownloadActivity catalog = openCatalog(1002, "护士资格 考点速记");
+        click(catalog.findViewById(R.id.tv_select_all));
+        click(catalog.findViewById(R.id.tv_download));
+        assertEquals("当前设置仅在WiFi网络下下载", ShadowToast.getTextOfLatestToast());
         TestServer.idle(1000);
-        dump(my, "oldmy");
+        assertTrue(DownloadDBHelper.getInstance(app).queryResByUserId(userId).isEmpty());
     }
 
-    static void dump(Activity a, String tag) {
-        StringBuilder sb = new StringBuilder();
-        collect(a.getWindow().getDecorView(), sb);
-        System.out.println("TEXTS " + tag + ": " + sb);
+    private CourseDownloadActivity downloadAll(int courseId, String name) {
+        CourseDownloadActivity catalog = openCatalog(courseId, name);
+        click(catalog.findViewById(R.id.tv_select_all));
+        click(catalog.findViewById(R.id.tv_download));
+        assertTrue(TestServer.idleUntil(() -> {
+            List<ResourceBean> all = DownloadDBHelper.getInstance(app).queryResByUserId(userId);
+            return !all.isEmpty() && all.stream().allMatch(r -> r.status == 3);
+        }));
+        TestServer.idle(500);
+        return catalog;
     }
 
-    static void collect(View v, StringBuilder out) {
+    /** Opens the download list with the Intent the course page builds for its "download" link. */
+    private CourseDownloadActivity openCatalog(int courseId, String name) {
+        CourseDownloadActivity.toThis(home, courseId, 1, name, "护士", "");
+        return open(CourseDownloadActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        TestServer.idle(1500);
+        return c.get();
+    }
+
+    /** A tap, then time for the click debouncing to pass. */
+    private static void click(View v) {
+        v.performClick();
+        TestServer.idle(600);
+    }
+
+    private void network(int type) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
