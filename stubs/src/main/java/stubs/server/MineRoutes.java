@@ -130,7 +130,9 @@ public class MineRoutes implements Route {
         Server.Handler profit = r -> {
             Map<Integer, List<Double>> profits = s.shared("profits", HashMap::new);
             synchronized (profits) {
-                return ok(profits.getOrDefault(r.user().userId, List.of()).stream().mapToDouble(Double::doubleValue).sum());
+                double total = profits.getOrDefault(r.user().userId, List.of()).stream().mapToDouble(Double::doubleValue).sum();
+                return ok(QuestionBank.m("userId", r.user().userId, "userType", 1, "balance", total, "predictProfitAmount", 0.0,
+                        "totalProfitAmount", total, "totalWithDrawAmount", 0.0));
             }
         };
         s.get("/app/distribution/user/total/info", profit);

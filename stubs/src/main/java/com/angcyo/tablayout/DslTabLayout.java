@@ -95,7 +95,7 @@ public class DslTabLayout extends LinearLayout {
         if (index < 0 || index >= getChildCount()) return;
         int from = mCurrentIndex;
         boolean reselect = from == index;
-        if (mConfig.onSelectItemView != null
+        if (!reselect && mConfig.onSelectItemView != null
                 && Boolean.TRUE.equals(mConfig.onSelectItemView.invoke(getChildAt(index), index, true, fromUser))) {
             return;
         }
