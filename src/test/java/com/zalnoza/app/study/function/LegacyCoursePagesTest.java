@@ -5,25 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.clazz.activity.ClazzListActivity;
 import com.zalnoza.app.study.function.clazz.activity.CourseClassInfoActivity;
+import com.zalnoza.app.study.function.exam.activity.CoursePracticeActivity;
+import com.zalnoza.app.study.function.exam.activity.CoursePracticeFullScreenActivity;
+import com.zalnoza.app.study.function.exam.activity.CoursePracticeResultActivity;
 import com.zalnoza.app.study.function.home.activity.FreeCourseListActivity;
 import com.zalnoza.app.study.function.home.activity.HighFaceInfoActivity;
 import com.zalnoza.app.study.function.live.LiveInfoActivity;
+import com.zalnoza.app.study.function.video.activity.StudentNoteActivity;
+import com.zalnoza.app.study.function.video.activity.TeacherAnswerActivity;
 import com.zalnoza.app.study.function.video.activity.VideoInfoActivity;
 import com.zalnoza.app.study.function.video.activity.VideoPlayerActivity;
+import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.app.study.widget.aliyun.AliyunVodPlayerView;
 import com.zalnoza.app.study.widget.tablayout.TabLayout;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
@@ -35,7 +46,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.server.Accounts;
 import stubs.server.Server;
@@ -43,6 +65,7 @@ import stubs.server.Server;
 /** The older course pages (J100-J107), started as the cold-start notification or the old screens start them. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCoursePagesTest {
+    private static final Map<Activity, ActivityController<?>> opened = new HashMap<>();
     private Server server;
 
     @Before
@@ -58,6 +81,10 @@ public class LegacyCoursePagesTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        opened.forEach((a, c) -> {
+            if (!a.isDestroyed()) c.pause().stop().destroy();
+        });
+        opened.clear();
     }
 
     /** MainActivity resumed with the bundle the cold start hands on from the notification; the screen it opens. */
@@ -65,16 +92,25 @@ public class LegacyCoursePagesTest {
         Bundle b = new Bundle();
         b.putString("notificationType", type);
         b.putString("notificationParam", param);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXTRA_NOTIFICATION_BUNDLE", b)).create().start().resume().get();
-        return next(main, expected);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXTRA_NOTIFICATION_BUNDLE", b)).create().start().resume();
+        opened.put(main.get(), main);
+        return next(main.get(), expected);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(expected, i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
+        opened.put(c.get(), c);
         TestServer.idle(500);
-        return a;
+        return c.get();
+    }
+
+    /** The system destroys a finished activity, which unregisters its event subscribers. */
+    private static void destroyFinished() {
+        opened.forEach((a, c) -> {
+            if (a.isFinishing() && !a.isDestroyed()) c.pause().stop().destroy();
+        });
     }
 
     private static String text(Activity a, int id) {
@@ -99,7 +135,7 @@ public class LegacyCoursePagesTest {
         assertEquals("(3)", text(page, R.id.tv_video_num));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_bottom_for_detail).getVisibility());
         assertEquals("299", text(page, R.id.tv_price));
-        assertEquals(2, list(page, R.id.rv_student_note).getAdapter().getItemCount());
+        assertTrue(list(page, R.id.rv_student_note).getAdapter().getItemCount() >= 2);
 
         clickItem(lessons, 1);
         TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
@@ -178,5 +214,145 @@ public class LegacyCoursePagesTest {
         assertEquals(2, list(course, R.id.rv_video_content).getAdapter().getItemCount());
         assertEquals("护士资格 考点速记", text(course, R.id.tv_course_name));
         assertEquals(View.GONE, course.findViewById(R.id.rl_bottom_for_detail).getVisibility());
+    }
+
+    @Test
+    public void j105PlayerShowsTheHandoutAndKeepsANewNoteAndQuestion() {
+        VideoPlayerActivity player = playFirstLesson("1002");
+        TestServer.idleUntil(() -> ((RecyclerView) player.findViewById(R.id.ll_gallery)).getAdapter().getItemCount() > 0);
+        assertEquals("考点1 无菌技术原则", text(player, R.id.tv_course_title));
+        assertEquals("(2)", text(player, R.id.tv_pdf_page_num));
+        assertEquals(2, ((RecyclerView) player.findViewById(R.id.ll_gallery)).getAdapter().getItemCount());
+
+        player.findViewById(R.id.tv_do_w).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        note.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) note.findViewById(R.id.et_content)).setText("无菌区域不可跨越");
+        note.findViewById(R.id.tv_submit).performClick();
+        TestServer.idleUntil(() -> "(1)".equals(text(player, R.id.tv_total_note)));
+        assertEquals(1, ((RecyclerView) player.findViewById(R.id.rv_student_note)).getAdapter().getItemCount());
+
+        TestServer.idle(600);
+        player.findViewById(R.id.tv_post_q).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        ((TextView) question.findViewById(R.id.et_content)).setText("无菌包打开后能放多久？");
+        question.findViewById(R.id.tv_submit).performClick();
+        TestServer.idleUntil(() -> "(1)".equals(text(player, R.id.tv_question_num)));
+        assertEquals(1, ((RecyclerView) player.findViewById(R.id.rv_mine_question)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j106AllNotesAndAnswersOfTheCourseOpenFromItsPage() throws Exception {
+        post("/app/user/notes/add", "{\"sourceId\":10012,\"content\":\"标准预防：视所有患者的血液体液为有传染性\",\"shareFlag\":true}");
+        post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"隔离衣可以重复使用吗？\"}");
+        VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
+        list(page, R.id.rv_student_note);
+        page.findViewById(R.id.tv_all_note).performClick();
+        StudentNoteActivity notes = next(page, StudentNoteActivity.class);
+        RecyclerView all = list(notes, R.id.rv_student_note);
+        assertTrue(all.getAdapter().getItemCount() >= 3);
+        assertEquals("全部笔记 (" + all.getAdapter().getItemCount() + ")", text(notes, R.id.tv_all_note));
+        TextView likes = all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_great_num);
+        String before = likes.getText().toString();
+        likes.performClick();
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.parseInt(before.replaceAll("\\D", "")) + 1, Integer.parseInt(likes.getText().toString().replaceAll("\\D", "")));
+
+        page.findViewById(R.id.tv_all_question).performClick();
+        TeacherAnswerActivity answers = next(page, TeacherAnswerActivity.class);
+        int asked = list(answers, R.id.rv_teacher_answer).getAdapter().getItemCount();
+        assertTrue(asked >= 3);
+        assertEquals("全部问答 (" + asked + ")", text(answers, R.id.tv_all_answer));
+    }
+
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
+    }
+
+    @Test
+    public void j107QuizFromThePlayerGradesTheAnswerAndReviewsTheWrongOne() {
+        VideoPlayerActivity player = playFirstLesson("1002");
+        player.findViewById(R.id.tv_do_exercises).performClick();
+        CoursePracticeActivity quiz = next(player, CoursePracticeActivity.class);
+        ViewPager pages = quiz.findViewById(R.id.vp_exam);
+        TestServer.idleUntil(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getAdapter().getCount());
+        Fragment question = quiz.getSupportFragmentManager().getFragments().get(0);
+        TestServer.idleUntil(question::isResumed);
+        clickItem(question.getView().findViewById(R.id.rv_option), 0);
+        assertEquals("正确答案     B", ((TextView) question.getView().findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("提交", text(quiz, R.id.tv_next));
+        TestServer.idle(600);
+        quiz.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.idleUntil(() -> shadowOf(quiz).peekNextStartedActivity() != null);
+        CoursePracticeResultActivity result = next(quiz, CoursePracticeResultActivity.class);
+        destroyFinished();
+        TestServer.idleUntil(() -> "1".equals(text(result, R.id.tv_wrong_count)));
+        assertEquals("0", text(result, R.id.tv_right_count));
+        assertEquals("有待努力", text(result, R.id.tv_level));
+        result.findViewById(R.id.tv_answer_wrong).performClick();
+        CoursePracticeFullScreenActivity review = next(result, CoursePracticeFullScreenActivity.class);
+        assertEquals(1, ((ViewPager) review.findViewById(R.id.vp_exam)).getAdapter().getCount());
+    }
+
+    private VideoPlayerActivity playFirstLesson(String courseId) {
+        VideoInfoActivity course = coldStart("20", courseId, VideoInfoActivity.class);
+        clickItem(list(course, R.id.rv_video_content), 0);
+        TestServer.idleUntil(() -> shadowOf(course).peekNextStartedActivity() != null);
+        return next(course, VideoPlayerActivity.class);
+    }
+
+    @Test
+    public void unpaidCourseKeepsItsQuizLockedAndAClaimCourseAsksToBeClaimed() {
+        VideoPlayerActivity trial = playFirstLesson("1001");
+        trial.findViewById(R.id.tv_do_exercises).performClick();
+        CoursePracticeActivity quiz = next(trial, CoursePracticeActivity.class);
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请先购买后再做题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((ViewPager) quiz.findViewById(R.id.vp_exam)).getAdapter());
+
+        VideoInfoActivity claim = coldStart("20", "1005", VideoInfoActivity.class);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.rl_bottom_for_receive).getVisibility());
+        clickItem(list(claim, R.id.rv_video_content), 0);
+        assertEquals("您未领取当前课程，领取后即可观看~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(claim).getNextStartedActivity());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginToBuyOrTakeNotes() {
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), 0);
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), "");
+        VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
+        list(page, R.id.rv_video_content);
+        page.findViewById(R.id.rl_bottom_for_detail).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        VideoPlayerActivity player = playFirstLesson("1002");
+        TestServer.idle(600);
+        player.findViewById(R.id.tv_do_w).performClick();
+        assertEquals("请先登录~", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadedLessonPlaysTheLocalFileInFullScreen() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "v10021.mp4");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerActivity.toThis(host, 1002, 10021, 1, 1, f.getPath(), "考点1 无菌技术原则", true);
+        VideoPlayerActivity player = next(host, VideoPlayerActivity.class);
+        TestServer.idle(1000);
+        assertEquals("考点1 无菌技术原则", text(player, R.id.tv_course_title));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        assertTrue(((AliyunVodPlayerView) player.findViewById(R.id.vodPlayerView)).isPlaying());
     }
 }

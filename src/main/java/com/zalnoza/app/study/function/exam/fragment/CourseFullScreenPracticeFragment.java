@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -56,7 +57,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
     @BindView(R.id.tv_title)
     HtmlTextView tvTitle;
     @BindView(R.id.fl_media)
-    FrameLayout flMedia;
+    LinearLayout flMedia;
     @BindView(R.id.tv_child_position)
     RTextView tvChildPosition;
     @BindView(R.id.tv_child_title)

@@ -117,7 +117,7 @@ public class TeacherAnswerActivity extends MyActivity {
                                 }
                                 List<QueryAnswerRespEntity.DataEntity.ListEntity> list = queryAnswerRespEntity.getData().getList();
                                 // Shows the server total, not the number of items loaded.
-                                tv_all_answer.setText("全部笔记 ("+queryAnswerRespEntity.getData().getTotal()+")");
+                                tv_all_answer.setText("全部问答 ("+queryAnswerRespEntity.getData().getTotal()+")");
                                 if (list != null && list.size() > 0) {
                                     adapter.addData(adapter.getData().size(), list);
                                 }
