@@ -41,6 +41,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import androidx.core.content.FileProvider;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,10 @@ public class DownloadJobsTest {
         Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
         taps.setAccessible(true);
         Arrays.fill((long[]) taps.get(null), 0);
+        // FileProvider keeps the roots it resolved in a static cache: an earlier test's data folder would stay in it.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Accounts.User u = TestServer.start().accounts().create("139" + (System.nanoTime() % 100000000), "abc123");
         SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
         SPHelper.putInt(UserInfoEnum.USER_ID.name(), userId = u.userId);
