@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -38,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,10 @@ public class DownloadJobsTest {
         Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
         taps.setAccessible(true);
         Arrays.fill((long[]) taps.get(null), 0);
+        // FileProvider keeps its roots, built on an earlier test's data folder, in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Accounts.User u = TestServer.start().accounts().create("139" + (System.nanoTime() % 100000000), "abc123");
         SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
         SPHelper.putInt(UserInfoEnum.USER_ID.name(), userId = u.userId);
@@ -148,6 +154,7 @@ public class DownloadJobsTest {
         DownLoadCourseActivity old = open(DownLoadCourseActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(texts(old.findViewById(R.id.recyclerView)).contains("考点1 无菌技术原则"));
         click(old.findViewById(R.id.tv_all_down));
+        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         TestServer.idle(3000);
         assertTrue(DownloadDBHelper.getInstance(app).queryResByUserId(userId).isEmpty());
@@ -181,7 +188,8 @@ public class DownloadJobsTest {
         click(catalog.findViewById(R.id.tv_download));
         assertTrue(TestServer.idleUntil(() -> {
             List<ResourceBean> all = DownloadDBHelper.getInstance(app).queryResByUserId(userId);
-            return !all.isEmpty() && all.stream().allMatch(r -> r.status == 3);
+            List<HandoutBean> handouts = DownloadDBHelper.getInstance(app).queryHandoutsByUserId(userId);
+            return !all.isEmpty() && all.stream().allMatch(r -> r.status == 3) && handouts.stream().allMatch(h -> h.downloadStatus == 3);
         }));
         TestServer.idle(500);
         return catalog;

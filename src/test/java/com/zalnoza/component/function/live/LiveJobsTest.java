@@ -140,6 +140,21 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void noteInTheLiveRoomIsRefusedEmptyAndSavedWithText() {
+        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        live.findViewById(R.id.iv_note_full).performClick();
+        TestServer.idle(300);
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(texts(note.getWindow().getDecorView()).contains("冲刺直播1 内科护理高频考点"));
+        note.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) note.findViewById(R.id.et_edit_content)).setText("输液反应先停药");
+        note.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(note.isShowing());
+    }
+
+    @Test
     public void replayOfAnEndedLiveOpensTheCoursePageToPlayIt() {
         new PolyvLoginUtil(home, 2).requestLiveResource(2, 1004, 10041);
         assertTrue(TestServer.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
