@@ -22,8 +22,6 @@ public class MineRoutes implements Route {
 
     /** userId to the user's addresses, in the order added. */
     private final Map<Integer, List<Map<String, Object>>> addresses = new HashMap<>();
-    /** The feedback received, as sent, with the user and time. */
-    final List<Map<String, Object>> feedback = new ArrayList<>();
     /** userId to (exchange code to the time it was redeemed). */
     private final Map<Integer, Map<String, Long>> redeemed = new HashMap<>();
     private int nextAddressId = 1;
@@ -56,6 +54,8 @@ public class MineRoutes implements Route {
             m.put("contactMode", r.str("contactMode"));
             m.put("imageList", r.body.has("imageList") ? r.body.get("imageList") : List.of());
             m.put("createTime", Server.time(System.currentTimeMillis()));
+            // The feedback received, as sent, with the user and time.
+            List<Map<String, Object>> feedback = s.shared("feedback", ArrayList::new);
             synchronized (feedback) {
                 feedback.add(m);
             }

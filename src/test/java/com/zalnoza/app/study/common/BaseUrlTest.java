@@ -2,10 +2,12 @@ package com.zalnoza.app.study.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
+import com.zalnoza.app.study.function.mine.activity.SettingActivity;
 import com.zalnoza.component.function.mine.activity.SetBaseUrlActivity;
 
 import org.junit.After;
@@ -30,19 +32,24 @@ public class BaseUrlTest {
 
     @Test
     public void chosenServerIsUsedAndKeptAcrossStarts() {
-        SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class).setup().get();
-        BaseQuickAdapter adapter = (BaseQuickAdapter) activity.binding.list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, activity.binding.list, 1);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.rl_set_url).performClick();
+        SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        assertEquals(2, activity.binding.list.getChildCount());
+        // The first entry: the second names a fixed address, which no run may call.
+        activity.binding.list.getChildAt(0).performClick();
         BaseDialog dialog = (BaseDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_message_confirm).performClick();
 
-        String accelerated = ((SetBaseUrlActivity.UrlBean) adapter.getItem(1)).apiUrl;
-        assertEquals(accelerated, Constants.getBaseUrl());
-        assertEquals(accelerated, Urls.BASE_URL);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) activity.binding.list.getAdapter();
+        String chosen = ((SetBaseUrlActivity.UrlBean) adapter.getItem(0)).apiUrl;
+        assertEquals(chosen, Constants.getBaseUrl());
+        assertEquals(chosen, Urls.BASE_URL);
         assertTrue(activity.isFinishing());
 
         Urls.BASE_URL = original;
         Constants.initBaseUrl();
-        assertEquals(accelerated, Urls.BASE_URL);
+        assertEquals(chosen, Urls.BASE_URL);
     }
 }

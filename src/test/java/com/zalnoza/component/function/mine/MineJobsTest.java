@@ -23,7 +23,19 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.zalnoza.app.study.function.mine.activity.FeedBackActivity;
+import com.zalnoza.app.study.function.mine.activity.MyAccountActivity;
+import com.zalnoza.app.study.function.mine.activity.MyAccountDetailActivity;
+import com.zalnoza.app.study.function.mine.activity.ReSetPasswordActivity;
+import com.zalnoza.app.study.function.mine.activity.SettingAccountActivity;
+import com.zalnoza.app.study.function.mine.activity.SettingActivity;
+import com.zalnoza.app.study.function.mine.activity.SettingMessageActivity;
+import com.zalnoza.app.study.function.mine.activity.SettingVideoActivity;
+import com.zalnoza.app.study.function.mine.activity.UpdatePhoneActivity;
+import com.zalnoza.app.study.function.mine.activity.UpdatePhoneConfirmActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressActivity;
+import com.zalnoza.component.function.mine.activity.CourseExchangeActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.UserCenterActivity;
 import com.zalnoza.app.study.helper.SPHelper;
@@ -31,6 +43,7 @@ import com.zalnoza.component.function.mine.fragment.MineFragment;
 import com.zalnoza.jzt.JztMainActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubs.server.Accounts;
 import stubs.server.Server;
@@ -55,7 +70,13 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         server = start();
-        user = login(server, "13900000" + String.format("%03d", (int) (System.nanoTime() % 1000)));
+        user = login(server, "139" + (10_000_000 + new java.util.Random().nextInt(89_999_999)));
+    }
+
+    /** Lets the click debounce set itself back before the next test. */
+    @After
+    public void tearDown() {
+        TestServer.idle(100);
     }
 
     /**
@@ -210,5 +231,149 @@ public class MineJobsTest {
         RecyclerView rv = list.findViewById(R.id.rv_list);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("李四") && shown.contains("王五") && shown.contains("北京市东城区"));
+    }
+
+    @Test
+    public void settingsClearTheCacheCheckTheVersionAndLogOut() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "pictures.tmp"))) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        assertEquals("4KB", text(setting, R.id.tv_cache_size));
+        click(setting, R.id.rl_clear_cache);
+        assertEquals("清除了4KB缓存", ShadowToast.getTextOfLatestToast());
+        assertEquals("0KB", text(setting, R.id.tv_cache_size));
+
+        click(setting, R.id.rl_update_version);
+        assertTrue(TestServer.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(update instanceof com.zalnoza.component.function.update.UpdateDialog && update.isShowing());
+        String offer = texts(update.getWindow().getDecorView());
+        assertTrue(offer, offer.contains("发现新版本|新增每日一练"));
+
+        String token = SPHelper.getString(UserInfoEnum.TOKEN.name(), "");
+        click(setting, R.id.tv_login_out);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.idle(500);
+        assertTrue(setting.isFinishing());
+        assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+        assertTrue(TestServer.idleUntil(() -> server.accounts().byToken(token) == null));
+    }
+
+    @Test
+    public void passwordAndPhoneAreChangedWithSmsCodes() {
+        SettingAccountActivity account = open(SettingAccountActivity.class, new Intent());
+        click(account, R.id.rl_pwd_bind);
+        ReSetPasswordActivity reset = next(account, ReSetPasswordActivity.class);
+        click(reset, R.id.tv_count_down);
+        assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms(user.phone) != null));
+        ((TextView) reset.findViewById(R.id.et_sms)).setText(server.accounts().lastSms(user.phone));
+        ((TextView) reset.findViewById(R.id.et_password)).setText("new_pass1");
+        click(reset, R.id.tv_confirm);
+        assertTrue(TestServer.idleUntil(() -> "new_pass1".equals(user.password)));
+        assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
+
+        login(server, user.phone);
+        click(account, R.id.rl_phone_bind);
+        UpdatePhoneActivity check = next(account, UpdatePhoneActivity.class);
+        ((TextView) check.findViewById(R.id.et_password)).setText("abc123456");
+        click(check, R.id.tv_next);
+        TestServer.idle(500);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        ((TextView) check.findViewById(R.id.et_password)).setText("new_pass1");
+        click(check, R.id.tv_next);
+        TestServer.idle(500);
+        UpdatePhoneConfirmActivity confirm = next(check, UpdatePhoneConfirmActivity.class);
+        String phone = "137" + user.phone.substring(3);
+        ((TextView) confirm.findViewById(R.id.et_phone)).setText(phone);
+        click(confirm, R.id.tv_code);
+        assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms(phone) != null));
+        ((TextView) confirm.findViewById(R.id.et_code)).setText(server.accounts().lastSms(phone));
+        click(confirm, R.id.tv_confirm);
+        assertTrue(TestServer.idleUntil(() -> phone.equals(user.phone)));
+        assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+    }
+
+    @Test
+    public void videoAndMessageSwitchesAreStoredOnTheServer() {
+        SettingVideoActivity video = open(SettingVideoActivity.class, new Intent());
+        click(video, R.id.switch_btn3);
+        TestServer.idle(500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        SettingMessageActivity message = open(SettingMessageActivity.class, new Intent());
+        click(message, R.id.switch_btn1);
+        TestServer.idle(500);
+        assertTrue(!SPHelper.getBoolean("msg_learn_secretary", true));
+
+        // The screens take the switches back from the server when they open.
+        SPHelper.putBoolean("video_use_isp_download", false);
+        SPHelper.putBoolean("msg_learn_secretary", true);
+        open(SettingVideoActivity.class, new Intent());
+        assertTrue(TestServer.idleUntil(() -> SPHelper.getBoolean("video_use_isp_download", false)));
+        open(SettingMessageActivity.class, new Intent());
+        assertTrue(TestServer.idleUntil(() -> !SPHelper.getBoolean("msg_learn_secretary", true)));
+    }
+
+    @Test
+    public void feedbackWithPicturesIsStoredAndEmptyFeedbackRefused() throws Exception {
+        FeedBackActivity feedback = open(FeedBackActivity.class, new Intent());
+        click(feedback, R.id.tv_confirm);
+        assertEquals("请填写反馈内容！", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(feedback, R.id.iv_pick_img);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = File.createTempFile("shot", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(png.getPath());
+            media.setCompressPath(png.getPath());
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        ((TextView) feedback.findViewById(R.id.et_content)).setText("视频播放时偶尔卡顿");
+        ((TextView) feedback.findViewById(R.id.et_contact)).setText(user.phone);
+        click(feedback, R.id.tv_confirm);
+        assertTrue(TestServer.idleUntil(feedback::isFinishing));
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> stored = server.shared("feedback", ArrayList::new);
+        Map<String, Object> last = stored.get(stored.size() - 1);
+        assertEquals("视频播放时偶尔卡顿", last.get("feedbackContent"));
+        assertTrue(String.valueOf(last.get("imageList")), String.valueOf(last.get("imageList")).contains("upload/99/"));
+        assertEquals(2, ((com.google.gson.JsonArray) last.get("imageList")).size());
+    }
+
+    @Test
+    public void balanceAndItsRecordsShow() {
+        MyAccountActivity account = open(MyAccountActivity.class, new Intent());
+        assertTrue(TestServer.idleUntil(() -> "300.0".equals(text(account, R.id.tv_price))));
+        click(account, R.id.tv_record);
+        MyAccountDetailActivity records = next(account, MyAccountDetailActivity.class);
+        String shown = texts(records.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("+300.0元"));
+    }
+
+    @Test
+    public void courseCodeIsRedeemedOnceAndListed() {
+        CourseExchangeActivity exchange = open(CourseExchangeActivity.class, new Intent());
+        click(exchange, R.id.tv_exchange);
+        assertEquals("请输入兑换码", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        ((TextView) exchange.findViewById(R.id.et_exchange)).setText("ZS2024HSZJ");
+        click(exchange, R.id.tv_exchange);
+        TestServer.idle(500);
+        assertEquals("兑换成功", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        TestServer.idle(1600);
+        String shown = texts(exchange.findViewById(R.id.rv_list));
+        assertTrue(shown, shown.contains("护士资格 历年真题解析"));
+
+        ((TextView) exchange.findViewById(R.id.et_exchange)).setText("ZS2024HSZJ");
+        click(exchange, R.id.tv_exchange);
+        TestServer.idle(500);
+        assertEquals("兑换码不正确，请重新输入", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
     }
 }
