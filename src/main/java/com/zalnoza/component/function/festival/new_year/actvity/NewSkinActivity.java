@@ -43,12 +43,12 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
         // yields null.
         Bitmap bitmap = stringToBitmap(SPHelper.getString("main_bitmap", ""));
 
-        Bitmap out = BlurBitmap.blur(getActivity(), bitmap);
         // With no image there is nothing to animate, so the screen closes at once.
         if (bitmap == null) {
             finish();
             return;
         }
+        Bitmap out = BlurBitmap.blur(getActivity(), bitmap);
 
 
         Drawable drawable = getDrawable(R.drawable.ic_firecracker);
