@@ -73,7 +73,8 @@ public class JztJobsTest {
     private JztMainActivity openMain(int majorId, String majorName, Intent intent) {
         JztMajorHelper.saveMajor(4, majorId, majorName, MajorExternalCompanyConst.MAJOR_EXTERNAL_JZT);
         JztMainActivity main = Robolectric.buildActivity(JztMainActivity.class, intent).setup().get();
-        TestServer.idleUntil(() -> main.findViewById(R.id.tv_do_buy) != null || main.findViewById(R.id.ll_download).isShown());
+        TestServer.idleUntil(() -> main.findViewById(R.id.tv_do_buy) != null
+                || main.findViewById(R.id.ll_download) != null && main.findViewById(R.id.ll_download).isShown());
         TestServer.idle(500);
         return main;
     }
