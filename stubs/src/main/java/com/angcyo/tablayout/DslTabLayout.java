@@ -91,15 +91,14 @@ public class DslTabLayout extends LinearLayout {
     }
 
     /**
-     * Selects the tab at index. The config's onSelectItemView may refuse it by returning true; the
-     * listeners are told when notify is true.
+     * Selects the tab at index. The config's onSelectItemView is told when the tab's state changes (not on a
+     * reselect) and may refuse it by returning true; the listeners are told when notify is true.
      */
     public void setCurrentItem(int index, boolean notify, boolean fromUser) {
         List<View> tabs = tabs();
         if (index < 0 || index >= tabs.size()) return;
         int from = mCurrentIndex;
         boolean reselect = from == index;
-        // The item callback runs only when the tab's selected state changes, as in the library.
         if (!reselect && mConfig.onSelectItemView != null
                 && Boolean.TRUE.equals(mConfig.onSelectItemView.invoke(tabs.get(index), index, true, fromUser))) {
             return;
