@@ -123,7 +123,7 @@ public class DownloadJobsTest {
         courses.getChildAt(0).performClick();
         MyDownloadDetailActivity detail = open(MyDownloadDetailActivity.class, shadowOf(mine).getNextStartedActivity());
         RecyclerView items = detail.findViewById(R.id.rv_list);
-        assertTrue(texts(items).contains("考点1 无菌技术原则|下载完成"));
+        assertTrue(texts(items), texts(items).contains("考点1 无菌技术原则|下载完成|刘洋|10分钟|"));
 
         items.getChildAt(0).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();

@@ -116,7 +116,7 @@ public class CourseDownloadAdapter extends BaseNodeAdapter {
             CatalogItemNode node = (CatalogItemNode) item;
             helper.setText(R.id.tv_resource_name, node.resourceTitle)
                     .setText(R.id.tv_teacher, node.lecturerName)
-                    .setText(R.id.tv_video_duration, node.duration + "分钟")
+                    .setText(R.id.tv_video_duration, node.duration / 60 + "分钟")
                     .setText(R.id.tv_progress, getStatusText(node.downloadStatus, node.downloadProgress))
                     .setGone(R.id.iv_selected, TextUtils.isEmpty(node.videoId))
                     .setImageResource(R.id.iv_selected, node.selectedFlag ? R.drawable.ic_green_dot_size18 : R.drawable.shape_bg_oval_e6e6e6_size18);

@@ -98,7 +98,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
                 .setImageResource(R.id.iv_selected, itemNode.selectedFlag ? R.drawable.ic_green_dot_size18 : R.drawable.shape_bg_oval_e6e6e6_size18)
                 .setVisible(R.id.iv_selected, !TextUtils.isEmpty(itemNode.videoId))
                 .setText(R.id.tv_teacher, itemNode.teacherName)
-                .setText(R.id.tv_live_time, itemNode.duration + "分钟")
+                .setText(R.id.tv_live_time, itemNode.duration / 60 + "分钟")
                 .setText(R.id.tv_video_duration, new DecimalFormat("#.##").format(fileSizeMB) + "M");
         //讲义
         RecyclerView rvOther = baseViewHolder.getView(R.id.rv_other);
