@@ -295,7 +295,13 @@ public class QuestionBank {
         o.addProperty("questionMediaType", 1);
         o.addProperty("point", point(set, qid));
         o.addProperty("questionTitle", title);
-        o.addProperty("questionHtmlTitle", "<p>" + title + "</p>");
+        JsonArray images = new JsonArray();
+        if (src.has("image")) {
+            JsonObject img = new JsonObject();
+            img.addProperty("fileUrl", s.baseUrl() + "/files/" + str(src, "image"));
+            images.add(img);
+        }
+        o.addProperty("questionHtmlTitle", "<p>" + title + "</p>" + (src.has("image") ? "<img src=\"" + images.get(0).getAsJsonObject().get("fileUrl").getAsString() + "\"/>" : ""));
         o.addProperty("questionResolution", res);
         o.addProperty("questionHtmlResolution", "<p>" + res + "</p>");
         JsonArray options = new JsonArray(), children = new JsonArray();
@@ -327,7 +333,7 @@ public class QuestionBank {
         o.addProperty("parentQuestionId", i(src, "parent"));
         Mark w = marked(wrongs, userId, 0, 0, qid);
         o.addProperty("wrongId", w == null ? 0 : w.id);
-        for (String k : MEDIA) o.add(k, new JsonArray());
+        for (String k : MEDIA) o.add(k, k.equals("titleImageList") ? images : new JsonArray());
         return o;
     }
 

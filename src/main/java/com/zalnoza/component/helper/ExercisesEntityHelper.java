@@ -274,8 +274,8 @@ public class ExercisesEntityHelper {
                         entity1.currentChildQuestionCount = entity.questionList.size();//当前子题总数
                         entity1.currentChildQuestionPosition = i + 1;//当前子题位置
                         // The child's own title must be saved before it is overwritten with the
-                        // parent's title on the next line.
-                        entity1.childQuestionHtmlTitle = entity1.questionHtmlTitle;
+                        // parent's title on the next line; a group flattened again keeps it.
+                        if (entity1.childQuestionHtmlTitle == null) entity1.childQuestionHtmlTitle = entity1.questionHtmlTitle;
                         entity1.questionHtmlTitle = entity.questionHtmlTitle;
                         entity1.parentQuestionId = entity.questionId;
                         questionList.add(entity1);
