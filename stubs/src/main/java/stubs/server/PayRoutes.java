@@ -174,6 +174,32 @@ public class PayRoutes implements Route {
         });
         s.get("/app/coupon/course/major", majors);
         s.post("/app/coupon/course/major", majors);
+        // The goods on sale whose names hold the word and that take the coupon, in the search reply's form.
+        s.post("/app/coupon/course/search", Wallet.with(s, (r, w) -> {
+            String word = r.str("searchWord") == null ? "" : r.str("searchWord");
+            int majorId = r.integer("majorId", 0);
+            Accounts.User u = r.user();
+            Wallet.Coupon c = w.account(u.userId).coupons.stream().filter(x -> x.userCouponId == r.integer("couponId", 0)).findFirst().orElse(null);
+            List<Object> plans = new ArrayList<>(), classes = new ArrayList<>(), courses = new ArrayList<>(), offline = new ArrayList<>();
+            for (JsonObject top : QuestionBank.objects(s.data("majors").getAsJsonArray())) {
+                for (JsonObject group : QuestionBank.objects(top.getAsJsonArray("groups"))) {
+                    for (JsonObject major : QuestionBank.objects(group.getAsJsonArray("majors"))) {
+                        if (majorId != 0 && i(major, "majorId") != majorId) continue;
+                        for (JsonObject g : CatalogueRoutes.searchable(s, i(major, "majorId"))) {
+                            int type = g.has("coursePlanId") ? 5 : g.has("courseClassId") ? 3 : g.has("courseOfflineId") ? 4 : i(g, "courseAttributeType");
+                            JsonObject goods = w.goods(type, i(g, type == 5 ? "coursePlanId" : type == 3 ? "courseClassId" : type == 4 ? "courseOfflineId" : "courseId"));
+                            if (!CatalogueRoutes.name(g).contains(word) || goods == null || i(goods, "sellType") != 2 || c != null && w.unusable(c, goods, null) != null) continue;
+                            if (type == 5) plans.add(CatalogueRoutes.planItem(s, g, u));
+                            else if (type == 3) classes.add(CatalogueRoutes.classItem(s, g, u));
+                            else if (type == 4) offline.add(CatalogueRoutes.offlineItem(s, g, u, null));
+                            else courses.add(CatalogueRoutes.courseItem(s, g, u));
+                        }
+                    }
+                }
+            }
+            return ok(QuestionBank.m("majorId", majorId, "majorName", majorId == 0 ? "" : QuestionBank.majorName(s, majorId),
+                    "planList", plans, "classList", classes, "courseList", courses, "offlineList", offline));
+        }));
         s.post("/app/distribution/query/goodsProfitRatio", Wallet.with(s, (r, w) -> {
             JsonObject g = w.goodsOrFail(r.integer("goodsType", 0), r.integer("goodsId", 0)), ratio = w.data.getAsJsonObject("profitRatio");
             int buyers = 0;
