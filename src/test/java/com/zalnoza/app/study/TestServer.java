@@ -8,8 +8,10 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -17,6 +19,7 @@ import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +44,19 @@ public final class TestServer {
         // A phone always has an ANDROID_ID; Robolectric's is empty.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");
         for (String host : HOSTS) RxHttpPlugins.setHostAlias(host, server.baseUrl());
+        forgetTaps();
         return server;
+    }
+
+    /** The clock restarts with each test, but the app's double-tap guard keeps the last test's tap times. */
+    private static void forgetTaps() {
+        try {
+            Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+            taps.setAccessible(true);
+            Arrays.fill((long[]) taps.get(null), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
