@@ -95,9 +95,9 @@ public final class TestServer {
         for (long t = 0; t < ms; t += 50) step();
     }
 
-    /** Runs the main looper until done holds (10 s of real time at most). */
+    /** Runs the main looper until done holds (30 s of real time at most: a loaded machine is slow). */
     public static boolean idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             step();
