@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -152,7 +153,7 @@ public class JztJobsTest {
     }
 
     @Test
-    public void claimingAFreeClassOpensItsStudyMenu() {
+    public void claimingAFreeClassOpensItToPlayAndTakeNotes() {
         login("13900000005");
         JztMainActivity main = openMain(402, "健康管理师二级", null);
         assertTrue(texts(main.getWindow().getDecorView()).contains("健康管理师二级 免费导学班"));
@@ -168,6 +169,12 @@ public class JztJobsTest {
         assertTrue(TestServer.idleUntil(() -> texts(video).contains("导学1 二级考试要求")));
         video.findViewById(R.id.alivod_play).performClick();
         assertTrue(TestServer.idleUntil(video::isPlaying));
+
+        main.findViewById(R.id.ll_notes).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((TextView) note.findViewById(R.id.et_edit_content)).setText("论文写作先列提纲");
+        note.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
