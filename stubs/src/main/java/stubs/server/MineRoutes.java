@@ -22,8 +22,6 @@ public class MineRoutes implements Route {
 
     /** userId to the user's addresses, in the order added. */
     private final Map<Integer, List<Map<String, Object>>> addresses = new HashMap<>();
-    /** The feedback received, as sent, with the user and time. */
-    final List<Map<String, Object>> feedback = new ArrayList<>();
     /** userId to (exchange code to the time it was redeemed). */
     private final Map<Integer, Map<String, Long>> redeemed = new HashMap<>();
     private int nextAddressId = 1;
@@ -56,6 +54,8 @@ public class MineRoutes implements Route {
             m.put("contactMode", r.str("contactMode"));
             m.put("imageList", r.body.has("imageList") ? r.body.get("imageList") : List.of());
             m.put("createTime", Server.time(System.currentTimeMillis()));
+            // The feedback received, as sent, with the user and time.
+            List<Map<String, Object>> feedback = s.shared("feedback", ArrayList::new);
             synchronized (feedback) {
                 feedback.add(m);
             }
@@ -130,7 +130,9 @@ public class MineRoutes implements Route {
         Server.Handler profit = r -> {
             Map<Integer, List<Double>> profits = s.shared("profits", HashMap::new);
             synchronized (profits) {
-                return ok(profits.getOrDefault(r.user().userId, List.of()).stream().mapToDouble(Double::doubleValue).sum());
+                double total = profits.getOrDefault(r.user().userId, List.of()).stream().mapToDouble(Double::doubleValue).sum();
+                return ok(QuestionBank.m("userId", r.user().userId, "userType", 1, "balance", total, "predictProfitAmount", 0.0,
+                        "totalProfitAmount", total, "totalWithDrawAmount", 0.0));
             }
         };
         s.get("/app/distribution/user/total/info", profit);
