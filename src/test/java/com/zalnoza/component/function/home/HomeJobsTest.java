@@ -28,7 +28,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
-import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.widget.aliyun.AliVideoPlayerView;
 import com.zalnoza.component.function.home.activity.SearchActivity;
@@ -48,8 +47,6 @@ import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.Accounts;
 import stubs.server.Server;
 
@@ -73,14 +69,7 @@ public class HomeJobsTest {
     private Server server;
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife's click debounce is static; a test that ended right after a click leaves it off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
-        taps.setAccessible(true);
-        Arrays.fill((long[]) taps.get(null), -1_000_000L);
+    public void setUp() {
         server = TestServer.start();
         SPHelper.putBoolean("show_protocol_dialog", false);
         JztMajorHelper.saveMajor(1, 101, "护士执业资格", 0);
