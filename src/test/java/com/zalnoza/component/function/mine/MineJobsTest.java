@@ -272,15 +272,14 @@ public class MineJobsTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("new_pass1");
         click(reset, R.id.tv_confirm);
         assertTrue(TestServer.idleUntil(() -> "new_pass1".equals(user.password)));
-        assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> "密码重置成功，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
 
         login(server, user.phone);
         click(account, R.id.rl_phone_bind);
         UpdatePhoneActivity check = next(account, UpdatePhoneActivity.class);
         ((TextView) check.findViewById(R.id.et_password)).setText("abc123456");
         click(check, R.id.tv_next);
-        TestServer.idle(500);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
         ((TextView) check.findViewById(R.id.et_password)).setText("new_pass1");
         click(check, R.id.tv_next);
         TestServer.idle(500);
@@ -299,12 +298,10 @@ public class MineJobsTest {
     public void videoAndMessageSwitchesAreStoredOnTheServer() {
         SettingVideoActivity video = open(SettingVideoActivity.class, new Intent());
         click(video, R.id.switch_btn3);
-        TestServer.idle(500);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         SettingMessageActivity message = open(SettingMessageActivity.class, new Intent());
         click(message, R.id.switch_btn1);
-        TestServer.idle(500);
-        assertTrue(!SPHelper.getBoolean("msg_learn_secretary", true));
+        assertTrue(TestServer.idleUntil(() -> !SPHelper.getBoolean("msg_learn_secretary", true)));
 
         // The screens take the switches back from the server when they open.
         SPHelper.putBoolean("video_use_isp_download", false);
