@@ -35,6 +35,7 @@ import com.zalnoza.app.study.function.mine.activity.SettingVideoActivity;
 import com.zalnoza.app.study.function.mine.activity.UpdatePhoneActivity;
 import com.zalnoza.app.study.function.mine.activity.UpdatePhoneConfirmActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressActivity;
+import com.zalnoza.app.study.function.mine.activity.WxStudyNotifyActivity;
 import com.zalnoza.component.function.mine.activity.CourseExchangeActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.UserCenterActivity;
@@ -148,9 +149,19 @@ public class MineJobsTest {
         assertEquals(user.nickName, ((TextView) tab.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("300.0", ((TextView) tab.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("2", ((TextView) tab.findViewById(R.id.tv_notice_num)).getText().toString());
-        tab.findViewById(R.id.top_menu_order).performClick();
-        assertEquals("com.zalnoza.app.study.function.mine.activity.CourseOrderActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        int[] rows = {R.id.view_login_btn, R.id.top_menu_order, R.id.top_menu_note, R.id.top_menu_download, R.id.rl_coupon,
+                R.id.view_notice, R.id.rl_account, R.id.rl_exchange_course, R.id.rl_view_recorder, R.id.rl_feed_back,
+                R.id.rl_course_notify, R.id.rl_entrance_exam, R.id.rl_setting};
+        StringBuilder opened = new StringBuilder();
+        for (int row : rows) {
+            tab.findViewById(row).performClick();
+            TestServer.idle(600);
+            opened.append(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "")).append(' ');
+        }
+        assertEquals("UserCenterActivity CourseOrderActivity MineQuestionActivity MyDownloadActivity MyDiscountCouponActivity "
+                + "InStationMessageActivity MyAccountActivity CourseExchangeActivity CourseRecordActivity FeedBackActivity "
+                + "WxStudyNotifyActivity HtmlActivity SettingActivity ", opened.toString());
+        open(WxStudyNotifyActivity.class, new Intent());
     }
 
     @Test
