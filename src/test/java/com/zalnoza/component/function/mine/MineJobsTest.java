@@ -41,6 +41,7 @@ import com.zalnoza.app.study.function.mine.activity.UserAddressDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.UserCenterActivity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.function.mine.fragment.MineFragment;
+import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.jzt.JztMainActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
 
@@ -70,7 +71,7 @@ public class MineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = start();
+        server = TestServer.start();
         user = login(server, "139" + (10_000_000 + new java.util.Random().nextInt(89_999_999)));
     }
 
@@ -78,17 +79,6 @@ public class MineJobsTest {
     @After
     public void tearDown() {
         TestServer.idle(100);
-    }
-
-    /**
-     * Starts the stand-in. ButterKnife's click debounce is a static flag set back by a post to the
-     * main looper, which the end of the previous test may have dropped.
-     */
-    public static Server start() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        return TestServer.start();
     }
 
     /** Logs in on the stand-in and stores the session and a major the way the login and major screens do. */
@@ -131,6 +121,15 @@ public class MineJobsTest {
         TestServer.idle(300);
     }
 
+    /** Runs the app until the condition holds, failing after the wait's limit. */
+    public static void until(java.util.function.BooleanSupplier done) {
+        assertTrue(TestServer.idleUntil(done));
+    }
+
+    public static void toastShows(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -142,7 +141,7 @@ public class MineJobsTest {
 
     @Test
     public void mineTabShowsTheCountersAndOpensItsScreens() {
-        JztMainActivity main = open(JztMainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
         View tab = mine(main).getView();
         assertTrue(TestServer.idleUntil(() -> "5".equals(((TextView) tab.findViewById(R.id.tv_coupon_num)).getText().toString())));
         TestServer.idleUntil(() -> ((TextView) tab.findViewById(R.id.tv_balance)).length() > 0);
@@ -193,7 +192,7 @@ public class MineJobsTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        TestServer.idle(1000);
+        until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(center, R.id.tv_save);
         assertTrue(TestServer.idleUntil(center::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -240,8 +239,7 @@ public class MineJobsTest {
             TestServer.idle(800);
         }
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        String shown = texts(rv);
-        assertTrue(shown, shown.contains("李四") && shown.contains("王五") && shown.contains("北京市东城区"));
+        until(() -> texts(rv).contains("李四") && texts(rv).contains("王五") && texts(rv).contains("北京市东城区"));
     }
 
     @Test
@@ -282,19 +280,18 @@ public class MineJobsTest {
         ((TextView) reset.findViewById(R.id.et_sms)).setText(server.accounts().lastSms(user.phone));
         ((TextView) reset.findViewById(R.id.et_password)).setText("new_pass1");
         click(reset, R.id.tv_confirm);
-        assertTrue(TestServer.idleUntil(() -> "new_pass1".equals(user.password)));
-        assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.idleUntil(() -> "密码重置成功，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("new_pass1", user.password);
 
         login(server, user.phone);
         click(account, R.id.rl_phone_bind);
         UpdatePhoneActivity check = next(account, UpdatePhoneActivity.class);
         ((TextView) check.findViewById(R.id.et_password)).setText("abc123456");
         click(check, R.id.tv_next);
-        TestServer.idle(500);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        toastShows("密码错误");
         ((TextView) check.findViewById(R.id.et_password)).setText("new_pass1");
         click(check, R.id.tv_next);
-        TestServer.idle(500);
+        until(() -> shadowOf(check).peekNextStartedActivity() != null);
         UpdatePhoneConfirmActivity confirm = next(check, UpdatePhoneConfirmActivity.class);
         String phone = "137" + user.phone.substring(3);
         ((TextView) confirm.findViewById(R.id.et_phone)).setText(phone);
@@ -302,20 +299,19 @@ public class MineJobsTest {
         assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms(phone) != null));
         ((TextView) confirm.findViewById(R.id.et_code)).setText(server.accounts().lastSms(phone));
         click(confirm, R.id.tv_confirm);
-        assertTrue(TestServer.idleUntil(() -> phone.equals(user.phone)));
-        assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+        assertTrue(TestServer.idleUntil(() -> SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) == 0));
+        assertEquals(phone, user.phone);
     }
 
     @Test
     public void videoAndMessageSwitchesAreStoredOnTheServer() {
         SettingVideoActivity video = open(SettingVideoActivity.class, new Intent());
         click(video, R.id.switch_btn3);
-        TestServer.idle(500);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        toastShows("修改成功");
         SettingMessageActivity message = open(SettingMessageActivity.class, new Intent());
         click(message, R.id.switch_btn1);
-        TestServer.idle(500);
         assertTrue(!SPHelper.getBoolean("msg_learn_secretary", true));
+        TestServer.idle(500);
 
         // The screens take the switches back from the server when they open.
         SPHelper.putBoolean("video_use_isp_download", false);
@@ -365,26 +361,27 @@ public class MineJobsTest {
         assertTrue(TestServer.idleUntil(() -> "300.0".equals(text(account, R.id.tv_price))));
         click(account, R.id.tv_record);
         MyAccountDetailActivity records = next(account, MyAccountDetailActivity.class);
-        String shown = texts(records.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("+300.0元"));
+        until(() -> texts(records.getWindow().getDecorView()).contains("+300.0元"));
     }
 
     @Test
     public void courseCodeIsRedeemedOnceAndListed() {
         CourseExchangeActivity exchange = open(CourseExchangeActivity.class, new Intent());
         click(exchange, R.id.tv_exchange);
-        assertEquals("请输入兑换码", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("请输入兑换码", dialogText());
         ((TextView) exchange.findViewById(R.id.et_exchange)).setText("ZS2024HSZJ");
         click(exchange, R.id.tv_exchange);
-        TestServer.idle(500);
-        assertEquals("兑换成功", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        until(() -> "兑换成功".equals(dialogText()));
+        until(() -> texts(exchange.findViewById(R.id.rv_list)).contains("护士资格 历年真题解析"));
         TestServer.idle(1600);
-        String shown = texts(exchange.findViewById(R.id.rv_list));
-        assertTrue(shown, shown.contains("护士资格 历年真题解析"));
 
         ((TextView) exchange.findViewById(R.id.et_exchange)).setText("ZS2024HSZJ");
         click(exchange, R.id.tv_exchange);
-        TestServer.idle(500);
-        assertEquals("兑换码不正确，请重新输入", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        until(() -> "兑换码不正确，请重新输入".equals(dialogText()));
+    }
+
+    private static String dialogText() {
+        TextView text = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_text);
+        return text == null ? "" : text.getText().toString();
     }
 }

@@ -4,6 +4,8 @@ import static com.zalnoza.component.function.mine.MineJobsTest.login;
 import static com.zalnoza.component.function.mine.MineJobsTest.next;
 import static com.zalnoza.component.function.mine.MineJobsTest.open;
 import static com.zalnoza.component.function.mine.MineJobsTest.texts;
+import static com.zalnoza.component.function.mine.MineJobsTest.toastShows;
+import static com.zalnoza.component.function.mine.MineJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,6 @@ import com.zalnoza.app.study.function.mine.activity.MyAccountActivity;
 import com.zalnoza.app.study.function.mine.fragment.CourseOrderAllFragment;
 import com.zalnoza.app.study.helper.PayHelper;
 import com.zalnoza.app.study.wxapi.WXPayEntryActivity;
-import com.zalnoza.component.function.mine.MineJobsTest;
 import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.mine.activity.MyHistoryDiscountCouponActivity;
 import com.zalnoza.component.function.mine.activity.SearchCourseUsableActivity;
@@ -57,7 +58,7 @@ public class PayJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MineJobsTest.start();
+        server = TestServer.start();
         user = login(server, "138" + (10_000_000 + new java.util.Random().nextInt(89_999_999)));
     }
 
@@ -71,18 +72,24 @@ public class PayJobsTest {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), PaymentPlatformActivity.class)
                 .putExtra("goodsId", goodsId).putExtra("goodsType", goodsType);
         PaymentPlatformActivity pay = open(PaymentPlatformActivity.class, i);
-        TestServer.idleUntil(() -> pay.binding.tvCouponValue.getText().toString().contains("优惠券"));
+        until(() -> pay.binding.title.length() > 0 && pay.binding.tvCouponValue.getText().toString().contains("优惠券"));
         return pay;
     }
 
-    /** Ticks the agreement, submits and pays with the chosen row of the pay-type sheet. */
-    private void submit(PaymentPlatformActivity pay, int payType) {
+    /** Ticks the agreement and submits: the pay-type sheet, once it knows the balance. */
+    private static Dialog sheet(PaymentPlatformActivity pay) {
         pay.binding.cbAgree.setChecked(true);
         pay.binding.tvSubmitOrder.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        until(() -> !"¥0.0".equals(((TextView) sheet.findViewById(R.id.tv_balance_value)).getText().toString()));
+        return sheet;
+    }
+
+    /** Pays with the chosen row of the pay-type sheet; the sheet closes once the order is made. */
+    private static void pay(Dialog sheet, int payType) {
         sheet.findViewById(payType).performClick();
         sheet.findViewById(R.id.tv_pay).performClick();
-        TestServer.idle(1000);
+        until(() -> !sheet.isShowing());
     }
 
     private static String listText(Activity a) {
@@ -103,41 +110,39 @@ public class PayJobsTest {
 
         pay.binding.tvSubmitOrder.performClick();
         assertEquals("请确认并勾选《购课协议》才可进行支付", ShadowToast.getTextOfLatestToast());
-        submit(pay, R.id.tv_wx);
+        pay(sheet(pay), R.id.tv_wx);
+        TestServer.idle(500);
         assertTrue(!pay.isFinishing());
 
         CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
-        TestServer.idle(1000);
-        String shown = listText(orders);
-        assertTrue(shown, shown.contains("护士执业资格 基础精讲班") && shown.contains("¥279.00") && shown.contains("待支付"));
+        until(() -> listText(orders).contains("护士执业资格 基础精讲班"));
+        assertTrue(listText(orders), listText(orders).contains("¥279.00") && listText(orders).contains("待支付"));
     }
 
     @Test
     public void alipayAnswersCancelledAndTheOrderListOpens() {
         PaymentPlatformActivity pay = checkout(1001, 1);
-        submit(pay, R.id.tv_ali);
-        assertTrue(TestServer.idleUntil(pay::isFinishing));
+        pay(sheet(pay), R.id.tv_ali);
+        until(pay::isFinishing);
         assertEquals(CourseOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void balancePaymentPaysAndShowsTheResultPage() {
         PaymentPlatformActivity dear = checkout(1003, 2);
-        dear.binding.cbAgree.setChecked(true);
-        dear.binding.tvSubmitOrder.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance).performClick();
+        sheet(dear).findViewById(R.id.tv_balance).performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
         PaymentPlatformActivity pay = checkout(1001, 1);
-        submit(pay, R.id.tv_balance);
-        assertTrue(TestServer.idleUntil(pay::isFinishing));
+        pay(sheet(pay), R.id.tv_balance);
+        until(pay::isFinishing);
         PaymentResultActivity result = next(pay, PaymentResultActivity.class);
-        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         result.findViewById(R.id.tv_check_course).performClick();
         assertEquals("com.zalnoza.component.function.main.MainActivity", shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
         MyAccountActivity account = open(MyAccountActivity.class, new Intent());
-        assertTrue(TestServer.idleUntil(() -> "1.0".equals(((TextView) account.findViewById(R.id.tv_price)).getText().toString())));
+        until(() -> "1.0".equals(((TextView) account.findViewById(R.id.tv_price)).getText().toString()));
     }
 
     @Test
@@ -155,21 +160,19 @@ public class PayJobsTest {
 
     /** An unpaid order made at checkout with WeChat, which isn't on the phone. */
     private void unpaidOrder() {
-        submit(checkout(1001, 1), R.id.tv_wx);
+        pay(sheet(checkout(1001, 1)), R.id.tv_wx);
     }
 
+    /** The first row of an order tab (0 all, 1 unpaid...), once the tab has loaded. */
     private static View orderRow(CourseOrderActivity orders, int tab) {
-        TestServer.idle(800);
         java.util.List<Fragment> pages = new java.util.ArrayList<>();
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof CourseOrderAllFragment) pages.add(f);
-        Fragment page = pages.get(tab);
-        RecyclerView rv = page.getView().findViewById(R.id.rv_list);
-        return rv.getChildAt(0);
+        until(() -> pages.size() > tab && ((RecyclerView) pages.get(tab).getView().findViewById(R.id.rv_list)).getChildCount() > 0);
+        return ((RecyclerView) pages.get(tab).getView().findViewById(R.id.rv_list)).getChildAt(0);
     }
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        TestServer.idle(800);
     }
 
     @Test
@@ -181,17 +184,15 @@ public class PayJobsTest {
         String orderId = ((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().replace("订单号：", "");
         row.findViewById(R.id.tv_cancel).performClick();
         confirm();
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, orderRow(orders, 1).findViewById(R.id.tv_order_number));
+        toastShows("取消成功");
+        until(() -> orderRow(orders, 1).findViewById(R.id.tv_order_number) == null);
         View all = orderRow(open(CourseOrderActivity.class, new Intent()), 0);
         assertTrue(texts(all), texts(all).contains("已取消"));
 
         PayHelper.balancePay(orderId);
-        TestServer.idle(800);
-        assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
+        toastShows("订单已关闭");
         CourseOrderDetailActivity detail = open(CourseOrderDetailActivity.class, new Intent().putExtra("orderId", orderId));
-        TestServer.idle(500);
-        assertEquals("已取消", ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());
+        until(() -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_desc)).getText().toString()));
     }
 
     @Test
@@ -200,16 +201,14 @@ public class PayJobsTest {
         CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
         orderRow(orders, 0).performClick();
         CourseOrderDetailActivity detail = next(orders, CourseOrderDetailActivity.class);
-        TestServer.idle(500);
+        TextView desc = detail.findViewById(R.id.tv_desc), action = detail.findViewById(R.id.tv_cancel);
+        until(() -> detail.findViewById(R.id.tv_pay).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_pay).performClick();
-        TestServer.idle(800);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tv_balance).performClick();
-        sheet.findViewById(R.id.tv_pay).performClick();
-        TestServer.idle(1000);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay) != null);
+        pay(ShadowDialog.getLatestDialog(), R.id.tv_balance);
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(PaymentResultActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        TextView action = detail.findViewById(R.id.tv_cancel);
-        assertEquals("退款", action.getText().toString());
+        until(() -> "退款".equals(action.getText().toString()));
 
         action.performClick();
         TestServer.idle(300);
@@ -218,22 +217,20 @@ public class PayJobsTest {
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
         ((TextView) refund.findViewById(R.id.et_text)).setText("报错了班次");
         refund.findViewById(R.id.tv_refund).performClick();
-        TestServer.idle(1000);
-        assertEquals("退款审核中", ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());
+        until(() -> "退款审核中".equals(desc.getText().toString()));
         assertEquals("报错了班次", ((TextView) detail.findViewById(R.id.tv_refund_reason)).getText().toString());
 
         action.performClick();
         confirm();
-        assertEquals("退款", action.getText().toString());
-        assertEquals("", ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());
+        until(() -> "退款".equals(action.getText().toString()));
+        assertEquals("", desc.getText().toString());
     }
 
     @Test
     public void myCouponsListTheirHistoryAndWhereToUseThem() {
         MyDiscountCouponActivity mine = open(MyDiscountCouponActivity.class, new Intent());
-        TestServer.idle(800);
         RecyclerView rv = mine.binding.rvCouponList;
-        assertEquals(5, rv.getAdapter().getItemCount());
+        until(() -> rv.getAdapter().getItemCount() == 5);
         rv.scrollToPosition(4);
         TestServer.idle(100);
         View school = rv.findViewHolderForAdapterPosition(4).itemView;
@@ -245,43 +242,38 @@ public class PayJobsTest {
         TestServer.idle(100);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_use).performClick();
         SearchCourseUsableActivity search = next(mine, SearchCourseUsableActivity.class);
-        TestServer.idle(1000);
         RecyclerView found = search.findViewById(R.id.rv_result);
-        assertTrue(texts(found), texts(found).contains("护士资格 旗舰计划"));
+        until(() -> texts(found).contains("护士资格 旗舰计划"));
         search.findViewById(R.id.tv_title).performClick();
         Intent pick = shadowOf(search).getNextStartedActivity();
         assertEquals(SelectMajorUsableActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(search).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("majorId", 201).putExtra("majorName", "执业西药师"));
-        TestServer.idle(1000);
         assertEquals("执业西药师", ((TextView) search.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(texts(found), texts(found).contains("执业药师 旗舰计划") && !texts(found).contains("护士"));
+        until(() -> texts(found).contains("执业药师 旗舰计划") && !texts(found).contains("护士"));
 
         mine.binding.tvCouponHistory.performClick();
         MyHistoryDiscountCouponActivity history = next(mine, MyHistoryDiscountCouponActivity.class);
-        TestServer.idle(1000);
-        assertTrue(texts(history.getWindow().getDecorView()).contains("开学季立减券"));
+        until(() -> texts(history.getWindow().getDecorView()).contains("开学季立减券"));
     }
 
     @Test
     public void freeProductShowsTheTeacherAndIsRedeemedWithACodeOnce() {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), GetFreeCourseActivity.class).putExtra("productId", 4).putExtra("productType", 6);
         GetFreeCourseActivity free = open(GetFreeCourseActivity.class, i);
-        TestServer.idle(500);
-        assertEquals("zlz_teacher_01", ((TextView) free.findViewById(R.id.tv_wx)).getText().toString());
+        until(() -> "zlz_teacher_01".equals(((TextView) free.findViewById(R.id.tv_wx)).getText().toString()));
         free.findViewById(R.id.tv_copy).performClick();
         assertEquals("已复制老师微信到剪贴板", ShadowToast.getTextOfLatestToast());
         TestServer.idle(100);
         ((TextView) free.findViewById(R.id.et_exchange_code)).setText("SJ2024CCMJ");
         free.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(TestServer.idleUntil(free::isFinishing));
+        until(free::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10002, shadowOf(free).getResultCode());
 
         GetFreeCourseActivity again = open(GetFreeCourseActivity.class, i);
         ((TextView) again.findViewById(R.id.et_exchange_code)).setText("SJ2024CCMJ");
         again.findViewById(R.id.tv_confirm).performClick();
-        TestServer.idle(800);
-        assertEquals("该兑换码已使用", ShadowToast.getTextOfLatestToast());
+        toastShows("该兑换码已使用");
         assertTrue(!again.isFinishing());
     }
 }
