@@ -117,6 +117,10 @@ public class PayJobsTest {
         CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
         until(() -> listText(orders).contains("护士执业资格 基础精讲班"));
         assertTrue(listText(orders), listText(orders).contains("¥279.00") && listText(orders).contains("待支付"));
+        android.widget.EditText search = orders.findViewById(R.id.et_search);
+        search.setText("冲刺");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> !listText(orders).contains("基础精讲班"));
     }
 
     @Test
