@@ -27,10 +27,13 @@ import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
+import com.zalnoza.component.function.question.activity.CoursePracticeAnalysisActivity;
+import com.zalnoza.component.function.question.activity.CoursePracticeFullScreenActivity;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.function.question.activity.ExercisesSkillActivity;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
+import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
 import com.zalnoza.component.function.question.activity.SkillExamActivity;
 
 import org.junit.After;
@@ -111,20 +114,28 @@ public class ExerciseJobsTest {
         assertTrue(texts(review), texts(review).contains("测量脉搏首选的部位是") && texts(review).contains("回答错误"));
     }
 
-    /** J62: a free course's lesson practice, answered and submitted, gives the course report. */
+    /** J62: a free course's lesson practice answered in part shows in the records, continues full screen, and its report reviews the answer. */
     @Test
-    public void coursePracticeSubmitsToTheReport() {
+    public void coursePracticeContinuesFullScreenToTheReport() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CoursePracticeActivity.class);
         i.putExtra("COURSE_ATTRIBUTE_TYPE", 1);
         i.putExtra("COURSE_ID", 1002);
         i.putExtra("RESOURCE_ID", 10021);
         CoursePracticeActivity p = start(i);
         assertTrue(texts(p), texts(p).contains("无菌持物钳浸泡时"));
-        clickItem(p.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_option), 1);
-        click(p.findViewById(R.id.tv_next));
+        clickItem(p.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_option), 0);
+        p.finish();
+        QuestionRecordNewActivity records = start(QuestionRecordNewActivity.class);
+        clickItem(records.findViewById(R.id.rv_list), "课后练习");
+        CoursePracticeFullScreenActivity full = open();
+        click(full.findViewById(R.id.tv_next));
         confirm();
         ExercisesResultActivity r = open();
-        assertTrue(texts(r), texts(r).contains("答对1道"));
+        assertTrue(texts(r), texts(r).contains("答错1道"));
+        click(r.binding.tvErr);
+        Activity review = open();
+        assertEquals(CoursePracticeAnalysisActivity.class, review.getClass());
+        assertTrue(texts(review), texts(review).contains("回答错误") && texts(review).contains("正确答案"));
     }
 
     /** J63: the wrong questions of a section one by one, with their answers; one is removed from the wrong set. */

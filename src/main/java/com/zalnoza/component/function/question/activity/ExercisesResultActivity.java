@@ -363,6 +363,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
             if (mPresenter instanceof ExercisesResultPresenter) {
                 ((ExercisesResultPresenter) mPresenter).configExamData(list);
                 ((ExercisesResultPresenter) mPresenter).getRankingData(belongType, dataId);
+                runOnUiThread(() -> initExamination((int) (getIntent().getLongExtra("EXAM_TIME", 0) / 1000)));
             } else if (mPresenter instanceof SkillExamPresenter) {
                 ((SkillExamPresenter) mPresenter).configExamData(list);
                 initTime(event.getTotalTime());
