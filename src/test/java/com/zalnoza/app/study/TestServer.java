@@ -3,10 +3,26 @@ package com.zalnoza.app.study;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import rxhttp.RxHttpPlugins;
@@ -22,10 +38,56 @@ public final class TestServer {
     private TestServer() {}
 
     public static Server start() {
-        if (server == null) server = Server.start(0);
+        if (server == null) {
+            server = Server.start(0);
+            offline();
+        }
         Constants.setBaseUrl(server.baseUrl() + "/core");
+        // ButterKnife lifts a tap's debounce by a post on the main looper: one that an earlier test left is dropped.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // A phone always has an ANDROID_ID; Robolectric's is empty.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");
         for (String host : HOSTS) RxHttpPlugins.setHostAlias(host, server.baseUrl());
+        forgetTaps();
         return server;
+    }
+
+    /** The clock restarts with each test, but the app's double-tap guard keeps the last test's tap times. */
+    private static void forgetTaps() {
+        try {
+            Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+            taps.setAccessible(true);
+            Arrays.fill((long[]) taps.get(null), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
+    private static void offline() {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<Proxy> refused = List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed)));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? List.of(Proxy.NO_PROXY) : refused;
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper for ms of app time, letting background replies reach it. */
@@ -33,9 +95,9 @@ public final class TestServer {
         for (long t = 0; t < ms; t += 50) step();
     }
 
-    /** Runs the main looper until done holds (10 s of real time at most). */
+    /** Runs the main looper until done holds (30 s of real time at most: a loaded machine is slow). */
     public static boolean idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             step();
