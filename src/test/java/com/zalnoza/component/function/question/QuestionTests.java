@@ -18,7 +18,6 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.base.BaseFragmentAdapter;
 import com.zalnoza.app.study.common.UserInfoEnum;
-import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.question.activity.BaseExerciseActivity;
@@ -65,14 +64,6 @@ final class QuestionTests {
     /** A new user, logged in as the login screen stores it, with the question major chosen. */
     static void login() {
         server = TestServer.start();
-        try {
-            // The double-tap guard keeps its last taps in a static array, while the app clock starts anew in each test.
-            java.lang.reflect.Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
-            taps.setAccessible(true);
-            java.util.Arrays.fill((long[]) taps.get(null), -100_000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         user = server.accounts().create(String.format("1370%03d%04d", ++users, (int) (System.nanoTime() % 10000)), "pw123456");
         SPHelper.putString(UserInfoEnum.TOKEN.name(), server.accounts().login(user, "127.0.0.1"));
         SPHelper.putInt(UserInfoEnum.USER_ID.name(), user.userId);
