@@ -61,7 +61,7 @@ public class QuestionBankJobsTest {
         return start(i);
     }
 
-    /** J50: the major, the menu and the three bottom tabs; the major name opens the major choice. */
+    /** J50: the major, the menu and the bottom tabs; the major name opens the major choice, and another major reloads the tab. */
     @Test
     public void questionTabShowsMajorMenuAndTabs() {
         MainActivity main = questionTab();
@@ -71,7 +71,12 @@ public class QuestionBankJobsTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         click(main.findViewById(R.id.tv_selected_major));
-        assertEquals("SelectMajorDataActivity", screen(next()));
+        Activity majors = open();
+        clickText(majors.getWindow().getDecorView(), "药学");
+        clickText(majors.getWindow().getDecorView(), "执业西药师");
+        assertTrue(majors.isFinishing());
+        shown = texts(main);
+        assertTrue(shown, shown.contains("执业西药师") && shown.contains("药学基础") && shown.contains("执业药师 历年真题") && !shown.contains("基础护理学"));
     }
 
     /** J51: a chapter lists its sections; a section opens its practice. */

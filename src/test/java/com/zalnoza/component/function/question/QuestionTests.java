@@ -176,6 +176,25 @@ final class QuestionTests {
         throw new AssertionError(text + " not in " + texts(rv));
     }
 
+    /** Taps the row or tappable view that shows exactly the text. */
+    static void clickText(View root, String text) {
+        View v = viewWithText(root, text);
+        if (v == null) throw new AssertionError(text + " not in " + texts(root));
+        while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {
         for (Fragment f : fm.getFragments()) {
             if (c.isInstance(f)) return c.cast(f);
