@@ -77,7 +77,7 @@ public class LegacyCoursePagesTest {
         SPHelper.putInt("pref_select_major_id", 101);
     }
 
-    /** ButterKnife takes clicks again only once its re-enable task has run on the main looper. */
+    /** ButterKnife takes clicks again once its re-enable task has run; closed screens leave the shared EventBus. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -272,6 +272,7 @@ public class MineJobsTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("new_pass1");
         click(reset, R.id.tv_confirm);
         assertTrue(TestServer.idleUntil(() -> "new_pass1".equals(user.password)));
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null); // the server stores before it replies
         assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
 
         login(server, user.phone);
