@@ -2,12 +2,17 @@ package com.zalnoza.app.study;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.collection.ArrayMap;
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.helper.ActivityStackManager;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,7 +25,9 @@ import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import rxhttp.RxHttpPlugins;
@@ -41,13 +48,26 @@ public final class TestServer {
             offline();
         }
         Constants.setBaseUrl(server.baseUrl() + "/core");
-        // ButterKnife lifts a tap's debounce by a post on the main looper: one that an earlier test left is dropped.
+        // What an earlier test left in static state: ButterKnife lifts its tap debounce by a post on the main looper
+        // (dropped since), DoubleClickHelper keeps tap times of the clock that restarts each test, and FileProvider
+        // keeps the roots of that test's folders.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+            taps.setAccessible(true);
+            Arrays.fill((long[]) taps.get(null), Long.MIN_VALUE / 2);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        // Screens an earlier test left open (its pollers still run) are finished: a new process has none.
+        ArrayMap<String, Activity> alive = ActivityStackManager.getInstance().getActivitySet();
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            if (alive.valueAt(i).getApplication() != ApplicationProvider.getApplicationContext()) alive.removeAt(i).finish();
         }
         // A phone always has an ANDROID_ID; Robolectric's is empty.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");

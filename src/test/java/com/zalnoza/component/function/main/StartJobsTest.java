@@ -60,8 +60,6 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // a fresh process: no activity of an earlier test is alive
-        ActivityStackManager.getInstance().getActivitySet().clear();
     }
 
     @Test
@@ -273,7 +271,6 @@ public class StartJobsTest {
         assertEquals(Urls.HTML_NEW_USER_GIFT, shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("webViewObj");
         bridge.getClass().getMethod("wantStudentData", String.class).invoke(bridge, "{\"login\":true}");
-        TestServer.idle(100);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:receiveAppStudentData("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
         bridge.getClass().getMethod("toLogOut", String.class).invoke(bridge, "");

@@ -59,6 +59,7 @@ public class AccountJobsTest {
         type(a, a.findViewById(R.id.et_phone) != null ? R.id.et_phone : R.id.et_username, phone);
         a.findViewById(button).performClick();
         assertTrue(TestServer.idleUntil(() -> server.accounts().lastSms(phone) != null));
+        TestServer.idle(100);
         type(a, R.id.et_sms, server.accounts().lastSms(phone));
     }
 
