@@ -49,15 +49,11 @@ public final class TestServer {
         }
         Constants.setBaseUrl(server.baseUrl() + "/core");
         // What an earlier test left in static state: ButterKnife lifts its tap debounce by a post on the main looper
-        // (dropped since), DoubleClickHelper keeps tap times of the clock that restarts each test, and FileProvider
-        // keeps the roots of that test's folders.
+        // (dropped since) and FileProvider keeps the roots of that test's folders.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
-            taps.setAccessible(true);
-            Arrays.fill((long[]) taps.get(null), Long.MIN_VALUE / 2);
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
@@ -72,7 +68,19 @@ public final class TestServer {
         // A phone always has an ANDROID_ID; Robolectric's is empty.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c4d2b3f6a79");
         for (String host : HOSTS) RxHttpPlugins.setHostAlias(host, server.baseUrl());
+        forgetTaps();
         return server;
+    }
+
+    /** The clock restarts with each test, but the app's double-tap guard keeps the last test's tap times. */
+    private static void forgetTaps() {
+        try {
+            Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+            taps.setAccessible(true);
+            Arrays.fill((long[]) taps.get(null), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
