@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,8 +33,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.function.home.activity.GetFreeCourseActivity;
 import com.zalnoza.app.study.function.login.LoginActivity;
+import com.zalnoza.app.study.function.mine.activity.SettingVideoActivity;
+import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
@@ -41,12 +47,16 @@ import com.zalnoza.component.widget.video.AliVideoView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -79,13 +89,18 @@ public class CourseStudyJobsTest {
     private String token;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The double-tap guard keeps its last tap times in a static array, on a clock that restarts with each test.
+        Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+        taps.setAccessible(true);
+        Arrays.fill((long[]) taps.get(null), 0);
         server = TestServer.start();
         Accounts.User user = server.accounts().create("1370000" + (1000 + PHONES.incrementAndGet()), "abc123");
         token = server.accounts().login(user, "127.0.0.1");
         SPHelper.putString(UserInfoEnum.TOKEN.name(), token);
         SPHelper.putInt(UserInfoEnum.USER_ID.name(), user.userId);
         SPHelper.putInt("pref_select_major_id", 101);
+        SPHelper.putString("pref_selectmajor_coursename", "护士执业资格");
         ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -102,6 +117,49 @@ public class CourseStudyJobsTest {
         }
     }
 
+    // ---- J30 study tab ----
+
+    @Test
+    public void studyTabShowsStatisticsAndMyCourses() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        call("POST", "/app/course/record/log/add", "{\"courseId\":1002,\"courseAttributeType\":1,\"resourceId\":10021,"
+                + "\"resourceAttributeType\":1,\"playedPosition\":300,\"studySeconds\":1800}");
+        MainActivity main = mainOnTab(1);
+        assertEquals("30", text(main, R.id.tv_study_min));
+        assertEquals("1", text(main, R.id.tv_study_day));
+        assertEquals("0", text(main, R.id.tv_study_hour));
+        View course = row(main.findViewById(R.id.rv_course_list), "护士资格 考点速记");
+        shows(main, "已学0%");
+        course.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoCourseInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1002, next.getIntExtra("course_id", 0));
+    }
+
+    // ---- J31 study calendar ----
+
+    @Test
+    public void calendarMarksLiveDaysAndListsThatDaysLessons() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1004", null);
+        MainActivity main = mainOnTab(1);
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        TestServer.idle(2000);
+        LocalDate live = LocalDateTime.now().plusMinutes(120).toLocalDate();
+        tapDay(main, live);
+        View lesson = row(main.findViewById(R.id.rv_content), "公开课 答题技巧");
+        assertEquals("直播未开始", ((TextView) lesson.findViewById(R.id.tv_live_state)).getText().toString());
+
+        tapDay(main, live.getDayOfMonth() > 20 ? live.minusDays(3) : live.plusDays(3));
+        shows(main, "今日无课，推荐直播 · ");
+        row(main.findViewById(R.id.rv_content), "公开课 答题技巧").findViewById(R.id.tv_wake_up).performClick();
+        assertTrue(TestServer.idleUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("已提醒", ((TextView) row(main.findViewById(R.id.rv_content), "公开课 答题技巧").findViewById(R.id.tv_wake_up)).getText().toString());
+        TestServer.idle(600);
+        row(main.findViewById(R.id.rv_content), "冲刺直播2 外科护理高频考点").findViewById(R.id.tv_wake_up).performClick();
+        TestServer.idle(1500);
+        shows(main, "此课程购买后可预约并观看，是否前往购买？");
+    }
+
     // ---- J32 course page ----
 
     @Test
@@ -111,7 +169,7 @@ public class CourseStudyJobsTest {
         shows(page, "加入学习");
 
         page.findViewById(R.id.tv_do_buy).performClick();
-        TestServer.idleUntil(() -> texts(page).contains("记笔记"));
+        assertTrue(TestServer.idleUntil(() -> texts(page).contains("记笔记")));
         shows(page, "开始学习");
         assertFalse(texts(page).contains("加入学习"));
     }
@@ -125,6 +183,9 @@ public class CourseStudyJobsTest {
 
         VideoCourseInfoActivity again = course(1001, 1);
         shows(again, "加入学习");
+        VideoCourseInfoActivity byCode = course(1005, 1);
+        byCode.findViewById(R.id.tv_do_buy).performClick();
+        assertEquals(GetFreeCourseActivity.class.getName(), shadowOf(byCode).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- J33 play a lesson ----
@@ -144,6 +205,29 @@ public class CourseStudyJobsTest {
         VideoCourseInfoActivity again = course(1002, 1);
         shows(again, "继续学习");
         shows(again, "上次学到：考点1 无菌技术原则");
+    }
+
+    @Test
+    public void finishedLessonOfOwnedCourseGoesOnToTheNext() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        VideoCourseInfoActivity page = course(1002, 1);
+        page.findViewById(R.id.tv_learn).performClick();
+        play(page);
+        idleFor(601);
+        TestServer.idle(1500);
+        shows(page, "11:00");
+        shows(page, "考点2 静脉输液反应");
+    }
+
+    @Test
+    public void onMobileNetworkTheLessonWaitsForTheSetting() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoCourseInfoActivity page = course(1002, 1);
+        shows(page, "当前为移动网络，开启“运营商网络观看”后可播放");
+        page.findViewById(R.id.alivod_tips_button).performClick();
+        assertEquals(SettingVideoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -195,7 +279,7 @@ public class CourseStudyJobsTest {
         media.setPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(List.of(media));
         sheet.findViewById(R.id.tv_submit).performClick();
-        TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(sheet.isShowing());
 
         page.findViewById(R.id.tv_only_view_mine).performClick();
@@ -216,7 +300,8 @@ public class CourseStudyJobsTest {
         View row = row(page, "无菌物品与非无菌物品分开放置。");
         assertEquals("8", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
         row.findViewById(R.id.tv_like).performClick();
-        TestServer.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestServer.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast())));
+        TestServer.idle(500);
         assertEquals("9", ((TextView) row(page, "无菌物品与非无菌物品分开放置。").findViewById(R.id.tv_like)).getText().toString());
 
         page.findViewById(R.id.tv_learn).performClick();
@@ -225,7 +310,7 @@ public class CourseStudyJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.et_edit_content)).setText("戴无菌手套前先洗手。");
         sheet.findViewById(R.id.tv_submit).performClick();
-        TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
 
         page.findViewById(R.id.tv_look_at_me).performClick();
         TestServer.idle(1500);
@@ -313,6 +398,30 @@ public class CourseStudyJobsTest {
     }
 
     // ---- helpers ----
+
+    private MainActivity mainOnTab(int tab) {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
+        TestServer.idle(1500);
+        ((ViewPager) c.get().findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        TestServer.idle(2500);
+        return c.get();
+    }
+
+    /** Taps a day of the month the calendar shows. */
+    private static void tapDay(Activity a, LocalDate day) {
+        View month = ((ViewGroup) a.findViewById(R.id.calendar_view)).getChildAt(0);
+        int index = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7, y = (index / 7 + 0.5f) * month.getHeight() / 6;
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestServer.idle(1500);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
 
     private VideoCourseInfoActivity course(int id, int type) {
         return controller(id, type).get();
