@@ -1,7 +1,7 @@
 // Stand-in for the app's own HTTP server: course study - my courses and learning statistics, the
 // study calendar, course detail and catalogue, claiming free courses, lesson play parameters for
 // the player stand-in, watch progress and study time, course notes and Q&A with likes, the
-// stage-test notice, picture upload, short links for sharing.
+// stage-test notice, picture upload, short links for sharing, the steps of skill lessons.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -183,6 +183,8 @@ public class StudyRoutes implements Route {
             if (b == null) throw new Server.Fail(404, "文件不存在");
             return b;
         });
+        // The skills host: the steps of the skill lessons with where each starts in the video (s).
+        s.get("/prod-3d-skill-practice-contents.json", r -> s.data("skills").toString());
         s.post("/common/shortUrl/generate", r -> {
             String url = r.str("longUrl");
             if (url == null || !url.matches("https?://.+")) fail("链接无效");

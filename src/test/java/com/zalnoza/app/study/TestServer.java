@@ -30,7 +30,8 @@ import stubs.server.Server;
 public final class TestServer {
     /** The other hosts whose full URLs the code sends (news, file preview, live API). */
     private static final String[] HOSTS = {"api.learning-site.example", "api.study-portal.example",
-            "api.learnhub.example", "fileview.example", "api.polyv.net"};
+            "api.learnhub.example", "fileview.example", "api.polyv.net",
+            "h5.skills.example"};
     private static Server server;
 
     private TestServer() {}

@@ -42,6 +42,7 @@ import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
+import com.zalnoza.component.function.study.activity.PreviewImageActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.widget.video.AliVideoView;
 
@@ -193,13 +194,17 @@ public class CourseStudyJobsTest {
     @Test
     public void lessonOfFreeCoursePlaysAndItsProgressIsStored() throws Exception {
         call("GET", "/app/course/user/fetch/free?courseId=1002", null);
-        VideoCourseInfoActivity page = course(1002, 1);
+        ActivityController<VideoCourseInfoActivity> c = controller(1002, 1);
+        VideoCourseInfoActivity page = c.get();
         page.findViewById(R.id.tv_learn).performClick();
         play(page);
-        idleFor(70);
-        page.findViewById(R.id.video_play_view).performClick();
+        page.findViewById(R.id.alivod_speed_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_speed_20).performClick();
+        idleFor(35);
+        showControls(page);
+        shows(page, "2.0X");
         shows(page, "01:10");
-        page.finish();
+        c.pause().stop();
         TestServer.idle(1000);
 
         VideoCourseInfoActivity again = course(1002, 1);
@@ -217,6 +222,19 @@ public class CourseStudyJobsTest {
         TestServer.idle(1500);
         shows(page, "11:00");
         shows(page, "考点2 静脉输液反应");
+    }
+
+    @Test
+    public void skillLessonJumpsToTheStepChosenFromItsSteps() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoCourseInfoActivity page = course(3002, 1);
+        play(page);
+        page.findViewById(R.id.alivod_catalog).performClick();
+        TestServer.idle(300);
+        shows(page, "技能导学 病史采集操作步骤");
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "现病史采集").performClick();
+        showControls(page);
+        shows(page, "04:20");
     }
 
     @Test
@@ -286,8 +304,16 @@ public class CourseStudyJobsTest {
         TestServer.idle(1500);
         shows(page, "【问】无菌持物钳能放多久？");
         assertFalse(texts(page).contains("【问】无菌包打开后能保存多久？"));
-        String mine = call("POST", "/app/user/question/new/query", "{\"courseId\":1002,\"myOwn\":true}");
-        assertTrue(mine, mine.contains("/files/upload/16/"));
+        RecyclerView pictures = row(page, "【问】无菌持物钳能放多久？").findViewById(R.id.rv_question);
+        pictures.getChildAt(0).performClick();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        String picture = preview.getStringArrayListExtra("imageList").get(0);
+        assertTrue(picture, picture.startsWith(server.baseUrl() + "/files/upload/16/"));
+        PreviewImageActivity shown = Robolectric.buildActivity(PreviewImageActivity.class, preview).setup().get();
+        TestServer.idle(500);
+        tap(shown.findViewById(R.id.iv_image), 10, 10);
+        TestServer.idle(500);
+        assertTrue(shown.isFinishing());
     }
 
     // ---- J35 notes ----
@@ -413,10 +439,14 @@ public class CourseStudyJobsTest {
         View month = ((ViewGroup) a.findViewById(R.id.calendar_view)).getChildAt(0);
         int index = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
         float x = (index % 7 + 0.5f) * month.getWidth() / 7, y = (index / 7 + 0.5f) * month.getHeight() / 6;
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(month, x, y);
         TestServer.idle(1500);
+    }
+
+    private static void tap(View v, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String text(Activity a, int id) {
@@ -470,6 +500,11 @@ public class CourseStudyJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the player, if need be, so that its controls show. */
+    private static void showControls(Activity page) {
+        if (page.findViewById(R.id.alivod_control).getVisibility() != View.VISIBLE) page.findViewById(R.id.video_play_view).performClick();
     }
 
     private static void idleFor(int seconds) {
