@@ -122,13 +122,17 @@ public class CourseStudyJobsTest {
 
     @Test
     public void studyTabShowsStatisticsAndMyCourses() throws Exception {
-        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        for (int id : new int[]{802, 502, 1002}) call("GET", "/app/course/user/fetch/free?courseId=" + id, null);
         call("POST", "/app/course/record/log/add", "{\"courseId\":1002,\"courseAttributeType\":1,\"resourceId\":10021,"
                 + "\"resourceAttributeType\":1,\"playedPosition\":300,\"studySeconds\":1800}");
         MainActivity main = mainOnTab(1);
         assertEquals("30", text(main, R.id.tv_study_min));
         assertEquals("1", text(main, R.id.tv_study_day));
         assertEquals("0", text(main, R.id.tv_study_hour));
+        StringBuilder groups = new StringBuilder();
+        collect(main.findViewById(R.id.radio_group_root_course), groups);
+        assertEquals("旗舰班|精品班|专项课|", groups.toString());
+        row(main.findViewById(R.id.rv_course_list), "护士资格 入门计划");
         View course = row(main.findViewById(R.id.rv_course_list), "护士资格 考点速记");
         shows(main, "已学0%");
         course.performClick();
@@ -192,7 +196,7 @@ public class CourseStudyJobsTest {
     // ---- J33 play a lesson ----
 
     @Test
-    public void lessonOfFreeCoursePlaysAndItsProgressIsStored() throws Exception {
+    public void freeCoursePlaysThroughItsLessonsAndItsProgressIsStored() throws Exception {
         call("GET", "/app/course/user/fetch/free?courseId=1002", null);
         ActivityController<VideoCourseInfoActivity> c = controller(1002, 1);
         VideoCourseInfoActivity page = c.get();
@@ -204,24 +208,24 @@ public class CourseStudyJobsTest {
         showControls(page);
         shows(page, "2.0X");
         shows(page, "01:10");
+        // The app drops an upload within a second of wall-clock time of the last, which the looper's clock outruns.
+        idleFor(260);
+        Thread.sleep(1100);
+        idleFor(10);
+        TestServer.idle(1500);
+        showControls(page);
+        shows(page, "11:00");
+        shows(page, "考点2 静脉输液反应");
+        play(page);
+        idleFor(30);
+        Thread.sleep(1100);
         c.pause().stop();
         TestServer.idle(1000);
 
         VideoCourseInfoActivity again = course(1002, 1);
         shows(again, "继续学习");
-        shows(again, "上次学到：考点1 无菌技术原则");
-    }
-
-    @Test
-    public void finishedLessonOfOwnedCourseGoesOnToTheNext() throws Exception {
-        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
-        VideoCourseInfoActivity page = course(1002, 1);
-        page.findViewById(R.id.tv_learn).performClick();
-        play(page);
-        idleFor(601);
-        TestServer.idle(1500);
-        shows(page, "11:00");
-        shows(page, "考点2 静脉输液反应");
+        shows(again, "上次学到：考点2 静脉输液反应");
+        shows(again, "已学50%");
     }
 
     @Test
@@ -345,19 +349,30 @@ public class CourseStudyJobsTest {
     }
 
     @Test
-    public void emptyNoteIsRefusedAndNothingIsStored() throws Exception {
+    public void emptyNoteOrQuestionIsRefusedAndNothingIsStored() throws Exception {
         call("GET", "/app/course/user/fetch/free?courseId=1002", null);
         VideoCourseInfoActivity page = course(1002, 1);
         page.findViewById(R.id.tv_do_notes).performClick();
         assertEquals("请选择记笔记的视频", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tv_do_question).performClick();
+        assertEquals("请选择提问的视频", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.tv_learn).performClick();
         TestServer.idle(1500);
         page.findViewById(R.id.tv_do_notes).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tv_do_question).performClick();
+        TestServer.idle(500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_content)).setText("   ");
+        ShadowToast.reset();
+        sheet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
         TestServer.idle(1000);
         assertFalse(call("POST", "/app/user/notes/course/new/query", "{\"courseId\":1002,\"myOwn\":true}").contains("\"notesId\""));
+        assertFalse(call("POST", "/app/user/question/new/query", "{\"courseId\":1002,\"myOwn\":true}").contains("\"userQuestionId\""));
     }
 
     // ---- J36 exercises ----
@@ -422,6 +437,7 @@ public class CourseStudyJobsTest {
         assertEquals("https://h5.courses.example/pages-sub-course/course/course-detail?courseId=1002&courseAttributeType=1"
                 + "&shareResourceTitle=考点1 无菌技术原则&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
 
     // ---- helpers ----
 
