@@ -182,6 +182,9 @@ public class CourseStudyJobsTest {
     @Test
     public void paidCourseOpensCheckoutAndStaysLocked() {
         VideoCourseInfoActivity page = course(1001, 1);
+        tab(page, 1);
+        row(page, "第2讲 医院感染的预防").performClick();
+        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.tv_do_buy).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PaymentPlatformActivity.class.getName(), next.getComponent().getClassName());
@@ -259,14 +262,6 @@ public class CourseStudyJobsTest {
         play(page);
         idleFor(301);
         shows(page, "您已试听结束，需要购买后即可继续学习");
-    }
-
-    @Test
-    public void lockedLessonOfPaidCourseIsRefused() {
-        VideoCourseInfoActivity page = course(1001, 1);
-        tab(page, 1);
-        row(page, "第2讲 医院感染的预防").performClick();
-        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -412,8 +407,12 @@ public class CourseStudyJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         shows(page, "考点1讲义.pdf");
         RecyclerView pages = sheet.findViewById(R.id.recycler_view_handout);
-        assertEquals(List.of(server.baseUrl() + "/files/h10021-p1.png", server.baseUrl() + "/files/h10021-p2.png"),
-                ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData());
+        List<?> shown = ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData();
+        assertEquals(10, shown.size());
+        pages.scrollToPosition(9);
+        TestServer.idle(1500);
+        assertEquals(12, shown.size());
+        assertEquals(server.baseUrl() + "/files/h10021-p12.png", shown.get(11));
     }
 
     // ---- J38 share ----
@@ -437,6 +436,7 @@ public class CourseStudyJobsTest {
         assertEquals("https://h5.courses.example/pages-sub-course/course/course-detail?courseId=1002&courseAttributeType=1"
                 + "&shareResourceTitle=考点1 无菌技术原则&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
 
 
     // ---- helpers ----
