@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,10 @@ import com.zalnoza.app.study.function.mine.activity.UpdatePhoneConfirmActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressActivity;
 import com.zalnoza.app.study.function.mine.activity.WxStudyNotifyActivity;
 import com.zalnoza.component.function.mine.activity.CourseExchangeActivity;
+import com.zalnoza.component.function.mine.activity.CourseRecordActivity;
+import com.zalnoza.component.function.mine.activity.InStationMessageActivity;
+import com.zalnoza.component.function.mine.activity.MineQuestionActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.app.study.function.mine.activity.UserAddressDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.UserCenterActivity;
 import com.zalnoza.app.study.helper.SPHelper;
@@ -55,6 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -378,6 +386,143 @@ public class MineJobsTest {
         ((TextView) exchange.findViewById(R.id.et_exchange)).setText("ZS2024HSZJ");
         click(exchange, R.id.tv_exchange);
         until(() -> "兑换码不正确，请重新输入".equals(dialogText()));
+    }
+
+    @Test
+    public void watchHistoryOpensTheCourseAndIsCleared() throws Exception {
+        watch(1002, 10021);
+        watch(1004, 10041);
+        MainActivity main = open(MainActivity.class, new Intent());
+        mine(main).getView().findViewById(R.id.rl_view_recorder).performClick();
+        CourseRecordActivity history = next(main, CourseRecordActivity.class);
+        RecyclerView rv = history.findViewById(R.id.rv_list);
+        until(() -> texts(rv).contains("公开课 备考规划"));
+        assertEquals(java.time.LocalDate.now() + "|护士资格 免费公开课|公开课 备考规划|护士执业资格|护士资格 考点速记|考点1 无菌技术原则|护士执业资格|", texts(rv));
+        row(rv, "护士资格 免费公开课").performClick();
+        Intent course = shadowOf(history).getNextStartedActivity();
+        assertEquals(VideoCourseInfoActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1004, course.getIntExtra("course_id", 0));
+
+        click(history, R.id.tv_delete_all);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        until(() -> texts(rv).contains("暂无观看记录"));
+        assertTrue(!call("GET", "/app/course/record/all/query", null).contains("courseId"));
+    }
+
+    @Test
+    public void messagesAreListedAndMarkedRead() throws Exception {
+        call("GET", "/app/exchange/fetch/ZS2024HSZJ", null);
+        assertTrue(call("GET", "/app/notify/queryUnreadCount", null).contains("\"data\":3"));
+        MainActivity main = open(MainActivity.class, new Intent());
+        mine(main).getView().findViewById(R.id.view_notice).performClick();
+        InStationMessageActivity messages = next(main, InStationMessageActivity.class);
+        RecyclerView rv = messages.findViewById(R.id.rvRecord);
+        until(() -> texts(rv).contains("欢迎加入"));
+        String shown = texts(rv);
+        assertTrue(shown, shown.indexOf("兑换成功") < shown.indexOf("直播预告") && shown.indexOf("直播预告") < shown.indexOf("欢迎加入"));
+        until(() -> {
+            try {
+                return call("GET", "/app/notify/queryUnreadCount", null).contains("\"data\":0");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void myNotesAreEditedSharedAndDeleted() throws Exception {
+        note("戴无菌手套前先洗手。", 10021);
+        note("输液反应先减慢滴速。", 10022);
+        MainActivity main = open(MainActivity.class, new Intent());
+        mine(main).getView().findViewById(R.id.top_menu_note).performClick();
+        MineQuestionActivity notes = next(main, MineQuestionActivity.class);
+        RecyclerView rv = notes.findViewById(R.id.rv_list);
+        until(() -> texts(rv).contains("输液反应先减慢滴速。") && texts(rv).contains("戴无菌手套前先洗手。"));
+
+        row(rv, "戴无菌手套前先洗手。").findViewById(R.id.tv_edit).performClick();
+        View edit = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        ((TextView) edit.findViewById(R.id.et_content)).setText("戴无菌手套前先洗手，再检查手套。");
+        edit.findViewById(R.id.tv_submit).performClick();
+        toastShows("修改成功");
+        assertTrue(texts(rv).contains("戴无菌手套前先洗手，再检查手套。"));
+
+        row(rv, "输液反应先减慢滴速。").findViewById(R.id.tv_share).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        until(() -> row(rv, "输液反应先减慢滴速。").findViewById(R.id.tv_remove_share).getVisibility() == View.VISIBLE);
+
+        row(rv, "戴无菌手套前先洗手").findViewById(R.id.tv_delete2).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        toastShows("删除成功");
+        String left = call("POST", "/app/user/notes/course/new/query", "{\"myOwn\":true}");
+        assertTrue(left, !left.contains("戴无菌手套") && left.contains("\"content\":\"输液反应先减慢滴速。\"") && left.contains("\"shareFlag\":true"));
+        TestServer.idle(500);
+        assertTrue(!texts(rv).contains("戴无菌手套"));
+    }
+
+    @Test
+    public void noteSearchFiltersAndAnEmptySearchIsRefused() throws Exception {
+        note("戴无菌手套前先洗手。", 10021);
+        note("输液反应先减慢滴速。", 10022);
+        MineQuestionActivity notes = open(MineQuestionActivity.class, new Intent().putExtra(MineQuestionActivity.TYPE, MineQuestionActivity.TYPE_NOTES));
+        RecyclerView rv = notes.findViewById(R.id.rv_list);
+        android.widget.EditText search = notes.findViewById(R.id.et_search);
+        shadowOf(notes).setCurrentFocus(search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请填写搜索内容~", ShadowToast.getTextOfLatestToast());
+        search.setText("输液");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        until(() -> texts(rv).contains("输液反应先减慢滴速。"));
+        TestServer.idle(500);
+        assertTrue(!texts(rv).contains("戴无菌手套"));
+    }
+
+    @Test
+    public void myQuestionsShowTheirPicturesAndAreDeleted() throws Exception {
+        call("POST", "/app/user/question/add", "{\"sourceId\":10021,\"content\":\"无菌区域怎么划分？\",\"questionPictureList\":[\"upload/16/1-a.png\",\"upload/16/2-b.png\"]}");
+        call("POST", "/app/user/question/add", "{\"sourceId\":10022,\"content\":\"发热反应怎么处理？\"}");
+        MainActivity main = open(MainActivity.class, new Intent());
+        mine(main).getView().findViewById(R.id.top_menu_answer).performClick();
+        MineQuestionActivity questions = next(main, MineQuestionActivity.class);
+        RecyclerView rv = questions.findViewById(R.id.rv_list);
+        until(() -> texts(rv).contains("发热反应怎么处理？") && texts(rv).contains("无菌区域怎么划分？"));
+        assertEquals("我的答疑", text(questions, R.id.tv_title));
+        RecyclerView pictures = row(rv, "无菌区域怎么划分？").findViewById(R.id.rv_question);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        row(rv, "发热反应怎么处理？").findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        toastShows("删除成功");
+        assertTrue(!texts(rv).contains("发热反应怎么处理？"));
+        assertTrue(!call("POST", "/app/user/question/new/query", "{\"myOwn\":true}").contains("发热反应"));
+    }
+
+    private void watch(int courseId, int resourceId) throws Exception {
+        call("POST", "/app/course/record/log/add", "{\"courseId\":" + courseId + ",\"resourceId\":" + resourceId + ",\"playedPosition\":120,\"studySeconds\":60}");
+    }
+
+    private void note(String content, int resourceId) throws Exception {
+        call("POST", "/app/user/notes/add", "{\"sourceId\":" + resourceId + ",\"content\":\"" + content + "\",\"shareFlag\":false}");
+    }
+
+    /** The list row showing the text. */
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError("no row " + text + " in " + texts(rv));
+    }
+
+    /** A call to the backend stand-in as this user, standing for what the course pages did earlier. */
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/core" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String dialogText() {
