@@ -60,7 +60,7 @@ public class MineRoutes implements Route {
                 feedback.add(m);
             }
             Server.log("feedback from user " + u.userId + ": " + m);
-            notify(s, u.userId, "反馈已收到", "感谢您的反馈，我们会尽快处理：" + (content.length() > 20 ? content.substring(0, 20) + "…" : content));
+            notify(s, u.userId, "反馈已收到", "感谢您的反馈，我们会尽快处理：" + (content.length() > 20 ? content.substring(0, 20) + "…" : content), 0, "");
             return ok(null);
         });
         s.get("/app/user/balance", Wallet.with(s, (r, w) -> {
@@ -227,7 +227,8 @@ public class MineRoutes implements Route {
             long now = System.currentTimeMillis();
             redeemed.computeIfAbsent(u.userId, k -> new LinkedHashMap<>()).put(key, now);
             w.grant(u.userId, g);
-            notify(s, u.userId, "兑换成功", "您已成功兑换「" + str(g, "goodsName") + "」。");
+            notify(s, u.userId, "兑换成功", "您已成功兑换「" + str(g, "goodsName") + "」。",
+                    i(g, "goodsType") <= 3 ? 19 + i(g, "goodsType") : 0, String.valueOf(i(g, "goodsId")));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("productId", i(g, "goodsId"));
             m.put("productType", i(g, "goodsType"));
@@ -257,15 +258,18 @@ public class MineRoutes implements Route {
             return all.computeIfAbsent(userId, k -> {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (JsonObject n : QuestionBank.objects(s.data("mine").getAsJsonObject().getAsJsonArray("notices"))) {
-                    list.add(0, message(str(n, "title"), str(n, "content"), System.currentTimeMillis() - i(n, "minutesAgo") * 60_000L));
+                    list.add(0, message(str(n, "title"), str(n, "content"), System.currentTimeMillis() - i(n, "minutesAgo") * 60_000L, i(n, "moduleType"), str(n, "moduleParams")));
                 }
                 return list;
             });
         }
     }
 
-    private static Map<String, Object> message(String title, String content, long time) {
+    /** A message; moduleType (the app's NotificationMessageTypeConst, 0 system) and moduleParams tell what a tap opens. */
+    private static Map<String, Object> message(String title, String content, long time, int moduleType, String moduleParams) {
         Map<String, Object> m = new LinkedHashMap<>();
+        m.put("moduleType", moduleType);
+        m.put("moduleParams", moduleParams);
         m.put("title", title);
         m.put("content", content);
         m.put("createTime", Server.time(time));
@@ -274,27 +278,26 @@ public class MineRoutes implements Route {
     }
 
     /** Adds an in-app message for the user, as the server's own events do. */
-    static void notify(Server s, int userId, String title, String content) {
+    static void notify(Server s, int userId, String title, String content, int moduleType, String moduleParams) {
         List<Map<String, Object>> list = messages(s, userId);
         synchronized (list) {
-            list.add(0, message(title, content, System.currentTimeMillis()));
+            list.add(0, message(title, content, System.currentTimeMillis(), moduleType, moduleParams));
         }
     }
 
     /**
      * The watch history from the study log's shared "watchProgress" (userId to resourceId to
-     * {position, seconds, order of the last report}), less what the user cleared: the latest
-     * courses, or all lessons under the user's last study day ("studyDays").
+     * {position, seconds, order and day of the last report}), less what the user cleared: the
+     * latest courses, or all lessons grouped by the day they were last watched, newest first.
      */
     static List<Map<String, Object>> watched(Server s, int userId, boolean latest) {
         Map<Integer, Map<Integer, int[]>> progress = s.shared("watchProgress", java.util.concurrent.ConcurrentHashMap::new);
         Map<Integer, Integer> cleared = s.shared("watchCleared", java.util.concurrent.ConcurrentHashMap::new);
-        Map<Integer, Map<String, Integer>> studyDays = s.shared("studyDays", java.util.concurrent.ConcurrentHashMap::new);
-        String day = studyDays.getOrDefault(userId, Map.of()).keySet().stream().max(String::compareTo).orElse(java.time.LocalDate.now().toString());
         List<Map.Entry<Integer, int[]>> seen = new ArrayList<>(progress.getOrDefault(userId, Map.of()).entrySet());
         seen.removeIf(e -> e.getValue()[2] <= cleared.getOrDefault(userId, 0));
         seen.sort((a, b) -> b.getValue()[2] - a.getValue()[2]);
-        List<Map<String, Object>> out = new ArrayList<>(), lessons = new ArrayList<>();
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, List<Map<String, Object>>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
         List<Integer> courses = new ArrayList<>();
         for (Map.Entry<Integer, int[]> e : seen) {
             for (JsonObject c : QuestionBank.objects(s.data("courses").getAsJsonArray())) {
@@ -304,10 +307,10 @@ public class MineRoutes implements Route {
                         "posterKey", str(c, "coverUrl"), "majorName", QuestionBank.majorName(s, i(c, "majorId")), "resource", Map.of("resourceTitle", title));
                 if (latest && !courses.contains(i(c, "courseId"))) out.add(m);
                 courses.add(i(c, "courseId"));
-                lessons.add(m);
+                days.computeIfAbsent(java.time.LocalDate.ofEpochDay(e.getValue()[3]).toString(), k -> new ArrayList<>()).add(m);
             }
         }
-        if (!latest && !lessons.isEmpty()) out.add(QuestionBank.m("recordDate", day, "courseRecordList", lessons));
+        if (!latest) days.forEach((day, lessons) -> out.add(QuestionBank.m("recordDate", day, "courseRecordList", lessons)));
         return out;
     }
 

@@ -128,7 +128,7 @@ public class PayRoutes implements Route {
             if (o.pay <= 0) fail("该订单无需退款");
             o.stage = 50;
             w.operate(o, 30, "申请退款", r.str("remark") == null ? "" : r.str("remark"));
-            MineRoutes.notify(s, o.userId, "退款申请已提交", "订单" + o.orderId + "的退款申请已提交，请等待审核。");
+            MineRoutes.notify(s, o.userId, "退款申请已提交", "订单" + o.orderId + "的退款申请已提交，请等待审核。", 10, "");
             return ok(null);
         }));
         s.post("/app/order/refund/cancel", Wallet.with(s, (r, w) -> {

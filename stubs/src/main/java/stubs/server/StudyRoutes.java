@@ -110,10 +110,11 @@ public class StudyRoutes implements Route {
             JsonObject[] cl = CatalogueRoutes.lesson(s, r.integer("resourceId", 0));
             if (cl == null) fail("课程资源不存在");
             int seconds = Math.max(0, Math.min(3600, r.integer("studySeconds", 0)));
-            int[] p = progress(s, u.userId).computeIfAbsent(r.integer("resourceId", 0), k -> new int[3]);
+            int[] p = progress(s, u.userId).computeIfAbsent(r.integer("resourceId", 0), k -> new int[4]);
             p[0] = Math.max(0, r.integer("playedPosition", p[0]));
             p[1] += seconds;
             p[2] = s.<AtomicInteger>shared("watchSeq", AtomicInteger::new).incrementAndGet();
+            p[3] = (int) LocalDate.now().toEpochDay();
             days(s, u.userId).merge(LocalDate.now().toString(), seconds, Integer::sum);
             return ok(null);
         });
@@ -201,7 +202,7 @@ public class StudyRoutes implements Route {
 
     // ---- state ----
 
-    /** userId to (resourceId to {watched position s, study seconds, order of last report}). */
+    /** userId to (resourceId to {watched position s, study seconds, order of last report, its epoch day}). */
     static Map<Integer, Map<Integer, int[]>> progress(Server s) {
         return s.shared("watchProgress", ConcurrentHashMap::new);
     }

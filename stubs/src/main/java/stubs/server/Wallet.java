@@ -323,7 +323,7 @@ public class Wallet {
         for (Coupon c : o.coupons) c.used = true;
         grant(o.userId, o.goods);
         operate(o, 2, "支付订单", "");
-        MineRoutes.notify(s, o.userId, "购买成功", "您已成功购买「" + str(o.goods, "goodsName") + "」，快去学习吧。");
+        MineRoutes.notify(s, o.userId, "购买成功", "您已成功购买「" + str(o.goods, "goodsName") + "」，快去学习吧。", 10, "");
     }
 
     Map<String, Object> json(Order o, boolean detail) {

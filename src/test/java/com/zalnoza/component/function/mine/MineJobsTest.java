@@ -392,12 +392,14 @@ public class MineJobsTest {
     public void watchHistoryOpensTheCourseAndIsCleared() throws Exception {
         watch(1002, 10021);
         watch(1004, 10041);
+        server.<Map<Integer, Map<Integer, int[]>>>shared("watchProgress", java.util.HashMap::new).get(user.userId).get(10021)[3]--;
         MainActivity main = open(MainActivity.class, new Intent());
         mine(main).getView().findViewById(R.id.rl_view_recorder).performClick();
         CourseRecordActivity history = next(main, CourseRecordActivity.class);
         RecyclerView rv = history.findViewById(R.id.rv_list);
         until(() -> texts(rv).contains("公开课 备考规划"));
-        assertEquals(java.time.LocalDate.now() + "|护士资格 免费公开课|公开课 备考规划|护士执业资格|护士资格 考点速记|考点1 无菌技术原则|护士执业资格|", texts(rv));
+        assertEquals(java.time.LocalDate.now() + "|护士资格 免费公开课|公开课 备考规划|护士执业资格|"
+                + java.time.LocalDate.now().minusDays(1) + "|护士资格 考点速记|考点1 无菌技术原则|护士执业资格|", texts(rv));
         row(rv, "护士资格 免费公开课").performClick();
         Intent course = shadowOf(history).getNextStartedActivity();
         assertEquals(VideoCourseInfoActivity.class.getName(), course.getComponent().getClassName());
@@ -420,6 +422,9 @@ public class MineJobsTest {
         until(() -> texts(rv).contains("欢迎加入"));
         String shown = texts(rv);
         assertTrue(shown, shown.indexOf("兑换成功") < shown.indexOf("直播预告") && shown.indexOf("直播预告") < shown.indexOf("欢迎加入"));
+        assertTrue(shown, shown.startsWith("视频课|") && texts(row(rv, "直播预告")).startsWith("直播课|"));
+        row(rv, "直播预告").performClick();
+        assertEquals(1003, shadowOf(messages).getNextStartedActivity().getIntExtra("course_id", 0));
         until(() -> {
             try {
                 return call("GET", "/app/notify/queryUnreadCount", null).contains("\"data\":0");
