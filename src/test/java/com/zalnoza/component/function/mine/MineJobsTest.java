@@ -389,7 +389,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void watchHistoryOpensTheCourseAndIsCleared() throws Exception {
+    public void watchHistoryIsGroupedByDayOpensTheCourseAndIsCleared() throws Exception {
         watch(1002, 10021);
         watch(1004, 10041);
         server.<Map<Integer, Map<Integer, int[]>>>shared("watchProgress", java.util.HashMap::new).get(user.userId).get(10021)[3]--;
@@ -479,6 +479,16 @@ public class MineJobsTest {
         until(() -> texts(rv).contains("输液反应先减慢滴速。"));
         TestServer.idle(500);
         assertTrue(!texts(rv).contains("戴无菌手套"));
+    }
+
+    @Test
+    public void myNotesComeTenAPageAndTheNextPageIsAppended() throws Exception {
+        for (int i = 1; i <= 12; i++) note("笔记" + i, 10021);
+        MineQuestionActivity notes = open(MineQuestionActivity.class, new Intent());
+        until(() -> notes.getNoteAdapter().getData().size() == 10);
+        notes.getSmartRefreshLayout().autoLoadMore();
+        until(() -> notes.getNoteAdapter().getData().size() == 12);
+        assertEquals("笔记1", notes.getNoteAdapter().getItem(11).getContent());
     }
 
     @Test
