@@ -155,6 +155,11 @@ public class Server {
         }).deepCopy();
     }
 
+    /** Puts content in place of a data file's: money, coupons and codes that the stand-in gives no user, a test may. */
+    public void data(String name, JsonElement content) {
+        data.put(name, content);
+    }
+
     /** The time that many minutes after this server started: schedules in the data count from it. */
     public long at(int minutes) {
         return startedAt + minutes * 60_000L;

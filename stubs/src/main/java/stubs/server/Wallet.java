@@ -83,11 +83,11 @@ public class Wallet {
         return nextId++;
     }
 
-    /** The user's account; a new one gets the opening balance and the coupons of the data. */
+    /** The user's account; a new one gets the opening balance and the coupons of the data (none but what a test gives). */
     Account account(int userId) {
         return accounts.computeIfAbsent(userId, k -> {
             Account a = new Account();
-            change(a, data.get("openingBalance").getAsDouble(), 10, "开户赠送");
+            if (data.get("openingBalance").getAsDouble() > 0) change(a, data.get("openingBalance").getAsDouble(), 10, "开户赠送");
             for (JsonObject t : QuestionBank.objects(data.getAsJsonArray("coupons"))) {
                 Coupon c = new Coupon();
                 c.userCouponId = nextId();

@@ -16,7 +16,12 @@ import com.zalnoza.app.study.helper.DoubleClickHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -24,6 +29,7 @@ import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -40,12 +46,35 @@ public final class TestServer {
             "api.learnhub.example", "fileview.example", "api.polyv.net",
             "h5.skills.example"};
     private static Server server;
+    private static boolean gifted;
 
     private TestServer() {}
 
     public static Server start() {
+        return start(true);
+    }
+
+    /**
+     * gifts: new users get the balance, coupons and exchange codes of wallet-gifts.json, which the stand-in gives
+     * no one (the start runs without them). A server started the other way is replaced.
+     */
+    public static Server start(boolean gifts) {
+        if (server != null && gifted != gifts) {
+            server.stop();
+            server = null;
+        }
         if (server == null) {
             server = Server.start(0);
+            gifted = gifts;
+            if (gifts) {
+                JsonObject mine = server.data("mine").getAsJsonObject();
+                try (Reader in = new InputStreamReader(TestServer.class.getResourceAsStream("/wallet-gifts.json"), StandardCharsets.UTF_8)) {
+                    JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> mine.add(e.getKey(), e.getValue()));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                server.data("mine", mine);
+            }
             offline();
         }
         Constants.setBaseUrl(server.baseUrl() + "/core");
