@@ -1,11 +1,12 @@
-// Stand-in for the Polyv common UI (commonui.utils.PolyvSingleRelayBus): a bus that keeps the last event it was
-// given, for a subscriber that comes later, until clear().
 package com.easefun.polyv.commonui.utils;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
+/**
+ * 保留最后一个事件的总线：之后订阅的也能收到，直到 clear()
+ */
 public final class PolyvSingleRelayBus {
     private static volatile PolyvSingleRelayBus sInstance = new PolyvSingleRelayBus();
     private final Subject<Object> mRelay = BehaviorSubject.create().toSerialized();
