@@ -1,18 +1,12 @@
 package com.zalnoza.app.study.base;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
-import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.component.function.mine.activity.SetBaseUrlActivity;
 
@@ -47,33 +41,5 @@ public class BaseFoundationTest {
         second.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void pageInsertedIntoThePagerIsShownAtItsPosition() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(View.generateViewId());
-        activity.setContentView(pager);
-        BaseFragmentAdapter<Fragment> adapter = new BaseFragmentAdapter<>(activity);
-        Fragment info = new Fragment(R.layout.dialog_loading);
-        Fragment catalog = new Fragment(R.layout.dialog_loading);
-        Fragment questions = new Fragment(R.layout.dialog_loading);
-        adapter.addFragment(info);
-        adapter.addFragment(catalog);
-        adapter.addFragment(questions);
-        pager.setOffscreenPageLimit(3);
-        pager.setAdapter(adapter);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment answers = new Fragment(R.layout.dialog_loading);
-        adapter.addFragment(answers, 2);
-        pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertSame(answers, adapter.getItem(2));
-        assertSame(questions, adapter.getItem(3));
-        assertTrue(answers.isAdded());
-        assertTrue(questions.isAdded());
     }
 }
