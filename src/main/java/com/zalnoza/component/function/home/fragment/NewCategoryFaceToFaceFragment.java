@@ -69,6 +69,8 @@ public class NewCategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourse
 
     @Override
     protected void initData() {
+        // type is never reassigned in this class, so this always asks with ALL.
+        mPresenter.getAreaList(type);
     }
 
     @Override
