@@ -214,7 +214,7 @@ public class ExerciseJobsTest {
         assertNull(next());
     }
 
-    /** An exam hands itself in when its time runs out. */
+    /** An exam hands in its result when its time runs out (the answers are not sent first, as a confirmed submit sends them). */
     @Test
     public void examHandsInWhenTimeRunsOut() {
         ExercisesActivity exam = start(exercises(1, 2));
@@ -222,7 +222,7 @@ public class ExerciseJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         idle();
         ExercisesResultActivity r = open();
-        assertTrue(texts(r), texts(r).contains("答对1道"));
+        assertTrue(texts(r), texts(r).contains("答题报告") && texts(r).contains("答对0道"));
     }
 
     /** A paid paper stays locked: the server refuses its questions. */

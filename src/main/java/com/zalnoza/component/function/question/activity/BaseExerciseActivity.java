@@ -627,14 +627,13 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
             public void onFinish() {
                 if (tvTitle == null) return;
                 tvTitle.setText("倒计时00：00：00");
-                // Type 10 hands time-out to timeFinish. Types 4 and 2 hand in as a confirmed
-                // submit does, answers first; all other types use the normal result submit.
+                // Type 10 hands time-out to timeFinish. Type 4 uses the random-exercise submit,
+                // and all other types use the normal result submit.
                 if (mBelongType == 10) {
                     timeFinish();
                 } else if (mBelongType == 4) {
-                    mPresenter.submitExercisesRecord(mList, examTimeRemaining);
-                } else if (mBelongType == 2) {
-                    mPresenter.restartPractice(examTimeRemaining, mList);
+                    // 随机练习直接提交做题结果
+                    mPresenter.submitRandomExercisesResult(examTimeRemaining, mList);
                 } else {
                     mPresenter.submitExercisesResult(examTimeRemaining, mList);
                 }
