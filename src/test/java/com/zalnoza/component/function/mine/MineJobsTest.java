@@ -292,6 +292,7 @@ public class MineJobsTest {
         assertEquals("new_pass1", user.password);
 
         login(server, user.phone);
+        while (shadowOf(account).getNextStartedActivity() != null) ; // the reset went on to the main page
         click(account, R.id.rl_phone_bind);
         UpdatePhoneActivity check = next(account, UpdatePhoneActivity.class);
         ((TextView) check.findViewById(R.id.et_password)).setText("abc123456");
