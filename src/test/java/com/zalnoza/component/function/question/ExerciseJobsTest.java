@@ -105,12 +105,14 @@ public class ExerciseJobsTest {
         ExercisesResultActivity r = open();
         String shown = texts(r);
         assertTrue(shown, shown.contains("答对1道") && shown.contains("答错1道") && shown.contains("未答6道") && shown.contains("总分8分"));
+        assertEquals("1", ((TextView) r.findViewById(R.id.tv_score)).getText().toString());
         click(r.findViewById(R.id.ll_ranking));
         Activity rank = open();
         assertEquals("first", other, ((TextView) rank.findViewById(R.id.tv_middle)).getText().toString());
-        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)) .substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
+        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)).substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
         click(r.binding.tvErr);
         ExercisesActivity review = open();
+        assertEquals(1, review.mPageAdapter.getItemCount());
         assertTrue(texts(review), texts(review).contains("测量脉搏首选的部位是") && texts(review).contains("回答错误"));
     }
 

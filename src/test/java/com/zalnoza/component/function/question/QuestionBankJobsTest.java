@@ -23,6 +23,7 @@ import com.zalnoza.component.function.question.activity.SkillExamActivity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
 import com.zalnoza.component.function.question.fragment.QuestionChapterFragment;
 import com.zalnoza.component.function.question.fragment.QuestionExamFragment;
+import com.zalnoza.component.function.question.fragment.QuestionFragment;
 import com.zalnoza.component.function.question.fragment.QuestionLibraryFragment;
 
 import org.junit.After;
@@ -50,6 +51,16 @@ public class QuestionBankJobsTest {
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
+    private static View tab(MainActivity main) {
+        return find(main.getSupportFragmentManager(), QuestionFragment.class).getView();
+    }
+
+    /** The screen the question tab's menu item opens. */
+    private static <T extends Activity> T menu(String item) {
+        clickItem(tab(questionTab()).findViewById(R.id.rv_list), item);
+        return open();
+    }
+
     private static RecyclerView list(MainActivity main, Class<? extends androidx.fragment.app.Fragment> tab) {
         return find(main.getSupportFragmentManager(), tab).getView().findViewById(R.id.rv_list);
     }
@@ -65,17 +76,17 @@ public class QuestionBankJobsTest {
     @Test
     public void questionTabShowsMajorMenuAndTabs() {
         MainActivity main = questionTab();
-        String shown = texts(main);
+        String shown = texts(tab(main));
         for (String s : new String[]{"护士执业资格", "我的错题", "我的收藏", "做题记录", "每日一测", "课后练习", "高频考点", "技能题库",
                 "章节练习", "精品题库", "试卷模拟", "基础护理学", "护士资格 历年真题", "护士资格 模拟试卷一"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
-        click(main.findViewById(R.id.tv_selected_major));
+        click(tab(main).findViewById(R.id.tv_selected_major));
         Activity majors = open();
         clickText(majors.getWindow().getDecorView(), "药学");
         clickText(majors.getWindow().getDecorView(), "执业西药师");
         assertTrue(majors.isFinishing());
-        shown = texts(main);
+        shown = texts(tab(main));
         assertTrue(shown, shown.contains("执业西药师") && shown.contains("药学基础") && shown.contains("执业药师 历年真题") && !shown.contains("基础护理学"));
     }
 
@@ -132,7 +143,7 @@ public class QuestionBankJobsTest {
     @Test
     public void dailyTestOpensTodaysQuestions() {
         MainActivity main = questionTab();
-        clickItem(main.findViewById(R.id.rv_list), "每日一测");
+        clickItem(tab(main).findViewById(R.id.rv_list), "每日一测");
         Intent i = next();
         assertEquals("ExercisesActivity", screen(i));
         assertEquals(9, i.getIntExtra("BELONG_TYPE", 0));
@@ -140,7 +151,7 @@ public class QuestionBankJobsTest {
         assertEquals(3, daily.mPageAdapter.getItemCount());
     }
 
-    /** J55: a subject from the drawer shows the exam's rules; starting it opens a timed exam of drawn questions. */
+    /** J55 (its menu item shows only through the deprecated major-list call, so it starts here): a subject from the drawer shows the exam's rules; starting it opens a timed exam of drawn questions. */
     @Test
     public void machineMockExamDrawsATimedExam() {
         MachineMockExamActivity mock = start(MachineMockExamActivity.class);
@@ -159,7 +170,7 @@ public class QuestionBankJobsTest {
     /** J56: the chapters with points, then the chapter's knowledge cards. */
     @Test
     public void highFrequencyPointsByChapter() {
-        HighExamActivity high = start(HighExamActivity.class);
+        HighExamActivity high = menu("高频考点");
         clickItem(high.findViewById(R.id.rv_list), 1);
         Activity cards = open();
         assertTrue(texts(cards), texts(cards).contains("急性肺水肿取端坐位两腿下垂"));
@@ -168,7 +179,7 @@ public class QuestionBankJobsTest {
     /** J57: the rules page starts the staged skill exam. */
     @Test
     public void skillBankStartsTheSkillExam() {
-        SkillExamActivity skill = start(SkillExamActivity.class);
+        SkillExamActivity skill = menu("技能题库");
         click(skill.findViewById(R.id.tv_begin_exam));
         assertEquals("ExercisesSkillActivity", screen(next()));
     }
@@ -179,7 +190,7 @@ public class QuestionBankJobsTest {
         ExercisesActivity a = practise(11, 1);
         answer(a, 1);
         a.finish();
-        QuestionRecordNewActivity records = start(QuestionRecordNewActivity.class);
+        QuestionRecordNewActivity records = menu("做题记录");
         assertTrue(texts(records), texts(records).contains("生命体征") && texts(records).contains("继续做题"));
         clickItem(records.findViewById(R.id.rv_list), 0);
         Intent i = next();
@@ -195,7 +206,7 @@ public class QuestionBankJobsTest {
         ExercisesActivity a = practise(11, 1);
         click(a.tvFavorite);
         a.finish();
-        QuestionCollectedActivity fav = start(QuestionCollectedActivity.class);
+        QuestionCollectedActivity fav = menu("我的收藏");
         assertTrue(texts(fav), texts(fav).contains("基础护理学") && texts(fav).contains("生命体征"));
         clickItem(find(fav.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.QuestionCollectedChapterFragment.class).getView().findViewById(R.id.rv_list), "生命体征");
         Activity practice = open();
@@ -208,7 +219,7 @@ public class QuestionBankJobsTest {
         ExercisesActivity a = practise(11, 1);
         answer(a, 1);
         a.finish();
-        WrongQuestionSetActivity wrong = start(WrongQuestionSetActivity.class);
+        WrongQuestionSetActivity wrong = menu("我的错题");
         assertTrue(texts(wrong), texts(wrong).contains("基础护理学"));
         clickItem(find(wrong.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.WrongQuestionChapterFragment.class).getView().findViewById(R.id.rv_list), "生命体征");
         Activity practice = open();
@@ -218,7 +229,7 @@ public class QuestionBankJobsTest {
     /** After-class homework: the papers of free or owned courses; a paper opens its practice. */
     @Test
     public void homeworkListsCoursePapers() {
-        HomeworkActivity hw = start(HomeworkActivity.class);
+        HomeworkActivity hw = menu("课后练习");
         assertTrue(texts(hw), texts(hw).contains("考点2 静脉输液反应 小测"));
         assertFalse(texts(hw), texts(hw).contains("给药护理 阶段测试"));
         click(hw.findViewById(R.id.tv_begin_question));

@@ -16,12 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
-import com.zalnoza.app.study.base.BaseFragmentAdapter;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.question.activity.BaseExerciseActivity;
-import com.zalnoza.component.function.question.fragment.QuestionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +88,11 @@ final class QuestionTests {
         return u.nickName;
     }
 
-    /** MainActivity showing its question tab (the other tabs belong to other parts and stay out). */
+    /** MainActivity showing its fourth tab, the question bank. */
     static MainActivity questionTab() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
-        BaseFragmentAdapter<Fragment> pages = new BaseFragmentAdapter<>(c.get().getSupportFragmentManager());
-        pages.addFragment(new QuestionFragment());
-        ((ViewPager) c.get().findViewById(R.id.view_pager)).setAdapter(pages);
-        c.start().postCreate(null).resume().visible();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         OPEN.add(c);
+        ((ViewPager) c.get().findViewById(R.id.view_pager)).setCurrentItem(3, false);
         idle();
         return c.get();
     }
