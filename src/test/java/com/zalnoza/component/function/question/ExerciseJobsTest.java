@@ -205,6 +205,22 @@ public class ExerciseJobsTest {
         assertTrue(shown, shown.contains("回答错误") && shown.contains("ABD") && shown.contains("AB|"));
     }
 
+    /** An error report needs a type or some words; a described error is sent and the form closes. */
+    @Test
+    public void errorReportNeedsATypeOrWords() {
+        ExercisesActivity a = start(exercises(11, 1));
+        answer(a, 1);
+        click(page(a).findViewById(R.id.tv_put_right));
+        android.app.Dialog form = dialog();
+        View submit = form.findViewById(R.id.tv_submit);
+        clickText(form.getWindow().getDecorView(), "题干或选项错误");
+        assertFalse(submit.isEnabled());
+        ((TextView) form.findViewById(R.id.et_input)).setText("选项B的温度写错了");
+        click(submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
+    }
+
     /** Handing in an exam asks first; cancelling keeps the exam open and sends nothing. */
     @Test
     public void cancelledHandInKeepsTheExam() {
