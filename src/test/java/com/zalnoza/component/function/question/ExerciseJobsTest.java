@@ -105,12 +105,14 @@ public class ExerciseJobsTest {
         ExercisesResultActivity r = open();
         String shown = texts(r);
         assertTrue(shown, shown.contains("答对1道") && shown.contains("答错1道") && shown.contains("未答6道") && shown.contains("总分8分"));
+        assertEquals("1", ((TextView) r.findViewById(R.id.tv_score)).getText().toString());
         click(r.findViewById(R.id.ll_ranking));
         Activity rank = open();
         assertEquals("first", other, ((TextView) rank.findViewById(R.id.tv_middle)).getText().toString());
-        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)) .substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
+        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)).substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
         click(r.binding.tvErr);
         ExercisesActivity review = open();
+        assertEquals(1, review.mPageAdapter.getItemCount());
         assertTrue(texts(review), texts(review).contains("测量脉搏首选的部位是") && texts(review).contains("回答错误"));
     }
 
@@ -201,6 +203,22 @@ public class ExerciseJobsTest {
         answer(a, 0, 1);
         String shown = texts(page(a));
         assertTrue(shown, shown.contains("回答错误") && shown.contains("ABD") && shown.contains("AB|"));
+    }
+
+    /** An error report needs a type or some words; a described error is sent and the form closes. */
+    @Test
+    public void errorReportNeedsATypeOrWords() {
+        ExercisesActivity a = start(exercises(11, 1));
+        answer(a, 1);
+        click(page(a).findViewById(R.id.tv_put_right));
+        android.app.Dialog form = dialog();
+        View submit = form.findViewById(R.id.tv_submit);
+        clickText(form.getWindow().getDecorView(), "题干或选项错误");
+        assertFalse(submit.isEnabled());
+        ((TextView) form.findViewById(R.id.et_input)).setText("选项B的温度写错了");
+        click(submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
     }
 
     /** Handing in an exam asks first; cancelling keeps the exam open and sends nothing. */
