@@ -105,12 +105,14 @@ public class ExerciseJobsTest {
         ExercisesResultActivity r = open();
         String shown = texts(r);
         assertTrue(shown, shown.contains("答对1道") && shown.contains("答错1道") && shown.contains("未答6道") && shown.contains("总分8分"));
+        assertEquals("1", ((TextView) r.findViewById(R.id.tv_score)).getText().toString());
         click(r.findViewById(R.id.ll_ranking));
         Activity rank = open();
         assertEquals("first", other, ((TextView) rank.findViewById(R.id.tv_middle)).getText().toString());
-        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)) .substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
+        assertEquals("second", user.nickName + "|1分", texts(rank.findViewById(R.id.tv_left)).substring(1) + texts(rank.findViewById(R.id.tv_left_score)));
         click(r.binding.tvErr);
         ExercisesActivity review = open();
+        assertEquals(1, review.mPageAdapter.getItemCount());
         assertTrue(texts(review), texts(review).contains("测量脉搏首选的部位是") && texts(review).contains("回答错误"));
     }
 
@@ -203,6 +205,22 @@ public class ExerciseJobsTest {
         assertTrue(shown, shown.contains("回答错误") && shown.contains("ABD") && shown.contains("AB|"));
     }
 
+    /** An error report needs a type or some words; a described error is sent and the form closes. */
+    @Test
+    public void errorReportNeedsATypeOrWords() {
+        ExercisesActivity a = start(exercises(11, 1));
+        answer(a, 1);
+        click(page(a).findViewById(R.id.tv_put_right));
+        android.app.Dialog form = dialog();
+        View submit = form.findViewById(R.id.tv_submit);
+        clickText(form.getWindow().getDecorView(), "题干或选项错误");
+        assertFalse(submit.isEnabled());
+        ((TextView) form.findViewById(R.id.et_input)).setText("选项B的温度写错了");
+        click(submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
+    }
+
     /** Handing in an exam asks first; cancelling keeps the exam open and sends nothing. */
     @Test
     public void cancelledHandInKeepsTheExam() {
@@ -214,7 +232,7 @@ public class ExerciseJobsTest {
         assertNull(next());
     }
 
-    /** An exam hands itself in when its time runs out. */
+    /** An exam hands in its result when its time runs out (the answers are not sent first, as a confirmed submit sends them). */
     @Test
     public void examHandsInWhenTimeRunsOut() {
         ExercisesActivity exam = start(exercises(1, 2));
@@ -222,7 +240,7 @@ public class ExerciseJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         idle();
         ExercisesResultActivity r = open();
-        assertTrue(texts(r), texts(r).contains("答对1道"));
+        assertTrue(texts(r), texts(r).contains("答题报告") && texts(r).contains("答对0道"));
     }
 
     /** A paid paper stays locked: the server refuses its questions. */
