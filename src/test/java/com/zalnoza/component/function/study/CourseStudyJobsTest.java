@@ -437,8 +437,6 @@ public class CourseStudyJobsTest {
                 + "&shareResourceTitle=考点1 无菌技术原则&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-
-
     // ---- helpers ----
 
     private MainActivity mainOnTab(int tab) {
