@@ -36,7 +36,6 @@ import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.home.activity.GetFreeCourseActivity;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.function.mine.activity.SettingVideoActivity;
-import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
@@ -48,7 +47,6 @@ import com.zalnoza.component.widget.video.AliVideoView;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +55,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -91,10 +88,6 @@ public class CourseStudyJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The double-tap guard keeps its last tap times in a static array, on a clock that restarts with each test.
-        Field taps = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
-        taps.setAccessible(true);
-        Arrays.fill((long[]) taps.get(null), 0);
         server = TestServer.start();
         Accounts.User user = server.accounts().create("1370000" + (1000 + PHONES.incrementAndGet()), "abc123");
         token = server.accounts().login(user, "127.0.0.1");
