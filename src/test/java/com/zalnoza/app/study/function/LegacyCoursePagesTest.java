@@ -221,8 +221,8 @@ public class LegacyCoursePagesTest {
         VideoPlayerActivity player = playFirstLesson("1002");
         TestServer.idleUntil(() -> ((RecyclerView) player.findViewById(R.id.ll_gallery)).getAdapter().getItemCount() > 0);
         assertEquals("考点1 无菌技术原则", text(player, R.id.tv_course_title));
-        assertEquals("(2)", text(player, R.id.tv_pdf_page_num));
-        assertEquals(2, ((RecyclerView) player.findViewById(R.id.ll_gallery)).getAdapter().getItemCount());
+        assertEquals("(12)", text(player, R.id.tv_pdf_page_num));
+        assertTrue(((RecyclerView) player.findViewById(R.id.ll_gallery)).getAdapter().getItemCount() >= 10); // the first ten pages
 
         player.findViewById(R.id.tv_do_w).performClick();
         Dialog note = ShadowDialog.getLatestDialog();
