@@ -403,7 +403,7 @@ public class CourseStudyJobsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData();
         assertEquals(10, shown.size());
         pages.scrollToPosition(9);
-        TestServer.idle(1500);
+        TestServer.idleUntil(() -> shown.size() == 12);
         assertEquals(12, shown.size());
         assertEquals(server.baseUrl() + "/files/h10021-p12.png", shown.get(11));
     }
