@@ -401,6 +401,8 @@ public class CourseStudyJobsTest {
         shows(page, "考点1讲义.pdf");
         RecyclerView pages = sheet.findViewById(R.id.recycler_view_handout);
         List<?> shown = ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData();
+        TestServer.idleUntil(() -> shown.size() == 10);
+        TestServer.idle(200); // the sheet re-arms its load-more 100 ms after a full page
         assertEquals(10, shown.size());
         pages.scrollToPosition(9);
         TestServer.idleUntil(() -> shown.size() == 12);
