@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 import androidx.core.content.FileProvider;
@@ -137,6 +140,20 @@ public final class TestServer {
     /** Runs the main looper for ms of app time, letting background replies reach it. */
     public static void idle(long ms) {
         for (long t = 0; t < ms; t += 50) step();
+    }
+
+    /** The texts of the visible text views under v (none for no view), each followed by '|'. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Runs the main looper until done holds (30 s of real time at most: a loaded machine is slow). */

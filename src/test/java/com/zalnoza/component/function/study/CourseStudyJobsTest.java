@@ -122,9 +122,7 @@ public class CourseStudyJobsTest {
         assertEquals("30", text(main, R.id.tv_study_min));
         assertEquals("1", text(main, R.id.tv_study_day));
         assertEquals("0", text(main, R.id.tv_study_hour));
-        StringBuilder groups = new StringBuilder();
-        collect(main.findViewById(R.id.radio_group_root_course), groups);
-        assertEquals("旗舰班|精品班|专项课|", groups.toString());
+        assertEquals("旗舰班|精品班|专项课|", TestServer.texts(main.findViewById(R.id.radio_group_root_course)));
         row(main.findViewById(R.id.rv_course_list), "护士资格 入门计划");
         View course = row(main.findViewById(R.id.rv_course_list), "护士资格 考点速记");
         shows(main, "已学0%");
@@ -528,17 +526,8 @@ public class CourseStudyJobsTest {
 
     /** The texts on screen, the topmost dialog's included. */
     static String texts(Activity a) {
-        StringBuilder out = new StringBuilder();
-        collect(a.getWindow().getDecorView(), out);
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        return TestServer.texts(a.getWindow().getDecorView()) + (d != null && d.isShowing() ? TestServer.texts(d.getWindow().getDecorView()) : "");
     }
 
     /** A call to the backend stand-in as this user, e.g. setting up what an earlier visit did. */
