@@ -1,6 +1,7 @@
 // Stand-in for the app's own HTTP server: downloads - the download catalogue of a course, play
-// credentials and STS tokens for the video downloader stand-in, the bought check, the older video
-// course page that the older download screens read. The files themselves are served under /files.
+// credentials and STS tokens for the video downloader stand-ins, the VOD play info that the old download
+// manager asks with those STS tokens, the bought check, the older video course page that the older download
+// screens read. The files themselves are served under /files.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.server.Accounts.User;
 
@@ -50,13 +52,26 @@ public class DownloadRoutes implements Route {
             User u = r.user();
             int seconds = Math.max(900, Math.min(3600, r.integer("durationSeconds", 3600)));
             Map<String, Object> m = new LinkedHashMap<>();
+            long expires = System.currentTimeMillis() + seconds * 1000L;
+            String securityToken = token(32);
+            s.<Map<String, long[]>>shared("vodSts", ConcurrentHashMap::new).put(securityToken, new long[]{u.userId, expires});
             m.put("accessKeyId", "STS.stub" + u.userId);
             m.put("accessKeySecret", token(16));
-            m.put("securityToken", token(32));
-            m.put("expiration", Server.time(System.currentTimeMillis() + seconds * 1000L));
+            m.put("securityToken", securityToken);
+            m.put("expiration", Server.time(expires));
             m.put("mtsHlsUriToken", token(16));
             m.put("playDomain", s.baseUrl());
             return ok(m);
+        });
+        // The VOD service's play info of a vid for the STS credentials given by the route above: the
+        // lesson's media address, for a user who may play the lesson.
+        s.get("/vod/playInfo", r -> {
+            long[] sts = s.<Map<String, long[]>>shared("vodSts", ConcurrentHashMap::new).get(String.valueOf(r.query.get("SecurityToken")));
+            if (sts == null || sts[1] < System.currentTimeMillis() || !("STS.stub" + sts[0]).equals(r.query.get("AccessKeyId"))) fail("STS凭证无效或已过期");
+            JsonObject[] found = lesson(s, r.param(0));
+            if (found == null) fail("视频不存在");
+            Map<String, Object> play = StudyRoutes.playInfo(s, s.accounts().byId((int) sts[0]), CatalogueRoutes.type(found[0]), found[0].get("courseId").getAsInt(), found[1].get("resourceId").getAsInt());
+            return ok(Map.of("videoId", play.get("videoId"), "title", play.get("resourceTitle"), "playUrl", play.get("playUrl")));
         });
         s.post("/app/course/queryBought", r -> {
             User u = r.user();
@@ -117,14 +132,7 @@ public class DownloadRoutes implements Route {
      */
     private Map<String, Object> playAuth(Server s, Request r, boolean live) {
         User u = r.user();
-        String key = r.param(0);
-        JsonObject[] found = null;
-        for (JsonObject c : CatalogueRoutes.courses(s)) {
-            for (JsonObject l : CatalogueRoutes.list(c.get("lessons"))) {
-                String vid = l.has("videoId") ? l.get("videoId").getAsString() : "pb" + l.get("resourceId").getAsInt();
-                if (vid.equals(key) || l.get("resourceId").getAsString().equals(key)) found = new JsonObject[]{c, l};
-            }
-        }
+        JsonObject[] found = lesson(s, r.param(0));
         if (found == null || live != found[1].has("startInMinutes")) fail("视频不存在");
         Map<String, Object> play = StudyRoutes.playInfo(s, u, CatalogueRoutes.type(found[0]), found[0].get("courseId").getAsInt(), found[1].get("resourceId").getAsInt());
         Map<String, Object> meta = new LinkedHashMap<>();
@@ -139,6 +147,18 @@ public class DownloadRoutes implements Route {
         m.put("mtsHlsUriToken", token(16));
         m.put("videoMeta", meta);
         return m;
+    }
+
+    /** The course and the lesson whose videoId or resource id is key, or null. */
+    private static JsonObject[] lesson(Server s, String key) {
+        JsonObject[] found = null;
+        for (JsonObject c : CatalogueRoutes.courses(s)) {
+            for (JsonObject l : CatalogueRoutes.list(c.get("lessons"))) {
+                String vid = l.has("videoId") ? l.get("videoId").getAsString() : "pb" + l.get("resourceId").getAsInt();
+                if (vid.equals(key) || l.get("resourceId").getAsString().equals(key)) found = new JsonObject[]{c, l};
+            }
+        }
+        return found;
     }
 
     private String token(int bytes) {

@@ -15,4 +15,8 @@ public class VidPlayerConfigGen {
     public void addPlayerConfig(String key, String value) {
         configs.put(key, value);
     }
+
+    public Object getPlayerConfig(String key) {
+        return configs.get(key);
+    }
 }

@@ -1,13 +1,19 @@
 package com.zalnoza.app.study.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +26,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.download.db.DownloadDBHelper;
+import com.zalnoza.app.study.download.db.ResourceBean;
 import com.zalnoza.app.study.function.clazz.activity.ClazzListActivity;
 import com.zalnoza.app.study.function.clazz.activity.CourseClassInfoActivity;
+import com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity;
+import com.zalnoza.app.study.function.download.activity.MyDownLoadClassActivity;
+import com.zalnoza.app.study.function.download.activity.MyDownLoadCourseActivity;
+import com.zalnoza.app.study.function.download.adapter.DownLoadVideoListAdapter;
 import com.zalnoza.app.study.function.exam.activity.CoursePracticeActivity;
 import com.zalnoza.app.study.function.exam.activity.CoursePracticeFullScreenActivity;
 import com.zalnoza.app.study.function.exam.activity.CoursePracticeResultActivity;
@@ -49,6 +61,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,23 +71,27 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.server.Accounts;
 import stubs.server.Server;
 
-/** The older course pages (J100-J107), started as the cold-start notification or the old screens start them. */
+/** The older course pages and their downloads (J100-J108), started as the cold-start notification or the old screens start them. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCoursePagesTest {
     private static final Map<Activity, ActivityController<?>> opened = new HashMap<>();
     private Server server;
+    private int userId;
 
     @Before
     public void logIn() {
         server = TestServer.start();
         Accounts.User u = server.accounts().create("137" + (10000000 + (int) (Math.random() * 89999999)), "abc12345");
         SPHelper.putString(UserInfoEnum.TOKEN.name(), server.accounts().login(u, "127.0.0.1"));
-        SPHelper.putInt(UserInfoEnum.USER_ID.name(), u.userId);
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), userId = u.userId);
         SPHelper.putInt("pref_select_major_id", 101);
     }
 
@@ -341,6 +359,65 @@ public class LegacyCoursePagesTest {
         player.findViewById(R.id.tv_do_w).performClick();
         assertEquals("请先登录~", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j108OldDownloadsFetchTwoLessonsThatPlayOfflineAndDeleteOne() throws Exception {
+        VideoInfoActivity paid = coldStart("20", "1001", VideoInfoActivity.class);
+        list(paid, R.id.rv_video_content);
+        paid.findViewById(R.id.iv_download).performClick();
+        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(paid).getNextStartedActivity());
+
+        server.<Map<Integer, Set<Integer>>>shared("purchases", ConcurrentHashMap::new).put(userId, Set.of(1001));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoInfoActivity course = coldStart("20", "1001", VideoInfoActivity.class);
+        list(course, R.id.rv_video_content);
+        course.findViewById(R.id.iv_download).performClick();
+        DownLoadCourseActivity down = next(course, DownLoadCourseActivity.class);
+        RecyclerView rows = list(down, R.id.recyclerView);
+        List<ResourceBean> lessons = ((DownLoadVideoListAdapter) rows.getAdapter()).getData();
+        for (int i = 0; i < 2; i++) {
+            ResourceBean lesson = lessons.get(i);
+            clickItem(rows, i);
+            assertTrue(TestServer.idleUntil(() -> lesson.status == 3));
+            assertEquals(100, lesson.downProgress);
+            TestServer.idle(600);
+        }
+        assertEquals(1, lessons.get(2).status);
+        List<ResourceBean> stored = DownloadDBHelper.getInstance(app).queryResByUserId(userId);
+        assertEquals(2, stored.size());
+        for (ResourceBean r : stored) {
+            assertEquals(3, r.status);
+            assertEquals("stand-in file " + r.videoId + ".mp4\n", new String(Files.readAllBytes(new File(r.resourceLocalPath).toPath()), StandardCharsets.UTF_8));
+        }
+
+        down.findViewById(R.id.tv_my_down).performClick();
+        MyDownLoadClassActivity mine = next(down, MyDownLoadClassActivity.class);
+        RecyclerView courses = list(mine, R.id.recyclerView);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertTrue(TestServer.texts(courses), TestServer.texts(courses).matches("护士执业资格 基础精讲班\\|.*\\|已下载：2个文件\\|.*"));
+        clickItem(courses, 0);
+        MyDownLoadCourseActivity files = next(mine, MyDownLoadCourseActivity.class);
+        RecyclerView downloaded = list(files, R.id.recyclerView);
+        assertEquals(2, downloaded.getAdapter().getItemCount());
+        clickItem(downloaded, 0);
+        VideoPlayerActivity player = next(files, VideoPlayerActivity.class);
+        TestServer.idle(1000);
+        assertEquals("第1讲 生命体征的评估", text(player, R.id.tv_course_title));
+        assertTrue(((AliyunVodPlayerView) player.findViewById(R.id.vodPlayerView)).isPlaying());
+
+        File second = new File(((DownLoadVideoListAdapter) downloaded.getAdapter()).getData().get(1).resourceLocalPath);
+        downloaded.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.idle(300);
+        assertFalse(second.exists());
+        assertEquals(1, DownloadDBHelper.getInstance(app).queryResByUserId(userId).size());
+        assertEquals(1, downloaded.getAdapter().getItemCount());
     }
 
     @Test

@@ -26,8 +26,6 @@ import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.download.db.DownloadDBHelper;
 import com.zalnoza.app.study.download.db.HandoutBean;
 import com.zalnoza.app.study.download.db.ResourceBean;
-import com.zalnoza.app.study.function.download.activity.DownLoadCourseActivity;
-import com.zalnoza.app.study.function.download.activity.MyDownLoadClassActivity;
 import com.zalnoza.app.study.function.video.activity.VideoPlayerActivity;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
@@ -145,21 +143,6 @@ public class DownloadJobsTest {
         assertFalse(new File(second.resourceLocalPath).exists());
         assertTrue(new File(first.resourceLocalPath).exists());
         assertFalse(texts(items).contains("考点2"));
-    }
-
-    @Test
-    public void oldCoursePageDownloadEndsAtTheVodServiceAndKeepsNothing() {
-        DownLoadCourseActivity.toThis(home, 1002, 1, 1002);
-        DownLoadCourseActivity old = open(DownLoadCourseActivity.class, shadowOf(home).getNextStartedActivity());
-        assertTrue(texts(old.findViewById(R.id.recyclerView)).contains("考点1 无菌技术原则"));
-        click(old.findViewById(R.id.tv_all_down));
-        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        TestServer.idle(3000);
-        assertTrue(DownloadDBHelper.getInstance(app).queryResByUserId(userId).isEmpty());
-        click(old.findViewById(R.id.tv_my_down));
-        MyDownLoadClassActivity mine = open(MyDownLoadClassActivity.class, shadowOf(old).getNextStartedActivity());
-        assertTrue(texts(mine.findViewById(R.id.recyclerView)).contains("已下载：0个文件"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun player SDK (source.VidSts): a VOD video by id and temporary (STS) credentials, which
-// only Aliyun's VOD service can turn into media; it is not here.
+// the VOD service turns into media (the old download manager stand-in asks the backend stand-in, see there).
 package com.aliyun.player.source;
 
 import com.aliyun.player.VidPlayerConfigGen;
@@ -14,6 +14,18 @@ public class VidSts {
 
     public void setVid(String vid) {
         this.vid = vid;
+    }
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
+    }
+
+    public VidPlayerConfigGen getPlayConfig() {
+        return playConfig;
     }
 
     public void setAccessKeyId(String accessKeyId) {

@@ -639,7 +639,10 @@ public class DownloadDBHelper {
     public synchronized CourseBean queryCourseDetail(int parentId, int courseId, int userId) {
         CourseBean item = null;
         try {
-            item = mDatabase.getCourseDao().queryCourseDetail(parentId, courseId, userId);
+            // The DAO's queryCourseDetail matches a row id rather than the parent, so the parent is picked here.
+            for (CourseBean c : mDatabase.getCourseDao().queryCourseListByCourseId(courseId, userId)) {
+                if (item == null && Integer.valueOf(parentId).equals(c.parentId)) item = c;
+            }
         } catch (Throwable e) {
             e.printStackTrace();
             SentryHelper.sendSentryException(e);

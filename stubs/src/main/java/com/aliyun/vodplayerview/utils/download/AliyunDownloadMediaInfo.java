@@ -8,7 +8,7 @@ public class AliyunDownloadMediaInfo {
     public enum Status {Idle, Prepare, Wait, Start, Stop, Complete, Error, Delete}
 
     private final VidSts vidSts;
-    private Status status = Status.Idle;
+    private volatile Status status = Status.Idle;
     private String savePath;
     private long size;
 
@@ -40,7 +40,15 @@ public class AliyunDownloadMediaInfo {
         return savePath;
     }
 
+    void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
     public long getSize() {
         return size;
+    }
+
+    void setSize(long size) {
+        this.size = size;
     }
 }
