@@ -6,8 +6,8 @@
 // (GET <PlayDomain>/vod/playInfo/<vid> with the STS credentials: the backend stand-in answers it only for a user
 // who may play the lesson) and fetches it with OkHttp into the save folder, with progress in percent.
 // deleteFile and deleteDownLoadAllFile stop tasks and delete their files. Callbacks come on the main thread; a
-// failed task leaves the list and ends in onError (DOWNLOAD_ERROR_NET_ERROR, DOWNLOAD_ERROR_URL_CANNOT_REACH, or
-// ERROR_UNKNOWN_ERROR with the service's message).
+// failed task leaves the list and ends in onError (DOWNLOAD_ERROR_NET_ERROR, DOWNLOAD_ERROR_URL_CANNOT_REACH,
+// DOWNLOAD_ERROR_WRITE_ERROR, or ERROR_UNKNOWN_ERROR with the service's message).
 package com.aliyun.vodplayerview.utils.download;
 
 import android.content.Context;
@@ -184,10 +184,15 @@ public class AliyunDownloadManager {
             fail(info, ErrorCode.DOWNLOAD_ERROR_NET_ERROR, String.valueOf(e.getMessage()));
             return;
         }
-        if (!mInfos.remove(info) || !part.renameTo(file)) {
+        if (!mInfos.contains(info)) {
             part.delete();
             return;
         }
+        if (!part.renameTo(file)) {
+            fail(info, ErrorCode.DOWNLOAD_ERROR_WRITE_ERROR, "cannot save " + file);
+            return;
+        }
+        mInfos.remove(info);
         mCalls.remove(info);
         info.setSavePath(file.getPath());
         info.setSize(file.length());
