@@ -123,6 +123,14 @@ public class AppRoutes implements Route {
                 return polyv(likes.merge(id, Math.max(1, r.integer("times", 1)), Integer::sum));
             }
         });
+        // A channel's live status ("status,scene") and details, status by its lesson's schedule: waiting, live, end.
+        s.get("/live/v2/channels", r -> {
+            JsonObject l = LiveRoutes.channel(s, r.param(0));
+            String status = new String[]{"end", "waiting", "live"}[CatalogueRoutes.liveType(s, l) + 1];
+            if ("live-status".equals(r.param(1))) return polyv(status + "," + LiveRoutes.SCENE);
+            if (!"detail".equals(r.param(1))) throw new Server.Fail(404, "接口不存在");
+            return polyv(Map.of("watchStatus", status, "startTime", Server.time(CatalogueRoutes.start(s, l))));
+        });
         s.post("/live/v3/channel/chat/send-reward-msg", r -> {
             Server.log("reward in channel " + r.str("channelId") + " from " + r.str("nickname") + ": " + r.str("content"));
             return polyv("success");

@@ -20,6 +20,8 @@ import static stubs.server.CatalogueRoutes.owned;
 import static stubs.server.Server.ok;
 
 public class LiveRoutes implements Route {
+    /** The scene of every live channel: a PPT beside the teacher's video. */
+    static final String SCENE = "ppt";
 
     /** userId to the live lessons whose trial the user has used. */
     private final Map<Integer, Set<Integer>> auditioned = new ConcurrentHashMap<>();
@@ -46,7 +48,7 @@ public class LiveRoutes implements Route {
             m.put("canAuditionFlag", u != null && !auditioned.getOrDefault(u.userId, Set.of()).contains(rid));
             m.put("channelId", Integer.parseInt(l.get("channelId").getAsString()));
             m.put("channelAccount", "stub-" + l.get("channelId").getAsString());
-            m.put("liveScene", "ppt");
+            m.put("liveScene", SCENE);
             m.put("courseLiveType", type);
             m.put("liveStartTime", item.get("liveStartTime"));
             m.put("liveEndTime", item.get("liveEndTime"));
@@ -182,6 +184,14 @@ public class LiveRoutes implements Route {
         JsonObject[] cl = CatalogueRoutes.lesson(s, resourceId);
         if (cl == null || !cl[1].has("startInMinutes")) fail("直播不存在");
         return cl;
+    }
+
+    /** The live lesson of this channel id. */
+    static JsonObject channel(Server s, String channelId) {
+        for (JsonObject c : CatalogueRoutes.courses(s)) {
+            for (JsonObject l : list(c.get("lessons"))) if (l.has("channelId") && l.get("channelId").getAsString().equals(channelId)) return l;
+        }
+        throw new Server.Fail(404, "频道不存在");
     }
 
     private static Map<String, Object> product(Map<String, Object> item, int type, String nameKey, String priceKey, String picKey) {

@@ -7,16 +7,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,13 +39,17 @@ import com.zalnoza.app.study.function.live.PolyvLoginUtil;
 import com.zalnoza.app.study.function.live.model.LivePopStatusVo;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.function.home.HomeNewFragment;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.live.fragment.CourseLiveAnswerFragment;
 import com.zalnoza.component.function.live.fragment.LiveHandoutFragment;
 import com.zalnoza.component.function.live.fragment.LiveRecommendFragment;
 import com.zalnoza.component.function.live.presenter.LiveCoursePresenter;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
+import com.zalnoza.component.function.main.AppLauncherActivity;
+import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+import com.zalnoza.jzt.helper.JztMajorHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,20 +63,24 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Accounts;
+import stubs.server.Server;
 
 /** P4: live classes, from the home live list and the live screen's tabs, against the backend and live-SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class LiveJobsTest {
+    private Server server;
     private AppCompatActivity home;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
-        Accounts.User u = TestServer.start().accounts().create("137" + (System.nanoTime() % 100000000), "abc123");
-        SPHelper.putString(UserInfoEnum.TOKEN.name(), TestServer.start().accounts().login(u, "127.0.0.1"));
+        server = TestServer.start();
+        Accounts.User u = server.accounts().create("137" + (System.nanoTime() % 100000000), "abc123");
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), server.accounts().login(u, "127.0.0.1"));
         SPHelper.putInt(UserInfoEnum.USER_ID.name(), u.userId);
-        SPHelper.putInt("pref_select_major_id", 101);
+        SPHelper.putBoolean("show_protocol_dialog", false);
+        JztMajorHelper.saveMajor(1, 101, "护士执业资格", 0);
         home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestServer.idle(600);
     }
@@ -72,13 +91,14 @@ public class LiveJobsTest {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
+    /** J40 from the launcher: a tap on the home live row of an unbought lesson opens its live screen on trial. */
     @Test
-    public void joiningALiveEndsAtTheLiveServiceAndTheLiveScreenShowsNoStream() {
-        new PolyvLoginUtil(home, 2).requestLiveResource(2, 1003, 10031);
-        assertTrue(TestServer.idleUntil(() -> "the Polyv live service is not available".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+    public void tapOnAHomeLiveRowOpensThatLessonsLiveScreenOnTrial() {
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
+        Intent shown = live.getIntent();
+        assertEquals(10031, shown.getIntExtra(LivePolyvManger.RESOURCEID, 0));
+        assertEquals("2100031", shown.getStringExtra(LivePolyvManger.CHANNELID_KEY));
+        assertTrue(shown.getBooleanExtra(LivePolyvManger.AUDITION_FLAG, false));
         assertEquals("暂无直播", ((TextView) live.findViewById(R.id.tv_live_no_stream)).getText().toString());
         assertEquals(View.VISIBLE, live.findViewById(R.id.ll_live_no_stream).getVisibility());
         assertTrue(texts(live.findViewById(R.id.tab_layout)).contains("讲义"));
@@ -86,7 +106,7 @@ public class LiveJobsTest {
 
     @Test
     public void handoutTabShowsTheLessonPdfPages() {
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
         RecyclerView pages = fragment(live, LiveHandoutFragment.class).getView().findViewById(R.id.recycler_view_handout);
         assertTrue(TestServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 5));
         assertTrue(((String) ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().get(0)).endsWith("/files/h10031-p1.png"));
@@ -94,13 +114,14 @@ public class LiveJobsTest {
 
     @Test
     public void lessonWithoutHandoutSaysSo() {
-        openLive(10032, 1003, "2100032");
-        assertTrue(TestServer.idleUntil(() -> "没有讲义资料~".equals(ShadowToast.getTextOfLatestToast())));
+        openLive("公开课 答题技巧");
+        boolean ok = TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~"));
+        assertTrue("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast(), ok);
     }
 
     @Test
     public void exercisesTabListsTheLessonsSetsAndOpensPractice() {
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
         RecyclerView list = fragment(live, CourseLiveAnswerFragment.class).getView().findViewById(R.id.rv_content);
         String shown = texts(list);
         assertTrue(shown, shown.contains("随堂练习题") && shown.contains("冲刺直播1 随堂测") && shown.contains("开始做题"));
@@ -111,7 +132,7 @@ public class LiveJobsTest {
 
     @Test
     public void recommendationsTabListsGoodsAndATapOpensTheClass() {
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
         RecyclerView list = fragment(live, LiveRecommendFragment.class).getView().findViewById(R.id.recyclerView);
         String shown = texts(list);
         assertTrue(shown, shown.contains("护士资格 全程精品班") && shown.contains("699") && shown.contains("免费"));
@@ -124,7 +145,7 @@ public class LiveJobsTest {
 
     @Test
     public void pushedCourseCardShowsAndItsTapLeavesTheLiveForTheCourse() {
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
         LivePopStatusVo push = new LivePopStatusVo();
         push.setLinkStatus("push");
         push.setMessage("https://h5.example/push/10031-1");
@@ -140,7 +161,7 @@ public class LiveJobsTest {
 
     @Test
     public void noteInTheLiveRoomIsRefusedEmptyAndSavedWithText() {
-        LiveCourseActivity live = openLive(10031, 1003, "2100031");
+        LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");
         live.findViewById(R.id.iv_note_full).performClick();
         TestServer.idle(300);
         Dialog note = ShadowDialog.getLatestDialog();
@@ -153,12 +174,27 @@ public class LiveJobsTest {
         assertFalse(note.isShowing());
     }
 
+    /** A replay is played from the course page: the lesson of yesterday in the study calendar of its free course. */
     @Test
-    public void replayOfAnEndedLiveOpensTheCoursePageToPlayIt() {
-        new PolyvLoginUtil(home, 2).requestLiveResource(2, 1004, 10041);
-        assertTrue(TestServer.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoCourseInfoActivity.class.getName(), next.getComponent().getClassName());
+    public void replayFromTheStudyCalendarOpensTheCoursePageToPlayIt() throws Exception {
+        HttpURLConnection claim = (HttpURLConnection) new URL(server.baseUrl() + "/core/app/course/user/fetch/free?courseId=1004").openConnection();
+        claim.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        assertEquals(200, claim.getResponseCode());
+        MainActivity main = launch();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        TestServer.idle(1500);
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        TestServer.idle(1500);
+        LocalDate day = Instant.ofEpochMilli(server.at(-1500)).atZone(ZoneId.systemDefault()).toLocalDate();
+        View month = ((ViewGroup) main.findViewById(R.id.calendar_view)).getChildAt(0);
+        // The month before, when the lesson was in it, is a swipe to the right away.
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) touch(month, month.getWidth() / 8f, 10, month.getWidth() * 7 / 8f);
+        TestServer.idle(1000);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7;
+        touch(month, x, (cell / 7 + 0.5f) * month.getHeight() / 6, x);
+        assertTrue(TestServer.idleUntil(() -> tapRow(main.findViewById(R.id.rv_content), "公开课 备考规划")));
+        Intent next = started(main, VideoCourseInfoActivity.class);
         assertEquals(1004, next.getIntExtra("course_id", 0));
     }
 
@@ -182,15 +218,52 @@ public class LiveJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Opens the live screen with the Intent PolyvLoginUtil builds once the live SDK signs in. */
-    private LiveCourseActivity openLive(int resourceId, int courseId, String channelId) {
-        LivePolyvManger.startActivityForLive(home, 2, courseId, resourceId, channelId, "stub", false, false, "", false, false);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ActivityController<LiveCourseActivity> c = Robolectric.buildActivity(LiveCourseActivity.class, intent).setup();
+    /** The app from its launcher, on the home tab. */
+    private MainActivity launch() {
+        AppLauncherActivity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, started(launcher, MainActivity.class)).setup();
         opened.add(c);
-        LiveCourseActivity live = c.get();
+        TestServer.idle(1500);
+        return c.get();
+    }
+
+    /** From the launcher, a tap on the home tab's live row of this lesson, and the live screen it opens. */
+    private LiveCourseActivity openLive(String lesson) {
+        MainActivity main = launch();
+        View homeTab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewFragment).findFirst().get().getView();
+        assertTrue(TestServer.idleUntil(() -> tapRow(homeTab, lesson)));
+        ActivityController<LiveCourseActivity> c = Robolectric.buildActivity(LiveCourseActivity.class, started(main, LiveCourseActivity.class)).setup();
+        opened.add(c);
         TestServer.idle(2000);
-        return live;
+        return c.get();
+    }
+
+    /** Taps the shown list row under v that shows text; false when there is none (yet). */
+    private static boolean tapRow(View v, String text) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return false;
+        if (v.getParent() instanceof RecyclerView && texts(v).contains(text + "|")) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapRow(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The Intent of the screen of this class that a started, once it has (others it started are passed over). */
+    private static Intent started(Activity a, Class<? extends Activity> screen) {
+        Intent[] hit = new Intent[1];
+        assertTrue("no " + screen.getSimpleName(), TestServer.idleUntil(() -> {
+            for (Intent i = shadowOf(a).getNextStartedActivity(); i != null && hit[0] == null; i = shadowOf(a).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) hit[0] = i;
+            }
+            return hit[0] != null;
+        }));
+        return hit[0];
+    }
+
+    /** A touch on v from (x, y) to (toX, y): a tap where they are the same, else a swipe. */
+    private static void touch(View v, float x, float y, float toX) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (toX != x) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, (x + toX) / 2, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     private static <T extends Fragment> T fragment(LiveCourseActivity live, Class<T> type) {

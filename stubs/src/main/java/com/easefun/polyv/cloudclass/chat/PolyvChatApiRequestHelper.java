@@ -1,8 +1,9 @@
-// Stand-in for the Polyv live-class SDK (cloudclass.chat.PolyvChatApiRequestHelper): chat-room requests; the service is not here, so they fail.
+// Stand-in for the Polyv live-class SDK (cloudclass.chat.PolyvChatApiRequestHelper): chat-room requests, on the live
+// API host (see PolyvApiManager); there is no chat server, so a room has no messages.
 package com.easefun.polyv.cloudclass.chat;
 
-import com.easefun.polyv.businesssdk.service.PolyvLoginManager;
 import com.easefun.polyv.cloudclass.model.PolyvLiveClassDetailVO;
+import com.easefun.polyv.cloudclass.net.PolyvApiManager;
 
 import io.reactivex.Observable;
 
@@ -15,7 +16,8 @@ public final class PolyvChatApiRequestHelper {
         return INSTANCE;
     }
 
+    /** The channel's watch status and start time; answers on the main thread. */
     public Observable<PolyvLiveClassDetailVO> requestLiveClassDetailApi(String channelId) {
-        return PolyvLoginManager.unavailable();
+        return PolyvApiManager.get("/live/v2/channels/" + channelId + "/detail", PolyvLiveClassDetailVO.class);
     }
 }

@@ -4,6 +4,12 @@ package com.easefun.polyv.businesssdk.model.chat;
 public class PolyvChatDomain {
     private String chatApiDomain;
 
+    public PolyvChatDomain() {}
+
+    public PolyvChatDomain(String chatApiDomain) {
+        this.chatApiDomain = chatApiDomain;
+    }
+
     public String getChatApiDomain() {
         return chatApiDomain;
     }

@@ -7,6 +7,10 @@ public class PolyvPlayBackVO implements PolyvCommonVideoView.ModleVO {
     private int liveType;
     private String channelSessionId;
 
+    public PolyvPlayBackVO(int liveType) {
+        this.liveType = liveType;
+    }
+
     public int getLiveType() {
         return liveType;
     }
