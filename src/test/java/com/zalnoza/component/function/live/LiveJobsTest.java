@@ -115,8 +115,7 @@ public class LiveJobsTest {
     @Test
     public void lessonWithoutHandoutSaysSo() {
         openLive("公开课 答题技巧");
-        boolean ok = TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~"));
-        assertTrue("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast(), ok);
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")));
     }
 
     @Test
