@@ -27,7 +27,9 @@ import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.common.MajorExternalCompanyConst;
 import com.zalnoza.component.event.JztSharePosterDataEvent;
+import com.zalnoza.component.function.home.activity.SelectMajorDataActivity;
 import com.zalnoza.component.function.main.AppLauncherActivity;
+import com.zalnoza.component.function.main.StartJobsTest;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.widget.video.AliVideoView;
 import com.zalnoza.jzt.course.JztShareCoursePosterActivity;
@@ -175,6 +177,24 @@ public class JztJobsTest {
         ((TextView) note.findViewById(R.id.et_edit_content)).setText("论文写作先列提纲");
         note.findViewById(R.id.tv_submit).performClick();
         assertTrue(TestServer.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void pickingAnotherJztMajorReopensTheHomeOnThatMajorsClass() {
+        login("13900000007");
+        JztMainActivity main = openMain(401, "健康管理师三级", null);
+        main.findViewById(R.id.tv_major_name).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!SelectMajorDataActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(main).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(SelectMajorDataActivity.class, next).setup().get();
+        assertTrue(TestServer.idleUntil(() -> StartJobsTest.find(select.getWindow().getDecorView(), "健康管理师二级") != null));
+        StartJobsTest.click(select.getWindow().getDecorView(), "健康管理师二级");
+        next = shadowOf(select).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JztMainActivity.class.getName(), next.getComponent().getClassName());
+        JztMainActivity again = Robolectric.buildActivity(JztMainActivity.class, next).setup().get();
+        assertTrue(TestServer.idleUntil(() -> texts(again.getWindow().getDecorView()).contains("健康管理师二级 免费导学班")));
     }
 
     @Test

@@ -248,7 +248,8 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                 intent.putExtra(EXTRA_NOTIFICATION_BUNDLE, bundle);
             }
             startActivity(intent);
-        } else if (wasJzt != isJzt) {
+        } else if (wasJzt != isJzt || isJzt && changed) {
+            // jzt 首页按专业加载课程，换专业后重新进入
             JztMajorHelper.toMainPage(this);
         }
         finish();
