@@ -270,6 +270,45 @@ public class CatalogueRoutes implements Route {
             m.put("planList", plans);
             return ok(m);
         });
+        // The old course-system page: the major's plans with their classes and courses; a major without plans is disabled.
+        s.get("/app/course/plan/subject", r -> {
+            int majorId = r.intParam(0);
+            User u = r.userOrNull();
+            List<Object> plans = new ArrayList<>();
+            for (JsonObject p : goods(s, "plans", majorId)) {
+                Map<String, Object> m = planItem(s, p, u);
+                m.put("planSubjectId", majorId);
+                m.put("description", p.get("description").getAsString());
+                List<Object> classes = new ArrayList<>(), courses = new ArrayList<>();
+                for (int id : ints(p, "classes")) {
+                    Map<String, Object> c = classItem(s, goodsById(s, "classes", id), u);
+                    c.put("coursePlanId", id(p));
+                    c.put("courseCount", c.get("courseNum"));
+                    c.put("courseHours", c.get("lessonNum"));
+                    c.put("courseTypeList", c.get("teachingTypeList"));
+                    classes.add(c);
+                }
+                for (int id : ints(p, "courses")) {
+                    Map<String, Object> c = courseItem(s, course(s, id), u);
+                    c.put("coursePlanId", id(p));
+                    c.put("stageName", c.get("lecturerName"));
+                    c.put("courseCount", c.get("lessonNum"));
+                    courses.add(c);
+                }
+                m.put("courseClassList", classes);
+                m.put("courseList", courses);
+                plans.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("planSubjectId", majorId);
+            m.put("majorId", majorId);
+            m.put("subjectTitle", majorName(s, majorId) + "课程体系");
+            m.put("subjectBrief", "共" + plans.size() + "个课程计划");
+            m.put("description", "<p>" + majorName(s, majorId) + "从入门到通关的全部课程计划。</p>");
+            m.put("enabledFlag", !plans.isEmpty());
+            m.put("coursePlanList", plans);
+            return ok(m);
+        });
     }
 
     // ---- data and ownership, shared by the study, live and download groups ----

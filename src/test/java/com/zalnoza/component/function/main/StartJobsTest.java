@@ -25,6 +25,7 @@ import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.Urls;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.WebUrlIntentActivity;
+import com.zalnoza.app.study.function.home.activity.CourseSystemActivity;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.component.helper.UserUtils;
 import com.zalnoza.app.study.function.live.LiveInfoActivity;
@@ -258,6 +259,17 @@ public class StartJobsTest {
         Intent next = shadowOf(link).getNextStartedActivity();
         assertEquals(LiveInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(link.isFinishing());
+
+        // classType 5: the course system of major 101, its plans as tabs with their briefs and the first plan's price.
+        link = Robolectric.buildActivity(WebUrlIntentActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://h5.learning-site.example/course?classId=101&classType=5"))).setup().get();
+        next = shadowOf(link).getNextStartedActivity();
+        assertEquals(CourseSystemActivity.class.getName(), next.getComponent().getClassName());
+        Activity system = Robolectric.buildActivity(CourseSystemActivity.class, next).setup().get();
+        assertTrue(TestServer.idleUntil(() -> texts(system.getWindow().getDecorView()).contains("精品班加真题加面授，一站通关。")));
+        String shown = texts(system.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("护士执业资格课程体系") && shown.contains("护士资格 旗舰计划") && shown.contains("护士资格 入门计划")
+                && shown.contains("￥1999"));
     }
 
     @Test
