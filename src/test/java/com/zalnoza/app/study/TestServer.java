@@ -47,7 +47,8 @@ public final class TestServer {
     /** The other hosts whose full URLs the code sends (news, file preview, live API). */
     private static final String[] HOSTS = {"api.learning-site.example", "api.study-portal.example",
             "api.learnhub.example", "fileview.example", "api.polyv.net",
-            "h5.skills.example"};
+            "h5.skills.example",
+            "h5.skill-content.example"};
     private static Server server;
     private static boolean gifted;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -332,6 +334,7 @@ public class HomeJobsTest {
 
     @Test
     public void freeAuditionListsTrialLessonsAndPlaysOneWithItsRecommendations() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeNewFragment f = home();
         f.tvFreeCourse.performClick();
         AuditionActivity a = open(AuditionActivity.class, f.getActivity());
@@ -343,6 +346,11 @@ public class HomeJobsTest {
         RecyclerView goods = p.findViewById(R.id.list);
         assertTrue(TestServer.idleUntil(() -> goods.getAdapter().getItemCount() == 3 && texts(goods).contains("护士资格 旗舰计划")));
         assertTrue(texts(p.findViewById(R.id.group)).contains("讲师：王静|"));
+        // The lesson's 3D skill steps, from the skill-content host.
+        assertTrue(TestServer.idleUntil(() -> p.findViewById(R.id.alivod_catalog).getVisibility() == View.VISIBLE));
+        p.findViewById(R.id.alivod_catalog).performClick();
+        assertTrue(TestServer.idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("第1讲 生命体征的评估操作步骤|体温测量|")));
+        ShadowDialog.getLatestDialog().dismiss();
         p.findViewById(R.id.tv_learn).performClick();
         TestServer.idle(300);
         p.findViewById(R.id.alivod_play).performClick();
