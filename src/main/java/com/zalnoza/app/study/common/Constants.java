@@ -1,9 +1,6 @@
 package com.zalnoza.app.study.common;
 
-import android.text.TextUtils;
-
 import com.zalnoza.app.study.BuildConfig;
-import com.zalnoza.app.study.helper.SPHelper;
 
 /**
  * 全局配置
@@ -42,8 +39,6 @@ public class Constants {
     public static double LOCATION_LONGITUDE;
     public static String LOCATION_ADDRESS;
 
-    private static final String KEY_BASE_URL = "base_url";
-
     /**
      * 接口域名：即 RxHttp 的默认域名 Urls.BASE_URL
      */
@@ -52,20 +47,9 @@ public class Constants {
     }
 
     /**
-     * 切换接口域名：之后的请求立即使用，并保存下来供下次启动使用
+     * 切换接口域名：之后的请求立即使用
      */
     public static void setBaseUrl(String baseUrl) {
         Urls.BASE_URL = baseUrl;
-        SPHelper.putString(KEY_BASE_URL, baseUrl);
-    }
-
-    /**
-     * 启动时恢复切换过的接口域名
-     */
-    public static void initBaseUrl() {
-        String baseUrl = SPHelper.getString(KEY_BASE_URL, "");
-        if (!TextUtils.isEmpty(baseUrl)) {
-            Urls.BASE_URL = baseUrl;
-        }
     }
 }

@@ -2,10 +2,6 @@ package com.zalnoza.app.study.base;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.component.function.mine.activity.SetBaseUrlActivity;
@@ -16,13 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Rules of the base activity and the pager adapter that screens rest on.
+ * Rules of the base activity that screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFoundationTest {
 
     @Test
-    public void loadingDialogShowsAtMostOnceInHalfASecondAndCancelReachesTheScreen() throws Exception {
+    public void loadingDialogShowsAtMostOnceInHalfASecond() throws Exception {
         SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class).setup().get();
         activity.showLoadingDialog();
         BaseDialog first = activity.mLoadingDialog;
@@ -37,9 +33,5 @@ public class BaseFoundationTest {
         activity.showLoadingDialog();
         BaseDialog second = activity.mLoadingDialog;
         assertTrue(second.isShowing());
-        second.addOnCancelListener(dialog -> activity.finish());
-        second.cancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The server chosen on the switch screen is the default domain of the next requests and of the next start.
+ * The server chosen on the switch screen is the default domain of the next requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUrlTest {
@@ -31,7 +31,7 @@ public class BaseUrlTest {
     }
 
     @Test
-    public void chosenServerIsUsedAndKeptAcrossStarts() {
+    public void chosenServerIsUsedForTheNextRequests() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.rl_set_url).performClick();
         SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class,
@@ -47,9 +47,5 @@ public class BaseUrlTest {
         assertEquals(chosen, Constants.getBaseUrl());
         assertEquals(chosen, Urls.BASE_URL);
         assertTrue(activity.isFinishing());
-
-        Urls.BASE_URL = original;
-        Constants.initBaseUrl();
-        assertEquals(chosen, Urls.BASE_URL);
     }
 }

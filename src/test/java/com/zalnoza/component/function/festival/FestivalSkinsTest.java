@@ -61,9 +61,9 @@ public class FestivalSkinsTest {
         for (Fragment skin : new Fragment[]{new DragonBoatHomeFragment(), new SkinHomeFragment(), new NationalHomeFragment(),
                 new NewYearHomeFragment(), new NewYear22HomeFragment(), new PartyBuildingHomeFragment()}) {
             main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, skin).commitNow();
-            // The home lists and the news pages (the skin's own news fragments) come from the server.
+            // The home lists, the live row and the news pages (the skin's own news fragments) come from the server.
             assertTrue(skin.getClass().getSimpleName(), TestServer.idleUntil(() -> texts(skin.getView()).contains("护士资格 全程精品班")
-                    && texts(skin.getView()).contains("2021年卫生资格考试报名时间公布")));
+                    && texts(skin.getView()).contains("冲刺直播1 内科护理高频考点") && texts(skin.getView()).contains("2021年卫生资格考试报名时间公布")));
             assertTrue(texts(skin.getView()).contains("护士执业资格"));
             main.getSupportFragmentManager().beginTransaction().remove(skin).commitNow();
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,6 +175,8 @@ public class QuestionBankJobsTest {
         clickItem(high.findViewById(R.id.rv_list), 1);
         Activity cards = open();
         assertTrue(texts(cards), texts(cards).contains("急性肺水肿取端坐位两腿下垂"));
+        // The card's title and content show inside the card, under its background image.
+        assertTrue(cards.findViewById(R.id.tv_title).getGlobalVisibleRect(new Rect()) && cards.findViewById(R.id.tv_content).getGlobalVisibleRect(new Rect()));
     }
 
     /** J57: the rules page starts the staged skill exam. */
