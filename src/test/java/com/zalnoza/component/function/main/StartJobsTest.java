@@ -260,7 +260,7 @@ public class StartJobsTest {
         assertEquals(LiveInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(link.isFinishing());
 
-        // classType 5: the course system of major 101, its plans as tabs with their briefs and the first plan's price.
+        // classType 5: the course system of major 101, its plans as tabs with their briefs, the first plan's price and its classes.
         link = Robolectric.buildActivity(WebUrlIntentActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://h5.learning-site.example/course?classId=101&classType=5"))).setup().get();
         next = shadowOf(link).getNextStartedActivity();
@@ -269,7 +269,7 @@ public class StartJobsTest {
         assertTrue(TestServer.idleUntil(() -> texts(system.getWindow().getDecorView()).contains("精品班加真题加面授，一站通关。")));
         String shown = texts(system.getWindow().getDecorView());
         assertTrue(shown, shown.contains("护士执业资格课程体系") && shown.contains("护士资格 旗舰计划") && shown.contains("护士资格 入门计划")
-                && shown.contains("￥1999"));
+                && shown.contains("￥1999") && shown.contains("护士资格 全程精品班"));
     }
 
     @Test
