@@ -395,6 +395,11 @@ public class CatalogueRoutes implements Route {
         return now < start(s, live) ? 0 : now < end(s, live) ? 1 : -1;
     }
 
+    /** Where a lesson's replay is kept: 1 on the live service (flagged in the data), 2 as an older video. */
+    static int playbackType(JsonObject live) {
+        return live.has("liveReplay") && live.get("liveReplay").getAsBoolean() ? 1 : 2;
+    }
+
     static int year(Server s) {
         return cat(s).get("outlineYear").getAsInt();
     }
@@ -608,10 +613,10 @@ public class CatalogueRoutes implements Route {
         m.put("lecturerName", c.get("lecturerName").getAsString());
         m.put("lecturerHeadPic", c.get("lecturerHeadPic").getAsString());
         m.put("courseLiveType", liveType(s, l));
-        m.put("playbackType", 2);
+        m.put("playbackType", playbackType(l));
         m.put("playbackStatus", liveType(s, l) == -1 ? 3 : 0);
         m.put("playbackVideoId", liveType(s, l) == -1 ? "pb" + rid : "");
-        m.put("oldPlaybackVideoId", liveType(s, l) == -1 ? "pb" + rid : "");
+        m.put("oldPlaybackVideoId", liveType(s, l) == -1 && playbackType(l) == 2 ? "pb" + rid : "");
         m.put("channelId", Integer.parseInt(l.get("channelId").getAsString()));
         m.put("remindFlag", u != null && reminders(s, u.userId).contains(rid));
         m.put("saleType", c.get("saleType").getAsInt());

@@ -55,7 +55,7 @@ public class LiveRoutes implements Route {
             m.put("resourceDuration", item.get("resourceDuration"));
             m.put("liveCount", c.getAsJsonArray("lessons").size());
             m.put("playbackFlag", type == -1);
-            m.put("playbackType", 2);
+            m.put("playbackType", item.get("playbackType"));
             m.put("playbackStatus", item.get("playbackStatus"));
             m.put("playbackName", type == -1 ? l.get("resourceTitle").getAsString() + " 回放" : "");
             m.put("playbackVideoId", item.get("playbackVideoId"));

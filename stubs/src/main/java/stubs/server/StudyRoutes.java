@@ -486,7 +486,7 @@ public class StudyRoutes implements Route {
                 m.put("courseLiveType", CatalogueRoutes.liveType(s, l));
                 m.put("playbackStatus", CatalogueRoutes.liveType(s, l) == -1 ? 3 : 0);
             }
-            m.put("playbackType", 2);
+            m.put("playbackType", CatalogueRoutes.playbackType(l));
             m.put("saleType", c.get("saleType").getAsInt());
             m.put("auditionFlag", l.get("auditionFlag").getAsBoolean());
             m.put("publicFlag", false);

@@ -173,28 +173,25 @@ public class LiveJobsTest {
         assertFalse(note.isShowing());
     }
 
-    /** A replay is played from the course page: the lesson of yesterday in the study calendar of its free course. */
+    /** A replay kept as an older video is played from the course page: yesterday's lesson in the study calendar of its free course. */
     @Test
     public void replayFromTheStudyCalendarOpensTheCoursePageToPlayIt() throws Exception {
-        HttpURLConnection claim = (HttpURLConnection) new URL(server.baseUrl() + "/core/app/course/user/fetch/free?courseId=1004").openConnection();
-        claim.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
-        assertEquals(200, claim.getResponseCode());
-        MainActivity main = launch();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        TestServer.idle(1500);
-        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(1, false);
-        TestServer.idle(1500);
-        LocalDate day = Instant.ofEpochMilli(server.at(-1500)).atZone(ZoneId.systemDefault()).toLocalDate();
-        View month = ((ViewGroup) main.findViewById(R.id.calendar_view)).getChildAt(0);
-        // The month before, when the lesson was in it, is a swipe to the right away.
-        if (day.getMonthValue() != LocalDate.now().getMonthValue()) touch(month, month.getWidth() / 8f, 10, month.getWidth() * 7 / 8f);
-        TestServer.idle(1000);
-        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
-        float x = (cell % 7 + 0.5f) * month.getWidth() / 7;
-        touch(month, x, (cell / 7 + 0.5f) * month.getHeight() / 6, x);
-        assertTrue(TestServer.idleUntil(() -> tapRow(main.findViewById(R.id.rv_content), "公开课 备考规划")));
+        MainActivity main = tapCalendarLesson(-1500, "公开课 备考规划");
         Intent next = started(main, VideoCourseInfoActivity.class);
         assertEquals(1004, next.getIntExtra("course_id", 0));
+    }
+
+    /** A replay kept on the live service opens that lesson's live screen in playback, with its tabs. */
+    @Test
+    public void liveServiceReplayFromTheStudyCalendarOpensTheLiveScreenInPlayback() throws Exception {
+        MainActivity main = tapCalendarLesson(-7220, "公开课 心肺复苏要点");
+        Intent shown = started(main, LiveCourseActivity.class);
+        assertEquals(1001, shown.getIntExtra(LivePolyvManger.PLAY_TYPE_KEY, 0));
+        assertEquals(10043, shown.getIntExtra(LivePolyvManger.RESOURCEID, 0));
+        assertEquals("pb10043", shown.getStringExtra(LivePolyvManger.VIDEOID_KEY));
+        LiveCourseActivity live = open(shown);
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")));
+        assertTrue(texts(live.findViewById(R.id.tab_layout)).contains("讲义"));
     }
 
     @Test
@@ -231,10 +228,36 @@ public class LiveJobsTest {
         MainActivity main = launch();
         View homeTab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewFragment).findFirst().get().getView();
         assertTrue(TestServer.idleUntil(() -> tapRow(homeTab, lesson)));
-        ActivityController<LiveCourseActivity> c = Robolectric.buildActivity(LiveCourseActivity.class, started(main, LiveCourseActivity.class)).setup();
+        return open(started(main, LiveCourseActivity.class));
+    }
+
+    private LiveCourseActivity open(Intent shown) {
+        ActivityController<LiveCourseActivity> c = Robolectric.buildActivity(LiveCourseActivity.class, shown).setup();
         opened.add(c);
         TestServer.idle(2000);
         return c.get();
+    }
+
+    /** With free course 1004 claimed, from the launcher, a tap on this lesson of it (that started these minutes from now) in the study calendar. */
+    private MainActivity tapCalendarLesson(int startInMinutes, String lesson) throws Exception {
+        HttpURLConnection claim = (HttpURLConnection) new URL(server.baseUrl() + "/core/app/course/user/fetch/free?courseId=1004").openConnection();
+        claim.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        assertEquals(200, claim.getResponseCode());
+        MainActivity main = launch();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        TestServer.idle(1500);
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        TestServer.idle(1500);
+        LocalDate day = Instant.ofEpochMilli(server.at(startInMinutes)).atZone(ZoneId.systemDefault()).toLocalDate();
+        View month = ((ViewGroup) main.findViewById(R.id.calendar_view)).getChildAt(0);
+        // The month before, when the lesson was in it, is a swipe to the right away.
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) touch(month, month.getWidth() / 8f, 10, month.getWidth() * 7 / 8f);
+        TestServer.idle(1000);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7;
+        touch(month, x, (cell / 7 + 0.5f) * month.getHeight() / 6, x);
+        assertTrue(TestServer.idleUntil(() -> tapRow(main.findViewById(R.id.rv_content), lesson)));
+        return main;
     }
 
     /** Taps the shown list row under v that shows text; false when there is none (yet). */
