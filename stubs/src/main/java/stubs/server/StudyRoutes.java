@@ -421,7 +421,7 @@ public class StudyRoutes implements Route {
         m.put("description", "<p>" + g.get("intro").getAsString() + "</p>");
         // A course that is itself a stage test (flagged in the data) opens the stage exam page.
         m.put("testPaperFlag", g.has("testPaperFlag") && g.get("testPaperFlag").getAsBoolean());
-        m.put("playbackType", 2);
+        m.put("playbackType", current == null ? 2 : CatalogueRoutes.playbackType(current[1]));
         m.put("classCourseType", type == CLASS ? item.get("classCourseType") : 0);
         m.put("majorId", g.get("majorId").getAsInt());
         m.put("majorName", CatalogueRoutes.majorName(s, g.get("majorId").getAsInt()));
