@@ -140,8 +140,11 @@ public class JztJobsTest {
     public void courseHomeShowsTheFirstClassOfTheMajorAndAPaidClassStaysLocked() {
         login("13900000004");
         JztMainActivity main = openMain(401, "健康管理师三级", null);
-        String texts = texts(main.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("599.0") && texts.contains("赵敏"));
+        // The teacher rows show their names after the adapter's delayed task.
+        assertTrue(texts(main.getWindow().getDecorView()), TestServer.idleUntil(() -> {
+            String texts = texts(main.getWindow().getDecorView());
+            return texts.contains("599.0") && texts.contains("赵敏");
+        }));
         assertFalse(main.findViewById(R.id.course_info_menu).isShown());
 
         main.findViewById(R.id.tv_do_buy).performClick();
