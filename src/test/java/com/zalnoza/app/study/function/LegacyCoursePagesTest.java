@@ -202,7 +202,7 @@ public class LegacyCoursePagesTest {
         RecyclerView lives = classes.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         clickItem(lives, 0);
         assertTrue(classes.isFinishing());
-        TestServer.idle(300);
+        TestServer.idleUntil(() -> "护士资格 冲刺直播班".equals(text(page, R.id.tv_class_name)));
         assertEquals("护士资格 冲刺直播班", text(page, R.id.tv_class_name));
         assertEquals("(2)", text(page, R.id.tv_video_num));
     }

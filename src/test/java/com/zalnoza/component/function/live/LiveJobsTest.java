@@ -114,8 +114,10 @@ public class LiveJobsTest {
 
     @Test
     public void lessonWithoutHandoutSaysSo() {
-        openLive("公开课 答题技巧");
-        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")));
+        LiveCourseActivity live = openLive("公开课 答题技巧");
+        // A toast if the handout page asked for the empty handout, else its empty view.
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")
+                || texts(live.getWindow().getDecorView()).contains("没有讲义资料~")));
     }
 
     @Test
@@ -190,7 +192,9 @@ public class LiveJobsTest {
         assertEquals(10043, shown.getIntExtra(LivePolyvManger.RESOURCEID, 0));
         assertEquals("pb10043", shown.getStringExtra(LivePolyvManger.VIDEOID_KEY));
         LiveCourseActivity live = open(shown);
-        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")));
+        // The lesson has no handout: a toast if the handout page asked for it, else its empty view.
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("没有讲义资料~")
+                || texts(live.getWindow().getDecorView()).contains("没有讲义资料~")));
         assertTrue(texts(live.findViewById(R.id.tab_layout)).contains("讲义"));
     }
 

@@ -286,7 +286,7 @@ public class StartJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:receiveAppStudentData("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
         bridge.getClass().getMethod("toLogOut", String.class).invoke(bridge, "");
-        TestServer.idle(500);
+        TestServer.idleUntil(() -> TestServer.start().accounts().byToken(token) == null);
         assertEquals(0, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
         assertNull(TestServer.start().accounts().byToken(token));
         assertEquals(MainActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());

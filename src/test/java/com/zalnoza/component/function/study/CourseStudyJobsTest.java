@@ -317,8 +317,8 @@ public class CourseStudyJobsTest {
         assertEquals("8", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
         row.findViewById(R.id.tv_like).performClick();
         assertTrue(TestServer.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast())));
-        TestServer.idle(500);
-        assertEquals("9", ((TextView) row(page, "无菌物品与非无菌物品分开放置。").findViewById(R.id.tv_like)).getText().toString());
+        assertTrue(TestServer.idleUntil(() -> texts(page).contains("无菌物品与非无菌物品分开放置。")
+                && "9".equals(((TextView) row(page, "无菌物品与非无菌物品分开放置。").findViewById(R.id.tv_like)).getText().toString())));
 
         page.findViewById(R.id.tv_learn).performClick();
         TestServer.idle(1500);
