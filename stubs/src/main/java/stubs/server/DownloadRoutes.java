@@ -25,6 +25,8 @@ public class DownloadRoutes implements Route {
 
     private static final long VALID_MS = 60 * 60 * 1000;
     private final SecureRandom random = new SecureRandom();
+    /** STS security token to the user it was given to and its expiry time. */
+    private final Map<String, long[]> vodSts = new ConcurrentHashMap<>();
 
     @Override
     public void register(Server s) {
@@ -54,7 +56,7 @@ public class DownloadRoutes implements Route {
             Map<String, Object> m = new LinkedHashMap<>();
             long expires = System.currentTimeMillis() + seconds * 1000L;
             String securityToken = token(32);
-            s.<Map<String, long[]>>shared("vodSts", ConcurrentHashMap::new).put(securityToken, new long[]{u.userId, expires});
+            vodSts.put(securityToken, new long[]{u.userId, expires});
             m.put("accessKeyId", "STS.stub" + u.userId);
             m.put("accessKeySecret", token(16));
             m.put("securityToken", securityToken);
@@ -66,7 +68,7 @@ public class DownloadRoutes implements Route {
         // The VOD service's play info of a vid for the STS credentials given by the route above: the
         // lesson's media address, for a user who may play the lesson.
         s.get("/vod/playInfo", r -> {
-            long[] sts = s.<Map<String, long[]>>shared("vodSts", ConcurrentHashMap::new).get(String.valueOf(r.query.get("SecurityToken")));
+            long[] sts = vodSts.get(String.valueOf(r.query.get("SecurityToken")));
             if (sts == null || sts[1] < System.currentTimeMillis() || !("STS.stub" + sts[0]).equals(r.query.get("AccessKeyId"))) fail("STS凭证无效或已过期");
             JsonObject[] found = lesson(s, r.param(0));
             if (found == null) fail("视频不存在");
