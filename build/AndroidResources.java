@@ -241,7 +241,11 @@ public class AndroidResources {
   }
 
   static void rewriteOthers(Path res, Map<String, String> macros) throws IOException {
-    for (Path f : Files.walk(res).filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList())) {
+    List<Path> files;
+    try (Stream<Path> w = Files.walk(res)) {
+      files = w.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
+    }
+    for (Path f : files) {
       String s = Files.readString(f), o = s;
       if (!f.getParent().getFileName().toString().startsWith("values")) s = s.replace("\"@id/", "\"@+id/");
       for (int i = 0; i < 5 && s.contains("@macro/"); i++) {
