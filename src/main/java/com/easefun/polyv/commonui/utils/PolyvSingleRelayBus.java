@@ -1,6 +1,7 @@
 package com.easefun.polyv.commonui.utils;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
@@ -10,6 +11,7 @@ import io.reactivex.subjects.Subject;
 public final class PolyvSingleRelayBus {
     private static volatile PolyvSingleRelayBus sInstance = new PolyvSingleRelayBus();
     private final Subject<Object> mRelay = BehaviorSubject.create().toSerialized();
+    private static final Object CLEARED = new Object();
 
     private PolyvSingleRelayBus() {}
 
@@ -19,7 +21,7 @@ public final class PolyvSingleRelayBus {
 
     /** Forgets the kept event. */
     public static void clear() {
-        sInstance = new PolyvSingleRelayBus();
+        sInstance.mRelay.onNext(CLEARED);
     }
 
     public void post(Object event) {
@@ -27,6 +29,11 @@ public final class PolyvSingleRelayBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> type) {
-        return mRelay.ofType(type);
+        return mRelay.filter(new Predicate<Object>() {
+            @Override
+            public boolean test(Object o) {
+                return o != CLEARED;
+            }
+        }).ofType(type);
     }
 }
