@@ -3,6 +3,7 @@ package com.easefun.polyv.commonui.widget;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -55,11 +56,16 @@ public class MyPolyvPPTWebView extends PolyvPPTWebView {
             }
         }
         PolyvCommonLog.d("PolyvPPTWebView", "domainName:" + domainName);
-        Toast.makeText(getContext(), "var1:" + domainName, Toast.LENGTH_LONG).show();
+        boolean debuggable = (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        if (debuggable) {
+            Toast.makeText(getContext(), "var1:" + domainName, Toast.LENGTH_LONG).show();
+        }
         String url = "https://player.polyv.net/resp/ppt-h5/latest/page/pptForMobile.html";
         url += "?domainName=" + domainName;
-        // Puts the full page URL on the system clipboard, replacing its current content.
-        copyText(getContext(), url);
+        // In debuggable builds, puts the full page URL on the system clipboard, replacing its current content.
+        if (debuggable) {
+            copyText(getContext(), url);
+        }
         Log.e("PptDebug", "loadWeb url:"+ url);
         loadUrl(url);
     }
