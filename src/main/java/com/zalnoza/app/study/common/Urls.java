@@ -412,7 +412,7 @@ public class Urls {
 
     public static final String GET_HOME_LIST_DATA = "/app/home/v3/major/home";
     public static final String EXERCISES_INFORMATION_EXAMINATION_LIST = "/app/examination/query";
-    public static final String QUERY_BRANCH_SCHOOL_BIND = "app/user/profile/perfect/new/";
+    public static final String QUERY_BRANCH_SCHOOL_BIND = "/app/user/profile/perfect/new/";
     public static final String SELECT_MAJOR_V3 = "/app/home/v3/major/query";
 
     public static final String GET_COMPANY_BY_MAJOR = "/app/external/company/byMajor/";
