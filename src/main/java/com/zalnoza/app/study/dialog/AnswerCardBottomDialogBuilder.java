@@ -58,11 +58,14 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null) {
+                    AnswerCardSection item = (AnswerCardSection) adapter.getData().get(position);
+                    if (item.isHeader()) {
+                        return;
+                    }
                     mDialog.dismiss();
                     // position counts header rows too, so it is mapped back through the item's
                     // stored index. Example: types [1,1,2] give the rows [H,0,1,H,2], and tapping
                     // row 4 reports 2.
-                    AnswerCardSection item = (AnswerCardSection) adapter.getData().get(position);
                     mListener.onItemClick(item.getPosition());
                 }
             }
@@ -144,7 +147,7 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
                     case 3:
                         //共用题干
                         if (preEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同题干"));
+                            list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -152,7 +155,7 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
                     case 4:
                         //共用选项
                         if (preEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同选项"));
+                            list.add(new AnswerCardSection(true, "共用选项"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -239,11 +242,12 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
             tvPosition.setText(item.getName());
 
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
-            // Entities without options leave the background unchanged.
+            // Entities without options show the grey background.
+            tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_e3e3e3);
             if (entity.optionList == null) return;
 
             // Highlighted if any option is selected, grey otherwise. The loop stops at the first
-            // selected option, and an empty option list sets no background.
+            // selected option, and an empty option list stays grey.
             for (ExercisesResponseEntity.OptionListBean entityBean : entity.optionList) {
                 if (entityBean.isSelected) {
                     tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_d9aa9a);

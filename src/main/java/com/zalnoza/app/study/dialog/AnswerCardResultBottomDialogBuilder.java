@@ -133,7 +133,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                     case 3:
                         //共用题干
                         if (preEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同题干"));
+                            list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -141,7 +141,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                     case 4:
                         //共用选项
                         if (preEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同选项"));
+                            list.add(new AnswerCardSection(true, "共用选项"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
