@@ -54,7 +54,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mListener != null) {
+                if (mListener != null && !((AnswerCardSection) adapter.getData().get(position)).isHeader()) {
                     // Index into the rows, headers included; the stored position maps it back to
                     // the index in mList.
                     mDialog.dismiss();
@@ -222,7 +222,10 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
             tvPosition.setText(item.getName());
 
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
-            if (entity.optionList == null) return;
+            if (entity.optionList == null) {
+                tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_e3e3e3);
+                return;
+            }
 
             // Both lists hold option indexes in ascending order.
             List<Integer> rightAnswer = new ArrayList<>();

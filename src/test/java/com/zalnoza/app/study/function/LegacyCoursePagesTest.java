@@ -322,6 +322,20 @@ public class LegacyCoursePagesTest {
         assertEquals(1, ((ViewPager) review.findViewById(R.id.vp_exam)).getAdapter().getCount());
     }
 
+    @Test
+    public void quizAnswerCardIgnoresATapOnItsHeader() {
+        VideoPlayerActivity player = playFirstLesson("1002");
+        player.findViewById(R.id.tv_do_exercises).performClick();
+        CoursePracticeActivity quiz = next(player, CoursePracticeActivity.class);
+        TestServer.idleUntil(() -> ((ViewPager) quiz.findViewById(R.id.vp_exam)).getAdapter() != null);
+        quiz.findViewById(R.id.fl_answer_card).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        RecyclerView rows = card.findViewById(R.id.rv_answer);
+        TestServer.idleUntil(() -> rows.getChildCount() > 0);
+        clickItem(rows, 0);
+        assertTrue(card.isShowing());
+    }
+
     private VideoPlayerActivity playFirstLesson(String courseId) {
         VideoInfoActivity course = coldStart("20", courseId, VideoInfoActivity.class);
         clickItem(list(course, R.id.rv_video_content), 0);
