@@ -212,6 +212,8 @@ public class RightSlideDrawerDialog extends Dialog {
         private Context mContext;
         private View mRootView;
         private RightSlideDrawerDialog mDialog;
+        private Boolean mCanceledOnTouchOutside;
+        private Boolean mCancelable;
 
         public Builder(Context context) {
             mContext = context;
@@ -223,12 +225,18 @@ public class RightSlideDrawerDialog extends Dialog {
         }
 
         public Builder setCanceledOnTouchOutside(boolean touchable) {
-            mDialog.setCanceledOnTouchOutside(touchable);
+            mCanceledOnTouchOutside = touchable;
+            if (mDialog != null) {
+                mDialog.setCanceledOnTouchOutside(touchable);
+            }
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            mDialog.setCancelable(cancelable);
+            mCancelable = cancelable;
+            if (mDialog != null) {
+                mDialog.setCancelable(cancelable);
+            }
             return this;
         }
 
@@ -249,6 +257,13 @@ public class RightSlideDrawerDialog extends Dialog {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
 
             mDialog.setContentView(mRootView, layoutParams);
+
+            if (mCancelable != null) {
+                mDialog.setCancelable(mCancelable);
+            }
+            if (mCanceledOnTouchOutside != null) {
+                mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            }
 
             return mDialog;
         }
