@@ -124,9 +124,6 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
         inflate.findViewById(R.id.iv_cancel).setOnClickListener(v -> {
             if (mDialog != null)
                 mDialog.dismiss();
-            if (disMissListener != null) {
-                disMissListener.onDisMissListener();
-            }
         });
 
         clContainer = inflate.findViewById(R.id.cl_container);
@@ -296,9 +293,6 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
                 ToastUtils.show("分享成功");
                 if (mDialog != null)
                     mDialog.dismiss();
-                if (disMissListener != null) {
-                    disMissListener.onDisMissListener();
-                }
                 // The result listener gets the platform's enum name, for example "WEIXIN", and
                 // only on success.
                 if (null != disMissBySuccessListener && platform != null) {
@@ -312,9 +306,6 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
                 Logger.i("============分享失败================" + t.getMessage());
                 if (mDialog != null)
                     mDialog.dismiss();
-                if (disMissListener != null) {
-                    disMissListener.onDisMissListener();
-                }
             }
 
             @Override
