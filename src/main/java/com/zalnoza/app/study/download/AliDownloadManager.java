@@ -257,7 +257,9 @@ public class AliDownloadManager {
                 // counts as free.
                 downloadInfo.status = 3;
                 DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-                downloadMap.remove(downloadInfo);
+                synchronized (downloadMap) {
+                    downloadMap.remove(downloadInfo);
+                }
 
                 for (AliyunDownloadListener listener : mDownloadListeners) {
                     if (listener != null) {
@@ -279,6 +281,9 @@ public class AliDownloadManager {
                     if (jniDownloader != null) {
                         jniDownloader.stop();
                         jniDownloader.release();
+                        synchronized (downloadMap) {
+                            downloadMap.remove(downloadInfo);
+                        }
                     }
                     if (downloadInfo == null) {
                         autoDownload();
@@ -305,7 +310,7 @@ public class AliDownloadManager {
     private void downloadFailure(ResourceBean downloadInfo, ErrorCode errorCode, String errorMsg) {
         downloadInfo.status = 4;
         DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        removeAndRelease(downloadInfo);
         for (AliyunDownloadListener listener : mDownloadListeners) {
             if (listener != null) {
                 listener.onError(downloadInfo, errorCode, errorMsg, null);
@@ -321,9 +326,20 @@ public class AliDownloadManager {
     private void downloadNetFailure(ResourceBean downloadInfo) {
         downloadInfo.status = 1;
         DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        removeAndRelease(downloadInfo);
         preparedList.add(downloadInfo);
         autoDownload();
+    }
+
+    private void removeAndRelease(ResourceBean downloadInfo) {
+        AliMediaDownloader downloader;
+        synchronized (downloadMap) {
+            downloader = downloadMap.remove(downloadInfo);
+        }
+        if (downloader != null) {
+            downloader.stop();
+            downloader.release();
+        }
     }
 
     /**
@@ -342,15 +358,17 @@ public class AliDownloadManager {
             return;
         }
         if (DownloadConst.DOWNLOAD_STOPPING) return;
-        for (Map.Entry<ResourceBean, AliMediaDownloader> entry :
-                downloadMap.entrySet()) {
-            AliMediaDownloader value = entry.getValue();
-            if (value == null) {
-                startDownload(entry.getKey());
+        synchronized (downloadMap) {
+            for (Map.Entry<ResourceBean, AliMediaDownloader> entry :
+                    downloadMap.entrySet()) {
+                AliMediaDownloader value = entry.getValue();
+                if (value == null) {
+                    startDownload(entry.getKey());
+                }
             }
-        }
-        while (downloadMap.size() < mMaxNum && preparedList.size() > 0) {
-            startDownload(preparedList.poll());
+            while (downloadMap.size() < mMaxNum && preparedList.size() > 0) {
+                startDownload(preparedList.poll());
+            }
         }
     }
 
@@ -1198,7 +1216,7 @@ public class AliDownloadManager {
 
     /**
      * Carries the bean and its downloader from startDownload to the async token result. Both
-     * failure paths mark the task failed and advance the queue.
+     * failure paths mark a still-registered task failed and advance the queue.
      */
     private class AliDownloadTokenRefreshListener implements AliDownloadTokenRefreshHelper.RefreshCallbackListener {
         private ResourceBean downloadInfo;
@@ -1221,11 +1239,15 @@ public class AliDownloadManager {
 
         @Override
         public void onFailure(String msg) {
+            if (DownloadConst.DOWNLOAD_STOPPING) return;
+            if (!downloadMap.containsKey(downloadInfo) || !downloadMap.containsValue(jniDownloader)) return;
             downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, "获取下载凭证失败");
         }
 
         @Override
         public void onLoginInvalid() {
+            if (DownloadConst.DOWNLOAD_STOPPING) return;
+            if (!downloadMap.containsKey(downloadInfo) || !downloadMap.containsValue(jniDownloader)) return;
             downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, "登录失效");
         }
     }
