@@ -467,11 +467,11 @@ public class FileDownloadManager {
         if (handoutBeans != null && handoutBeans.size() > 0) {
             for (HandoutBean info : handoutBeans) {
                 HandoutBean savedInfo = getSavedHandout(info);
-                // A handout with no saved record ends the whole batch, so later items are left as
-                // they are.
+                // A handout with no saved record is skipped, and the batch goes on with the next
+                // item.
                 if (savedInfo == null) {
                     Logger.d(TAG, "未加入下载");
-                    return;
+                    continue;
                 }
                 List<HandoutBean> downloads = DownloadDBHelper.getInstance(
                         context).queryHandoutsById(savedInfo.userId, savedInfo.resourceFileId);
@@ -604,7 +604,13 @@ public class FileDownloadManager {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                deleteFile(info);
+                String fileLocalPath = info.fileLocalPath;
+                if (!TextUtils.isEmpty(fileLocalPath)) {
+                    File file = new File(fileLocalPath);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
                 emitter.onNext(1);
                 emitter.onComplete();
             }
