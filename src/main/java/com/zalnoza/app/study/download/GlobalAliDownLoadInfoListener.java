@@ -139,10 +139,11 @@ public class GlobalAliDownLoadInfoListener implements AliyunDownloadInfoListener
                 }
             }
 
-            // Network errors are ignored, so the item is never added to the manager.
+            // Network errors are logged and shown to the user; the item is not added to the manager.
             @Override
             public void onError(Throwable error) {
-
+                Log.e(TAG, "getPlayAuth onError: " + vid, error);
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
