@@ -16,6 +16,7 @@ public class GlobalAliRefreshStsCallback implements RefreshStsCallback {
     @Override
     public VidSts refreshSts(String vid, String quality, String format, String episode, boolean modeSnapshoot) {
         VidSts vidSts = new VidSts();
+        final boolean[] failed = {false};
         AliGetStsTokenReqEntity reqEntity = new AliGetStsTokenReqEntity();
         // Requested credential lifetime: 3600 seconds, one hour.
         reqEntity.setDurationSeconds(3600);
@@ -42,9 +43,10 @@ public class GlobalAliRefreshStsCallback implements RefreshStsCallback {
 
             @Override
             public void onError(Throwable error) {
+                failed[0] = true;
 
             }
         });
-        return vidSts;
+        return failed[0] ? null : vidSts;
     }
 }
