@@ -1,6 +1,7 @@
 package com.zalnoza.app.study.download.db;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zalnoza.app.study.download.FileDownloader;
@@ -101,11 +102,12 @@ public class DownloadDBHelper {
                 // cover string unchanged.
                 if ((courseBean.parentId == 0 && !TextUtils.isEmpty(courseBean.cover) && courseBean.cover.startsWith("http"))) {
                     String cover = courseBean.cover;
-                    // The suffix keeps its dot. A cover ending "x.png" for courseId 12 gives
-                    // suffix ".png" and file name "12_.png". A URL with no dot makes lastIndexOf
-                    // return -1, so substring throws, the outer catch runs and the course row is
-                    // not inserted.
-                    String suffix = cover.substring(cover.lastIndexOf("."));
+                    // The suffix keeps its dot and is taken from the last path segment only. A
+                    // cover ending "x.png" for courseId 12 gives suffix ".png" and file name
+                    // "12_.png". A segment with no dot gives an empty suffix, so ".jpg" is used.
+                    String lastSegment = Uri.parse(cover).getLastPathSegment();
+                    int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf(".");
+                    String suffix = dot < 0 ? "" : lastSegment.substring(dot);
                     String fileName = courseBean.courseId + "_" + (TextUtils.isEmpty(suffix) ? ".jpg" : suffix);
                     File file = new File(imgDefaultDir, fileName);
                     // An existing file with the same name is reused. Two courses only share a
@@ -274,15 +276,13 @@ public class DownloadDBHelper {
                 return;
 
             int courseId = courseBean.courseId;
-            int courseType = courseBean.courseType;
-            // These lookups take only courseId or courseType, not a user. Rows of every user with
-            // this courseId are removed.
-            List<CourseBean> courseBeans = mDatabase.getCourseDao().queryCourseListByCourseId(courseId);
+            // Only rows of this row's user with this courseId are removed.
+            List<CourseBean> courseBeans = mDatabase.getCourseDao().queryCourseListByCourseId(courseId, courseBean.userId);
             if (courseBeans != null && courseBeans.size() > 0) {
                 mDatabase.getCourseDao().deleteAll(courseBeans);
             }
 
-            List<ResourceBean> resourceBeans = mDatabase.getResourceDao().queryResByTopid(courseId, courseType);
+            List<ResourceBean> resourceBeans = mDatabase.getResourceDao().queryResByTopid(courseId, courseBean.userId);
             if (resourceBeans != null && resourceBeans.size() > 0) {
                 mDatabase.getResourceDao().deleteAll(resourceBeans);
             }
@@ -438,13 +438,12 @@ public class DownloadDBHelper {
     /**
      * 更新
      */
-    public void updateResourceListByResourceId(ResourceBean item) {
+    public synchronized void updateResourceListByResourceId(ResourceBean item) {
         // This is the counterpart of the copy in insertResourceWithResult. Every row of this user
         // with the same resourceId gets the same download state, so copies listed under different
         // courses stay in step.
         try {
-            // The query is synchronized, but this method is not. The edits and updateAll that
-            // follow run outside the lock.
+            // The query, the edits and updateAll that follow all run under the lock.
             List<ResourceBean> resourceBeans = queryResourceListByResourceId(item.resourceId, item.userId);
             if (resourceBeans != null && resourceBeans.size() > 0) {
                 for (ResourceBean resourceBean : resourceBeans) {
