@@ -41,7 +41,7 @@ public class CourseReqEntity {
     }
 
     public int getSourceCourseId() {
-        return sourceCourseId;
+        return sourceCourseId == null ? 0 : sourceCourseId;
     }
 
     /**
