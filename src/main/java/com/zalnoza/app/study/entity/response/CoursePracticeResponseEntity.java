@@ -53,7 +53,7 @@ public class CoursePracticeResponseEntity implements Parcelable {
     };
 
     /**
-     * The same order rule applies here: five ints, then the question list.
+     * The same order rule applies here: five ints, then the question list, then majorId and majorName.
      */
     public static class DataBean implements Parcelable {
 
@@ -75,6 +75,8 @@ public class CoursePracticeResponseEntity implements Parcelable {
             // Pairs with writeTypedList below. A null list is written as -1 and comes back as
             // null.
             questionVOList = in.createTypedArrayList(ExercisesResponseEntity.CREATOR);
+            majorId = in.readInt();
+            majorName = in.readString();
         }
 
         @Override
@@ -90,6 +92,8 @@ public class CoursePracticeResponseEntity implements Parcelable {
             dest.writeInt(examUseTime);
             dest.writeInt(userExamPosition);
             dest.writeTypedList(questionVOList);
+            dest.writeInt(majorId);
+            dest.writeString(majorName);
 
         }
 
