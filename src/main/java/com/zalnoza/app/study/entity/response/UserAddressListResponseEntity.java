@@ -15,13 +15,14 @@ public class UserAddressListResponseEntity implements Parcelable {
     public List<DataBean> data;
 
     /**
-     * Reads code, msg and success in the same order that writeToParcel writes them.
+     * Reads code, msg, success and data in the same order that writeToParcel writes them.
      */
     protected UserAddressListResponseEntity(Parcel in) {
         code = in.readInt();
         msg = in.readString();
         // A boolean is sent as one byte, and any nonzero value reads as true.
         success = in.readByte() != 0;
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     @Override
@@ -29,6 +30,7 @@ public class UserAddressListResponseEntity implements Parcelable {
         dest.writeInt(code);
         dest.writeString(msg);
         dest.writeByte((byte) (success ? 1 : 0));
+        dest.writeTypedList(data);
     }
 
     @Override
