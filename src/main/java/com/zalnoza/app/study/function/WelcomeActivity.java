@@ -40,7 +40,7 @@ public class WelcomeActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).transparentStatusBar().reset().init();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).transparentStatusBar().init();
         viewPager = findViewById(R.id.viewPager);
         TextView tvSkip = findViewById(R.id.tv_skip);
         // Three guide pages share one item layout. The last page's image also acts as the enter

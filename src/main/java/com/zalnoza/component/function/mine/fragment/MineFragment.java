@@ -352,7 +352,7 @@ public class MineFragment extends MyLazyFragment<MyActivity, MinePresenter> impl
     @Override
     public void initImmersionBar() {
         // This gives transparent bars with dark status-bar text and icons.
-        ImmersionBar.with(this).transparentBar().reset().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).reset().transparentBar().statusBarDarkFont(true).init();
     }
 
     /**

@@ -33,7 +33,7 @@ public class AddBranchActivity extends MyActivity {
     protected void initView() {
         // Draws behind a transparent status bar and uses dark status-bar icons so they stay
         // readable on a light layout.
-        ImmersionBar.with(this).transparentBar().reset().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).reset().transparentBar().statusBarDarkFont(true).init();
     }
 
     @Override

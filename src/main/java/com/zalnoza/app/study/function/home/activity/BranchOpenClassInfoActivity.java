@@ -40,7 +40,7 @@ public class BranchOpenClassInfoActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).transparentBar().reset().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).reset().transparentBar().statusBarDarkFont(true).init();
         popWindowUtil = new PopWindowUtil();
 
     }
