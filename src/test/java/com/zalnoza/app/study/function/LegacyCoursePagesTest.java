@@ -192,6 +192,7 @@ public class LegacyCoursePagesTest {
         assertEquals("护士资格 全程精品班", text(page, R.id.tv_course_name));
         assertEquals("护士执业资格 基础精讲班", text(page, R.id.tv_class_name));
         assertEquals("¥ 699", text(page, R.id.tv_price));
+        assertTrue(TestServer.idleUntil(() -> "(2)".equals(text(page, R.id.tv_total_note)) && "(2)".equals(text(page, R.id.tv_answer_num))));
 
         page.findViewById(R.id.iv_floatBtn).performClick();
         ClazzListActivity classes = next(page, ClazzListActivity.class);
@@ -205,6 +206,8 @@ public class LegacyCoursePagesTest {
         TestServer.idleUntil(() -> "护士资格 冲刺直播班".equals(text(page, R.id.tv_class_name)));
         assertEquals("护士资格 冲刺直播班", text(page, R.id.tv_class_name));
         assertEquals("(2)", text(page, R.id.tv_video_num));
+        // The live course has no notes or questions, so the first course's ones go.
+        assertTrue(TestServer.idleUntil(() -> "(0)".equals(text(page, R.id.tv_total_note)) && "(0)".equals(text(page, R.id.tv_answer_num))));
     }
 
     @Test

@@ -560,7 +560,7 @@ public class CourseClassInfoActivity extends MyActivity {
      */
     private void initPlayRecyclerView() {
         rv_video_content.setLayoutManager(new LinearLayoutManager(this));
-        if (courseSourceType == 1) { //视频/录播
+        if (courseSourceType != 2) { //视频/录播
             // The buy flag and sale type are fixed when the adapter is built, so a change in buy
             // state needs this method to run again.
             videoListAdapter = new CourseVideoListAdapter(dataEntity.isBuyFlag(), dataEntity.getSaleType());
@@ -604,11 +604,10 @@ public class CourseClassInfoActivity extends MyActivity {
                         // even though it registers after this post.
                         EventBus.getDefault().postSticky(new CourseClassEvent(courseClassId));
                         // CHILD_SOURCE_TYPE defaults to -1. CoursePlanEvent is sent only for a
-                        // non-negative value. Here it is a plain post, while the online path posts
-                        // it sticky.
+                        // non-negative value. It is posted sticky, as on the online path.
                         childSourceType = getIntent().getIntExtra(CHILD_SOURCE_TYPE, -1);
                         if (childSourceType >= 0) {
-                            EventBus.getDefault().post(new CoursePlanEvent(childSourceType));
+                            EventBus.getDefault().postSticky(new CoursePlanEvent(childSourceType));
                         }
                     }
 
@@ -718,6 +717,9 @@ public class CourseClassInfoActivity extends MyActivity {
                             notesAdapter.getData().clear();
                             notesAdapter.addData(datas);
                         } else {
+                            notesAdapter.getData().clear();
+                            notesAdapter.notifyDataSetChanged();
+                            tv_total_note.setText("(0)");
                             showNoteEmptyView();
                             return;
                         }
@@ -781,6 +783,9 @@ public class CourseClassInfoActivity extends MyActivity {
                                 answerAdapter.getData().clear();
                                 answerAdapter.addData(list);
                             } else {
+                                answerAdapter.getData().clear();
+                                answerAdapter.notifyDataSetChanged();
+                                tv_answer_num.setText("(0)");
                                 showAnswerEmptyView();
                                 return;
                             }
