@@ -378,10 +378,10 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
             }
             prepareDown(dataEntity, resourceBeanList);
         } else {
-            ResourceBean resourceBean = resourceBeanList.get(currentPosition);
+            ResourceBean resourceBean = currentPosition < resourceBeanList.size() ? resourceBeanList.get(currentPosition) : null;
             // The stored id is compared with the row so that a list rebuilt since the click does
             // not start a different item.
-            if (resourceBean.resourceId == currentResId) {
+            if (resourceBean != null && resourceBean.resourceId == currentResId) {
                 // insertResource returns the stored status. A result of 3 means the file is
                 // already downloaded, so nothing is queued.
                 int status = dbHelper.insertResource(resourceBean);
@@ -408,6 +408,10 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                 downVideoListAdapter.notifyItemChanged(currentPosition);
                 currentPosition = -1;
                 currentResId = -1;
+            } else {
+                currentPosition = -1;
+                currentResId = -1;
+                dismissLoadingDialog();
             }
         }
     }
@@ -575,6 +579,9 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
             switch (msg.what) {
                 case 1003:
                     ToastUtils.show("下载加密文件失败，请重试");
+                    currentPosition = -1;
+                    currentResId = -1;
+                    dismissLoadingDialog();
                     break;
 
                 case 1002:
@@ -586,6 +593,9 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                         }
                     } else {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
+                        currentPosition = -1;
+                        currentResId = -1;
+                        dismissLoadingDialog();
                     }
                     break;
             }

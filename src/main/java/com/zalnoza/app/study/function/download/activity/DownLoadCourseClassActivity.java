@@ -373,10 +373,12 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                         }
                     } else {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
+                        dismissLoadingDialog();
                     }
                     break;
                 case 1003:
                     ToastUtils.show("下载加密文件失败，请重试");
+                    dismissLoadingDialog();
                     break;
             }
         }
