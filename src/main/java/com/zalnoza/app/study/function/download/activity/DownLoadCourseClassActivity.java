@@ -179,6 +179,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
 
                 // Only the download-all path shows the loading dialog here. Download callbacks or
                 // the early returns in download() dismiss it.
+                reSetResPosition();
                 showLoadingDialog();
                 if (checkMyPermission(hasStoragePermissionListener)) {
                     copyEncryptedFile(aliCopyEncryptedFileListener);
