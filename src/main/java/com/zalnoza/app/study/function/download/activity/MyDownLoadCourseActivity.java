@@ -636,6 +636,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                 // nothing if no row matches the video id.
                 ResourceBean resDown = myDownLoadClassAdapter.setItemNotDown(info.getVid());
                 if(resDown == null) return;
+                if (resourceBeansOverDown != null) resourceBeansOverDown.remove(resDown);
                 removeResBean(resDown);
             }
         }
