@@ -705,7 +705,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
     @Override
     protected void download(AliGetStsRespEntity.DataEntity token) {
         showLoadingDialog();
-        if (courseListOverDown == null || courseListOverDown.size() <= currentParentPosition) {
+        if (courseListOverDown == null || currentParentPosition < 0 || courseListOverDown.size() <= currentParentPosition) {
             dismissLoadingDialog();
             return;
         }
@@ -719,6 +719,8 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         // The selection stored at click time is checked against the resource now at that index. If
         // the list was rebuilt while the token was being fetched, nothing is downloaded.
         if (resourceBean.resourceId != currentResId) {
+            reSetResPosition();
+            dismissLoadingDialog();
             return;
         }
         int insertResource = dbHelper.insertResource(resourceBean);
