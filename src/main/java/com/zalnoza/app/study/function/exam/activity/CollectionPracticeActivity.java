@@ -155,6 +155,9 @@ public class CollectionPracticeActivity extends MyActivity {
                                 public void onConfirm(BaseDialog dialog) {
                                     // The page is read when the user confirms, so the question
                                     // removed is the one shown at that moment.
+                                    if (vpExam.getCurrentItem() >= mList.size()) {
+                                        return;
+                                    }
                                     favoriteCancel(mList.get(vpExam.getCurrentItem()).questionId);
                                 }
 
@@ -241,7 +244,13 @@ public class CollectionPracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (deletePosition != -1 && mPagerAdapter != null) {
+                    deletePosition = -1;
+                    mPagerAdapter.notifyDataSetChanged();
+                    flLottie.setVisibility(View.GONE);
+                    vpExam.setVisibility(View.VISIBLE);
+                    toast("初始化试题出错, 请返回重试");
+                }
             }
         });
     }
