@@ -307,7 +307,7 @@ public class CoursePracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                toast("获取试题失败, 请返回重试");
             }
         });
     }
@@ -378,7 +378,7 @@ public class CoursePracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                toast("提交失败, 请重试");
             }
         }, new RxHttpDialogListener() {
 
