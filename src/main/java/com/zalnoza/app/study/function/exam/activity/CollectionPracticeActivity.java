@@ -132,6 +132,14 @@ public class CollectionPracticeActivity extends MyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxHttpConfig.cancel(mFavoriteDisposable);
+        RxHttpConfig.cancel(mGetDataDisposable);
+        RxHttpConfig.cancel(mConfigDataDisposable);
+    }
+
     @OnClick({R.id.iv_back,R.id.iv_delete,R.id.fl_answer_card,R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {

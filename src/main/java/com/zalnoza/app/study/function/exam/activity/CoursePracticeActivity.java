@@ -137,6 +137,9 @@ public class CoursePracticeActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(mSubmitDisposable);
+        RxHttpConfig.cancel(mGetDataDisposable);
+        RxHttpConfig.cancel(mConfigDataDisposable);
         EventBus.getDefault().unregister(this);
     }
 

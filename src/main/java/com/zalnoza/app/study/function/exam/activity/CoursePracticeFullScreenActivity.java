@@ -83,6 +83,8 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
     private boolean isShowAnswer;
 
+    private int mUserExamPosition;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_course_practice_full_screen;
@@ -129,6 +131,9 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(mGetDataDisposable);
+        RxHttpConfig.cancel(mSubmitDisposable);
+        RxHttpConfig.cancel(mConfigDataDisposable);
         EventBus.getDefault().unregister(this);
     }
 
@@ -267,10 +272,8 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                                 goToLogin();
                                 break;
                             case 1:
+                                mUserExamPosition = responseEntity.data.userExamPosition;
                                 convertData(responseEntity.data.questionVOList);
-                                if (vpExam.getAdapter() != null && vpExam.getAdapter().getCount() > 0) {
-                                    vpExam.setCurrentItem(responseEntity.data.userExamPosition - 1);
-                                }
                                 break;
                         }
                     }
@@ -279,7 +282,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                toast("获取试题失败, 请返回重试");
             }
         });
     }
@@ -350,7 +353,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                toast("提交失败, 请重试");
             }
         }, new RxHttpDialogListener() {
             @Override
@@ -451,6 +454,9 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(list1 -> {
                     configData(list1);
+                    if (vpExam.getAdapter() != null && vpExam.getAdapter().getCount() > 0) {
+                        vpExam.setCurrentItem(mUserExamPosition - 1);
+                    }
                 }, throwable -> {
                     ToastUtils.show("初始化试题出错, 请返回重试");
                 });
@@ -485,13 +491,11 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
         // A fresh adapter is installed on every call, which rebuilds all pages from the new list.
         // mList must be assigned first because getCount and getItem read it.
         vpExam.setAdapter(new ExamPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
-        if (isShowAnswer) {
-            if (vpExam.getAdapter() != null) {
-                // setAdapter starts on page 0 and onPageSelected does not fire for it. With a
-                // one-page list, the first page is already the last, so the label is set here.
-                if (vpExam.getCurrentItem() == vpExam.getAdapter().getCount() - 1) {
-                    tvNext.setText("退出");
-                }
+        if (vpExam.getAdapter() != null) {
+            // setAdapter starts on page 0 and onPageSelected does not fire for it. With a
+            // one-page list, the first page is already the last, so the label is set here.
+            if (vpExam.getCurrentItem() == vpExam.getAdapter().getCount() - 1) {
+                tvNext.setText(isShowAnswer ? "退出" : "提交");
             }
         }
         // Posted so the loading animation is hidden only after the pager has had a layout pass

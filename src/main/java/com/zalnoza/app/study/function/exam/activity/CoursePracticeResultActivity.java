@@ -133,6 +133,9 @@ public class CoursePracticeResultActivity extends MyActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    RxHttpConfig.cancel(mConfigDataDisposable);
+    RxHttpConfig.cancel(mRestartDisposable);
+    RxHttpConfig.cancel(mGetDataDisposable);
   }
 
   @OnClick({R.id.iv_back, R.id.iv_share, R.id.tv_check_rule, R.id.tv_answer_all, R.id.tv_answer_wrong,

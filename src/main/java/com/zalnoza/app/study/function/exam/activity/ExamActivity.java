@@ -157,6 +157,7 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
             mCountDownTimer = null;
         }
         super.onDestroy();
+        mPresenter.cancelNetwork();
         EventBus.getDefault().unregister(this);
     }
 

@@ -144,6 +144,7 @@ public class PracticeActivity extends MyActivity<PracticeActivityPresenter> {
     public void onDestroy() {
         // This unregister balances the register at the end of initData.
         super.onDestroy();
+        mPresenter.cancelNetwork();
         //解除eventbus
         EventBus.getDefault().unregister(this);
     }

@@ -110,6 +110,12 @@ public class PracticeResultActivity extends MyActivity<PracticeResultPresenter> 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.cancelNetwork();
+    }
+
     @OnClick({R.id.tv_answer_card, R.id.tv_check_rule, R.id.tv_answer_wrong, R.id.tv_answer_all, R.id.tv_answer_all_without_wrong, R.id.iv_back, R.id.iv_share, R.id.tv_restart_practice})
     public void onViewClicked(View view) {
         // Built on every click but used only by the branches that open PracticeActivity. They

@@ -157,6 +157,10 @@ public class RandomExamActivity extends MyActivity {
             mCountDownTimer = null;
         }
         super.onDestroy();
+        RxHttpConfig.cancel(mGetExamDataDisposable);
+        RxHttpConfig.cancel(mSubmitResultDisposable);
+        RxHttpConfig.cancel(mSubmitRecordDisposable);
+        RxHttpConfig.cancel(mConfigDataDisposable);
         EventBus.getDefault().unregister(this);
     }
 

@@ -121,6 +121,14 @@ public class WrongPracticeActivity extends MyActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxHttpConfig.cancel(mDisposable);
+        RxHttpConfig.cancel(mSubmitDisposable);
+        RxHttpConfig.cancel(mConfigDataDisposable);
+    }
+
+    @Override
     public void onBackPressed() {
         showFinishDialog();
     }
