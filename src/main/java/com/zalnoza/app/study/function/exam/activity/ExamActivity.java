@@ -88,6 +88,7 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
     private long mCurrentPauseTime;
     private boolean isExamEnd;
     private boolean isShowAnswer;
+    private int mTitleColor;
 
     @Override
     protected int getLayoutId() {
@@ -102,6 +103,7 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
     @Override
     protected void initView() {
         initStatusBarConfig();
+        mTitleColor = tvTitle.getCurrentTextColor();
 
         Intent intent = getIntent();
         if (intent == null) {
@@ -210,6 +212,10 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
                     return;
                 }
                 setViewVisibility(false);
+                isExamEnd = false;
+                tvTitle.setIconNormal(null);
+                tvTitle.setCompoundDrawables(null, null, null, null);
+                tvTitle.setTextColorNormal(mTitleColor);
                 mPresenter.getExamData();
                 break;
             case R.id.tv_prev:
@@ -257,7 +263,7 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
                 tvTitle.setText("倒计时" + DateUtil.transformTimeToHms(millisUntilFinished));
                 mCurrentPauseTime = millisUntilFinished;
                 // Once 11000 ms or less remain, the title switches to red with an icon. isExamEnd
-                // stops this from being reapplied on later ticks, and nothing here resets it.
+                // stops this from being reapplied on later ticks, and restarting the exam resets it.
                 if (millisUntilFinished <= 11000 && !isExamEnd) {
 
                     tvTitle.setIconNormal(getResources().getDrawable(R.drawable.ic_52));
