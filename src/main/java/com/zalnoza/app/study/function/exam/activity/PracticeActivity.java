@@ -432,7 +432,7 @@ public class PracticeActivity extends MyActivity<PracticeActivityPresenter> {
         vpExam.setVisibility(View.VISIBLE);
 
         // The first page gets no onPageSelected call, so its favorite icon is set here.
-        if (mList.get(0).collectFlag) {
+        if (!mList.isEmpty() && mList.get(0).collectFlag) {
             tvFavorite.setIconNormal(PracticeActivity.this.getResources().getDrawable(R.drawable.ic_43_selected));
         }
     }
