@@ -59,6 +59,7 @@ public class PreviewPictureActivity extends MyActivity {
         }
         // Empty event data leaves an earlier value in place.
         if (!TextUtils.isEmpty(event.data)) imageData = event.data;
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
