@@ -99,6 +99,7 @@ public class RandomExamActivity extends MyActivity {
     private int examTotalTime;
     private long examTime;
     private boolean isExamEnd;
+    private int mTitleTextColor;
     private int mRecordId;
     private int examScore; //考试分数
     private boolean isShowAnswer;
@@ -118,6 +119,7 @@ public class RandomExamActivity extends MyActivity {
 
         tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
 
+        mTitleTextColor = tvTitle.getCurrentTextColor();
         pbExam.setProgress(1);
         initViewPager();
 
@@ -233,6 +235,10 @@ public class RandomExamActivity extends MyActivity {
                     return;
                 }
                 setViewVisibility(false);
+                isExamEnd = false;
+                tvTitle.setIconNormal(null);
+                tvTitle.setCompoundDrawables(null, null, null, null);
+                tvTitle.setTextColorNormal(mTitleTextColor);
                 setupCountDownTimer(examTotalTime);
                 getExamData();
                 break;
@@ -327,8 +333,10 @@ public class RandomExamActivity extends MyActivity {
             public void onPageSelected(int position) {
                 if (position == 0) {
                     tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
+                    tvNext.setTextColor(Color.parseColor("#6A6A6A"));
                 } else if (position == mList.size() - 1) {
                     tvNext.setTextColor(Color.parseColor("#CDCDCD"));
+                    tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
                 } else {
                     tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
                     tvNext.setTextColor(Color.parseColor("#6A6A6A"));
@@ -349,6 +357,7 @@ public class RandomExamActivity extends MyActivity {
         mGetExamDataDisposable = RxHttpConfig.post(requestEntity, "/app/examination/query/question", new RxHttpListener() {
             @Override
             public void onError(Throwable e) {
+                toast("加载试题失败，请返回重试");
             }
 
             @Override
@@ -525,7 +534,7 @@ public class RandomExamActivity extends MyActivity {
         mSubmitRecordDisposable = RxHttpConfig.post(requestEntity, "/app/question/record/add", new RxHttpListener() {
             @Override
             public void onError(Throwable e) {
-
+                toast("提交考试结果失败");
             }
 
             @Override
