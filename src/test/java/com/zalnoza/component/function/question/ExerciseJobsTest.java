@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /** P6, the exercise engine: answering, exams, results, practice one by one, the skill exam. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,25 @@ public class ExerciseJobsTest {
         ExercisesResultActivity r = start(result);
         String shown = texts(r);
         assertTrue(shown, shown.contains("答对2道") && shown.contains("答错1道") && shown.contains("未答1道") && shown.contains("正确率50%"));
+    }
+
+    /** J60 on a device whose locale writes decimals with a comma: one of four right reads 25%. */
+    @Test
+    public void practiceReportOnACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ExercisesActivity a = start(exercises(11, 1));
+            answer(a, 0);
+            click(a.tvNext);
+            click(a.tvNext);
+            click(a.tvNext);
+            confirm();
+            ExercisesResultActivity r = open();
+            assertTrue(texts(r), texts(r).contains("正确率25%"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** J61: an exam's report, its ranking against another taker who did better, and the review of the wrong answer. */

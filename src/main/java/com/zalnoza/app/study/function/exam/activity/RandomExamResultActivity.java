@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,8 +142,8 @@ public class RandomExamResultActivity extends MyActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Requests are cancelled only when the activity is really closing. A stop caused by
-        // leaving the screen keeps them alive.
+        // Requests are cancelled here when the activity is really closing, and otherwise at
+        // destroy. A stop caused by leaving the screen keeps them alive.
         if (isFinishing()) {
             RxHttpConfig.cancel(mGetDataDisposable);
             RxHttpConfig.cancel(mGetRankingDataDisposable);
@@ -152,6 +153,8 @@ public class RandomExamResultActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(mGetDataDisposable);
+        RxHttpConfig.cancel(mGetRankingDataDisposable);
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
     }
@@ -344,7 +347,7 @@ public class RandomExamResultActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("排行榜加载失败");
             }
         });
     }
@@ -444,7 +447,7 @@ public class RandomExamResultActivity extends MyActivity {
                 if (rightCount != 0) {
                     // Accuracy counts unanswered questions in the denominator, for example 7 of 9
                     // gives "77.8%". A trailing ".0" is dropped, so 1 of 2 shows "50%".
-                    String tempRightPercent = String.format("%.1f", (float) rightCount / (wrongCount + rightCount + doNotCount) * 100);
+                    String tempRightPercent = String.format(Locale.US, "%.1f", (float) rightCount / (wrongCount + rightCount + doNotCount) * 100);
                     String[] examRight = tempRightPercent.split("\\.");
                     if (examRight[1].equals("0")) {
                         tvRight.setText(examRight[0] + "%");

@@ -15,6 +15,7 @@ import com.zalnoza.component.helper.ExercisesResponseEntityHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +82,7 @@ public abstract class BaseResultPresenter extends BasePresenter<ExercisesResultA
         float score = (float) 0;
         // This check also keeps the divisor nonzero.
         if (rightCount != 0) {
-            String scoreValue = String.format("%.1f", (float) rightCount / (wrongCount + rightCount + doNotCount) * 100);
+            String scoreValue = String.format(Locale.US, "%.1f", (float) rightCount / (wrongCount + rightCount + doNotCount) * 100);
             String[] split = scoreValue.split("\\.");
             if ("0".equals(split[1])) {
                 return split[0];
