@@ -243,7 +243,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (isHasQuestionVoice && isCreateQuestionAudio) {
+        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }
