@@ -329,6 +329,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         answerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         flAnswerContainer.addView(answerView);
         flAnswerContainer.setVisibility(View.VISIBLE);
+        mShowAnswerFlag = true;
     }
 
     @Override
@@ -339,7 +340,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         // its key is shown once, and the flag stops it from being added again.
         if (getAttachActivity().getSettingFlag()) {
             //自动设置
-            if (!TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
+            if (mDataBean != null && mDataBean.optionList != null && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
                 showAnswerKey();
                 //刷新选项以显示答案
                 mAdapter.notifyDataSetChanged();
