@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -337,6 +338,22 @@ public class LegacyCoursePagesTest {
         TestServer.idleUntil(() -> rows.getChildCount() > 0);
         clickItem(rows, 0);
         assertTrue(card.isShowing());
+    }
+
+    /** With auto-advance on, a wrong answer shows its answer panel, and leaving and coming back keeps one panel. */
+    @Test
+    public void j107WrongAnswerKeepsOneAnswerPanelAfterResume() throws Exception {
+        post("/app/appSetting/setting", "{\"type\":20,\"switchFlag\":true}");
+        VideoPlayerActivity player = playFirstLesson("1002");
+        player.findViewById(R.id.tv_do_exercises).performClick();
+        CoursePracticeActivity quiz = next(player, CoursePracticeActivity.class);
+        ViewPager pages = quiz.findViewById(R.id.vp_exam);
+        TestServer.idleUntil(() -> pages.getAdapter() != null && quiz.getSettingFlag());
+        Fragment question = quiz.getSupportFragmentManager().getFragments().get(0);
+        TestServer.idleUntil(question::isResumed);
+        clickItem(question.getView().findViewById(R.id.rv_option), 0);
+        opened.get(quiz).pause().resume();
+        assertEquals(1, ((ViewGroup) question.getView().findViewById(R.id.fl_answer_container)).getChildCount());
     }
 
     private VideoPlayerActivity playFirstLesson(String courseId) {

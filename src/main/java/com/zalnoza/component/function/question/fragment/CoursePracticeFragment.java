@@ -642,7 +642,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         super.onResume();
         //显示答案
         if (mPresenter.isPracticeMode() && getAttachActivity().getSettingFlag()
-                && !TextUtils.isEmpty(mDataBean.userHistoryAnswer)) {
+                && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && flAnswerContainer.getChildCount() == 0) {
             showAnswerKey();
             mAdapter.notifyDataSetChanged();
         }

@@ -309,6 +309,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         answerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));//宽高铺满
         flAnswerContainer.addView(answerView);
         flAnswerContainer.setVisibility(View.VISIBLE);
+        mShowAnswerFlag = true;
 
     }
 
@@ -316,7 +317,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     public void onResume() {
         super.onResume();
         //已作答但尚未显示答案时，显示答案
-        if (getAttachActivity().getSettingFlag() && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
+        if (getAttachActivity().getSettingFlag() && mDataBean != null && mDataBean.optionList != null && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
             showAnswerKey();
             mAdapter.notifyDataSetChanged();
             mShowAnswerFlag = true;
