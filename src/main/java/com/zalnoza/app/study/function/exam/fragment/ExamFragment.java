@@ -279,7 +279,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
             isCreateQuestionVideo = false;
             initQuestionVideo();
         } else {
-            if(isHasQuestionVoice && isCreateQuestionAudio){
+            if(!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio){
                 isCreateQuestionAudio = false;
                 initQuestionVoice();
             }

@@ -280,7 +280,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (isHasQuestionVoice && isCreateQuestionAudio) {
+        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }

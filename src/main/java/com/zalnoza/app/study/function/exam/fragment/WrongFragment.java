@@ -319,7 +319,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (isHasQuestionVoice && isCreateQuestionAudio) {
+        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }
