@@ -278,6 +278,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
      * 展示选中答案
      */
     private void showAnswerKey() {
+        mShowAnswerFlag = true;
         String htmlResolution = mDataBean.questionHtmlResolution;
         boolean isHasResolutionVideo = mDataBean.resolutionVideoList != null && mDataBean.resolutionVideoList.size() > 0;
         boolean isHasResolutionVoice = mDataBean.resolutionAudioList != null && mDataBean.resolutionAudioList.size() > 0;
@@ -344,7 +345,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
         super.onResume();
         // Shows the answer key when the setting was switched on while away and the question was
         // already answered. Setting mShowAnswerFlag afterwards stops it from being shown twice.
-        if (getAttachActivity().getSettingFlag() && mDataBean != null && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
+        if (getAttachActivity().getSettingFlag() && mDataBean != null && mDataBean.optionList != null && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
             // Called before the flag is set, so an adapter refresh follows to draw the answer
             // marks.
             showAnswerKey();
@@ -357,7 +358,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (isHasQuestionVoice && isCreateQuestionAudio) {
+        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }
