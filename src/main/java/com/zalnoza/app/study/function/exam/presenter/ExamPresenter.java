@@ -161,8 +161,10 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                 if (entity.code == 1) {
                     submitExamRecord(dataSource);
                 } else if (entity.code == 14004) {
+                    mView.dismissLoadingDialog();
                     mView.goToLogin();
                 } else {
+                    mView.dismissLoadingDialog();
                     ToastUtils.show(entity.msg);
                 }
             }
@@ -281,6 +283,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
             }
         }
         if (recordSubAddDTOList.size() == 0) {
+            mView.dismissLoadingDialog();
             goToResultPage(dataSource);
             return;
         }
@@ -327,6 +330,9 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
         intent.putExtra("examTotalTime", examTotalTime);
         intent.putExtra("belongType", mView.getIntent().getIntExtra("belongType", 0));
         intent.putExtra("unitId", mView.getIntent().getIntExtra("unitId", 0));
+        intent.putExtra("BELONG_TYPE", mView.getIntent().getIntExtra("belongType", 0));
+        intent.putExtra("DATA_ID", mView.getIntent().getIntExtra("unitId", 0));
+        mView.startActivityFinish(intent);
     }
 
     public void cancelNetwork() {
