@@ -49,9 +49,11 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
                 if (response.code == 1) {
                     // 不需要操作
                 } else if (response.code == 14004) {
-                    // Login goes through the attached activity. Unlike the argument read above,
-                    // mView is not null-checked here.
-                    mView.getAttachActivity().goToLogin();
+                    // Login goes through the attached activity. As with the argument read above,
+                    // mView is null-checked here.
+                    if (mView != null) {
+                        mView.getAttachActivity().goToLogin();
+                    }
                 } else {
                     ToastUtils.show(response.msg);
                 }
