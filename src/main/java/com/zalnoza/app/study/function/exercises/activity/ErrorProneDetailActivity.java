@@ -33,6 +33,7 @@ import com.zhpan.bannerview.holder.ViewHolder;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,6 +84,10 @@ public class ErrorProneDetailActivity extends MyActivity {
     private Disposable mGetErrorDisposable;
     //获取视频播放信息
     private Disposable mMediaDisposable;
+    //所有视频播放信息请求
+    private final List<Disposable> mMediaDisposables = new ArrayList<>();
+    //当前选项数量
+    private int mOptionCount;
     //是否有问题视频
     private boolean isHasQuestionVideo;
     //是否有解析音频
@@ -142,11 +147,18 @@ public class ErrorProneDetailActivity extends MyActivity {
         }
         //关闭页面取消请求
         if (isFinishing()) {
-            // Requests are cancelled only when the page is finishing. After an ordinary
-            // backgrounding stop, replies still fill the views.
-            RxHttpConfig.cancel(mMediaDisposable);
-            RxHttpConfig.cancel(mGetErrorDisposable);
+            // Requests are cancelled here when the page is finishing, and otherwise in onDestroy.
+            // After an ordinary backgrounding stop, replies still fill the views.
+            cancelRequests();
         }
+    }
+
+    private void cancelRequests() {
+        for (Disposable disposable : mMediaDisposables) {
+            RxHttpConfig.cancel(disposable);
+        }
+        mMediaDisposables.clear();
+        RxHttpConfig.cancel(mGetErrorDisposable);
     }
 
     @Override
@@ -154,6 +166,7 @@ public class ErrorProneDetailActivity extends MyActivity {
         // The players are nulled after release, so the null checks in onPause and onStop skip them
         // from then on.
         super.onDestroy();
+        cancelRequests();
         if (avvQuestionPlayer != null) {
             avvQuestionPlayer.release();
             avvQuestionPlayer = null;
@@ -267,6 +280,7 @@ public class ErrorProneDetailActivity extends MyActivity {
                     getMediaAuth(bean.data.resourceFileIdVideoKey, 2);
                 }
                 //拼接正确答案
+                mOptionCount = bean.data.optionList.size();
                 StringBuilder sb = new StringBuilder();
                 // Correct letters are joined in option order. For example, rightFlag on indexes 0
                 // and 2 gives "AC". Indexes past 8 add nothing.
@@ -302,6 +316,8 @@ public class ErrorProneDetailActivity extends MyActivity {
         if (!TextUtils.isEmpty(questionListBean.questionHtmlResolution)) {
             tvAnswerContent.setVisibility(View.VISIBLE);
             tvAnswerContent.setHtml(questionListBean.questionHtmlResolution, new HtmlHttpImageGetter(tvAnswerContent, true));
+        } else {
+            tvAnswerContent.setVisibility(View.GONE);
         }
         //设置解析音视频
         if (isHasAnswerVoice) {
@@ -315,6 +331,8 @@ public class ErrorProneDetailActivity extends MyActivity {
         // Only one correct option is kept: the last index with rightFlag wins. For example, flags
         // on 1 and 3 show "D". With no flag set, -1 leaves the text empty.
         int isRight = -1;
+        totalA = totalB = totalC = totalD = totalE = totalF = 0;
+        mOptionCount = questionListBean.optionList.size();
         for (int i = 0; i < questionListBean.optionList.size(); i++) {
             ErrorProneDetailResponseEntity.DataBean.QuestionListBean.OptionListBean optionListBean = questionListBean.optionList.get(i);
             if (optionListBean.rightFlag) {
@@ -378,15 +396,17 @@ public class ErrorProneDetailActivity extends MyActivity {
      * 设置选项统计
      */
     private void setTotalNum() {
-        // The number of options is read from the counters. A nonzero E with a zero F shows A to E,
-        // and a zero E shows A to D. An E option that nobody chose is therefore shown as four
-        // options.
-        if (totalF == 0 && totalE != 0) {
+        // The number of options is read from the current option list. Five options show A to E,
+        // six or more show A to F, and fewer show A to D.
+        if (mOptionCount == 5) {
             //5个选项
             tvTotalOption.setText("A:" + totalA + "次    " + "B:" + totalB + "次    " + "C:" + totalC + "次    " + "D:" + totalD + "次    " + "E:" + totalE + "次");
-        } else if (totalE == 0) {
+        } else if (mOptionCount < 5) {
             //4个选项
             tvTotalOption.setText("A:" + totalA + "次    " + "B:" + totalB + "次    " + "C:" + totalC + "次    " + "D:" + totalD + "次");
+        } else {
+            //6个选项
+            tvTotalOption.setText("A:" + totalA + "次    " + "B:" + totalB + "次    " + "C:" + totalC + "次    " + "D:" + totalD + "次    " + "E:" + totalE + "次    " + "F:" + totalF + "次");
         }
         // The total adds all six counters. For example, A 3, B 5, C 0 and D 2 show "做题统计：10次".
         tvTotalQuestions.setText("做题统计：" + (totalA + totalB + totalC + totalD + totalE + totalF) + "次");
@@ -445,6 +465,7 @@ public class ErrorProneDetailActivity extends MyActivity {
 
             }
         });
+        mMediaDisposables.add(mMediaDisposable);
     }
 
     /**
