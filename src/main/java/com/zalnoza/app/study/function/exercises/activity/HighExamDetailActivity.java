@@ -153,6 +153,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(mDisposable);
         mSparseArray = null;
     }
 
@@ -397,12 +398,15 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                     Glide.with(itemView).load(mImageList.get(12)).into(ivBackground);
                     break;
             }
-            // Replaced on every bind, so save acts on the container of the card bound most
-            // recently.
+            // Replaced on every bind, but save looks up the container of the visible card by the
+            // current position.
             setOnSavePhotoListener(new OnSavePhotoListener() {
                 @Override
                 public void onSave() {
-                    Integer questionPointId = (Integer) clContainer.getTag();
+                    View currentView = mSparseArray == null ? null : mSparseArray.get(currentPosition);
+                    if (currentView == null) return;
+                    ConstraintLayout currentContainer = currentView.findViewById(R.id.cl_container);
+                    Integer questionPointId = (Integer) currentContainer.getTag();
                     if (questionPointId != null) {
 
                         UmengEventHelper.Builder(getBaseContext(), "ExaminationLibrary_HighTest_SaveImage")
@@ -411,13 +415,13 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
 
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("knowledgeId", questionPointId);
-                        UserActionRequestEntity action = new UserActionRequestEntity("保存知识卡片", data.pointTitle, params);
+                        UserActionRequestEntity action = new UserActionRequestEntity("保存知识卡片", bean.data.get(currentPosition).pointTitle, params);
                         action.setExercisesMajor();
                         mPresenter.postUserAction(action);
                     }
                     // The image is taken even when no id was tagged. Only the analytics are
                     // skipped then.
-                    ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, clContainer);
+                    ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, currentContainer);
                 }
             });
         }
