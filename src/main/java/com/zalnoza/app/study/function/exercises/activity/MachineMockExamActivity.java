@@ -133,6 +133,7 @@ public class MachineMockExamActivity extends MyActivity {
                 // Stops scroll-triggered page loads while page 1 is reloaded. A successful records
                 // response turns load-more back on.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                RxHttpConfig.cancel(mGetMockDataDisposable);
                 // Read in the records request's onEnd to stop the refresh animation. The header
                 // request has no end hook, so the animation ends with the records request.
                 isRefreshing = true;
@@ -254,6 +255,8 @@ public class MachineMockExamActivity extends MyActivity {
                             case 1:
                                 // An empty or missing list hides the paper strip and its label.
                                 if (entity.data != null && entity.data.size() != 0) {
+                                    rvClassic.setVisibility(View.VISIBLE);
+                                    tvText.setVisibility(View.VISIBLE);
                                     mHeaderAdapter.setList(entity.data);
                                 } else {
                                     rvClassic.setVisibility(View.GONE);
@@ -313,7 +316,7 @@ public class MachineMockExamActivity extends MyActivity {
                                     } else {
                                         mAdapter.setList(entity.data.list);
                                     }
-                                } else {
+                                } else if (entity.data != null) {
                                     mAdapter.addData(entity.data.list);
                                 }
 
@@ -332,6 +335,10 @@ public class MachineMockExamActivity extends MyActivity {
                                 break;
 
                             default:
+                                if (mAdapter.getLoadMoreModule().isLoading()) {
+                                    mPageNum--;
+                                    mAdapter.getLoadMoreModule().loadMoreFail();
+                                }
                                 toast(entity.msg);
                                 break;
                         }
@@ -345,6 +352,7 @@ public class MachineMockExamActivity extends MyActivity {
                 // retry re-requests the current mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    mPageNum--;
                 }
                 EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), v -> getMockExamData());
             }
@@ -482,6 +490,7 @@ public class MachineMockExamActivity extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMockExamList(RefreshMockExamListEvent event) {
         if (event != null) {
+            mPageNum = 1;
             getMockExamData();
         }
     }
