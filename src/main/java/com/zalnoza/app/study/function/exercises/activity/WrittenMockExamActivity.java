@@ -103,6 +103,7 @@ public class WrittenMockExamActivity extends MyActivity {
                 // Load-more is switched off during a refresh so a later-page request cannot run
                 // alongside the page-1 reload. A successful response switches it back on.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                RxHttpConfig.cancel(mGetMockExamDisposable);
                 isRefreshing = true;
                 mPageNum = 1;
                 getMockExamData();
@@ -188,6 +189,10 @@ public class WrittenMockExamActivity extends MyActivity {
                                         goToLogin();
                                         break;
                                     default:
+                                        if (mAdapter.getLoadMoreModule().isLoading()) {
+                                            mPageNum--;
+                                            mAdapter.getLoadMoreModule().loadMoreFail();
+                                        }
                                         toast(res.msg);
                                         break;
                                 }
@@ -200,6 +205,7 @@ public class WrittenMockExamActivity extends MyActivity {
                         // Only an in-progress load-more is marked failed. A first load or refresh
                         // falls through to the network-error view.
                         if (mAdapter.getLoadMoreModule().isLoading() ){
+                            mPageNum--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         // The retry in the error view reloads using the current mPageNum, not page
