@@ -22,6 +22,8 @@ public class MachineMockExamAdapter extends BaseQuickAdapter<MachineMockExamResp
         // The cross price starts hidden on every bind. Only the unbought sellType 2 branch can
         // reveal it, so recycled rows do not keep it.
         helper.setGone(R.id.tv_cross_price, true);
+        helper.setGone(R.id.tv_price_left, true)
+                .setGone(R.id.tv_price_right, false);
         // A bought item with sellType 1 gets no price text.
         if (item.buyFlag) {
             if (item.sellType == 2) {
