@@ -198,6 +198,9 @@ public class ForgetPasswordActivity extends MyActivity {
     private void setCountDown() {
         // The countdown runs for 60 s with 1 s ticks. The label shows whole seconds left, so 42000
         // ms remaining shows "42s". When it finishes, the original label text is restored.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -256,7 +259,7 @@ public class ForgetPasswordActivity extends MyActivity {
                         }
                     }
                 }, throwable -> {
-
+                    toast("获取验证码失败，请稍后重试");
                 });
     }
 
