@@ -201,6 +201,9 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
         // Only the major id is reloaded here. Current rows stay until each response replaces them.
         if (majorChooseEvent != null) {
             majorId = SPHelper.getInt("pref_select_major_id", 0);
+            RxHttpConfig.cancel(requestLiveAdvance);
+            RxHttpConfig.cancel(requestSpecialCourse);
+            RxHttpConfig.cancel(requestCourseClass);
             requestLiveAdvance();
             requestSpecialCourse();
             requestCourseClass();
@@ -253,7 +256,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -291,7 +294,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -328,7 +331,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }

@@ -141,6 +141,7 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
             // Cleared so that a tab switch before the new response arrives leaves the list alone
             // instead of refiltering the previous major's entries.
             dataEntities = null;
+            RxHttpConfig.cancel(requestCourseClass);
             requestCourseClass();
         }
     }

@@ -203,6 +203,7 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
             majorId = SPHelper.getInt("pref_select_major_id", 0);
 
             dataEntities = null;
+            RxHttpConfig.cancel(requestSpecialCourse);
             requestSpecialCourse();
         }
     }
