@@ -158,6 +158,10 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
                         // An empty response shows the empty view but leaves dataEntities as it
                         // was.
                         if (courseClassRespEntity.getData() == null || courseClassRespEntity.getData().size() == 0) {
+                            if (courseClassAdapter.getData() != null) {
+                                courseClassAdapter.getData().clear();
+                                courseClassAdapter.notifyDataSetChanged();
+                            }
                             EmptyAdapterHelper.setCommonEmptyAdapter(courseClassAdapter, getAttachActivity(), 9);
                             break;
                         }
