@@ -233,6 +233,10 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
                                     dataEntities = entity.getData();
                                     chooseCourse();
                                 } else{
+                                    if(courseAdapter.getData() != null) {
+                                        courseAdapter.getData().clear();
+                                        courseAdapter.notifyDataSetChanged();
+                                    }
                                     EmptyAdapterHelper.setCommonEmptyAdapter(courseAdapter, getAttachActivity(), 8);
                                 }
                                 break;
