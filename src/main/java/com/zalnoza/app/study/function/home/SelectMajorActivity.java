@@ -212,8 +212,9 @@ public class SelectMajorActivity extends MyActivity {
                         if (groupMajor.getMajorList() == null || groupMajor.getMajorList().size() == 0) {
                             // 专业组就是科目
                             MajorParentAdapter.Major subMajor = new MajorParentAdapter.Major(groupMajor.getMajorId(), groupMajor.getGroupName(), "");
-                            MajorParentAdapter.HeadMajor headMajor = new MajorParentAdapter.HeadMajor(true, groupMajor.getGroupName());
+                            MajorParentAdapter.HeadMajor headMajor = new MajorParentAdapter.HeadMajor(false, groupMajor.getGroupName());
                             headMajor.setMajor(subMajor);
+                            parentMajor.subList.add(headMajor);
                         } else {
                             // 其中的专业等信息
                             List<MajorRespEntity.DataEntity.MajorListEntity> majorListEntityList = groupMajor.getMajorList();
@@ -249,7 +250,7 @@ public class SelectMajorActivity extends MyActivity {
             }
             
             // 0 means there was no previous choice, so the first parent is selected. If no parent
-            // was built, get(0) throws and the catch below only closes the dialog.
+            // was built, get(0) throws and the catch below closes the dialog and shows a message.
             if (currentParentCourseId == 0) {
                 currentParentCourseId = parentDataList.get(0).courseId;
             }
@@ -278,6 +279,7 @@ public class SelectMajorActivity extends MyActivity {
             dismissLoadingDialog();
         } catch (Exception e) {
             dismissLoadingDialog();
+            ToastUtils.show("暂无数据");
 
         }
         
