@@ -58,7 +58,8 @@ public class AddBranchActivity extends MyActivity {
             case R.id.tv_phone:
                 phoneStr = tv_phone.getText().toString();
                 hint = "是否拨电话：400-000-0000";
-                // Without the permission the dialog is skipped. A later grant dials phoneStr
+                // Without the permission the dialog waits for the request result and shows on a
+                // denial. A later grant dials phoneStr
                 // directly, without asking for confirmation.
                 if (checkMyPermission()) {
                     showDialog();
@@ -112,7 +113,7 @@ public class AddBranchActivity extends MyActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-
+                        showDialog();
                     }
                 });
     }
