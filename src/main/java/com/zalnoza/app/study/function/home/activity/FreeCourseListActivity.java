@@ -139,6 +139,7 @@ public class FreeCourseListActivity extends MyActivity {
         queryFreeCourseReqEntity.setMajorId(majorId);
         queryFreeCourseReqEntity.setPageNum(pageNum);
         queryFreeCourseReqEntity.setPageSize(pageSize);
+        final int requestPage = pageNum;
 
         requestData = RxHttpConfig.post(queryFreeCourseReqEntity, "/app/course/free/list", new RxHttpListener() {
             @Override
@@ -169,7 +170,7 @@ public class FreeCourseListActivity extends MyActivity {
                         showEmptyView();
                         return;
                     }
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         freeCourseAdapter.setList(list);
                     } else {
                         freeCourseAdapter.addData(list);
@@ -185,8 +186,11 @@ public class FreeCourseListActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failure only stops the spinners. The loaded list and the page number stay as
-                // they are.
+                // A failure stops the spinners and steps a failed load-more back one page. The
+                // loaded list stays as it is.
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 if (refreshLayout != null){
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
