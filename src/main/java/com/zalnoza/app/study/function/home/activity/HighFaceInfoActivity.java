@@ -395,10 +395,9 @@ public class HighFaceInfoActivity extends MyActivity {
     }
 
     private void refreshUI(FaceInfoRespEntity.DataEntity entity) {
-        // The empty view is hidden in both branches, so a null entity leaves a blank page rather
-        // than the empty view.
+        // A null entity shows the empty view; otherwise the empty view is hidden.
         if (entity == null || planAdapter == null) {
-            empty.setVisibility(View.GONE);
+            empty.setVisibility(View.VISIBLE);
             return;
         } else {
             empty.setVisibility(View.GONE);
@@ -425,6 +424,7 @@ public class HighFaceInfoActivity extends MyActivity {
         // Cleared before adding, so repeated resumes do not add the same rows twice.
         if (planAdapter.getData() != null) {
             planAdapter.getData().clear();
+            planAdapter.notifyDataSetChanged();
         }
         planAdapter.addData(list);
         // Set again on every refresh; the lambda captures this response's entity for the offline
