@@ -68,6 +68,7 @@ public class NationalBranchActivity extends MyActivity {
         // Old rows are cleared before the request so a refresh never shows stale rows mixed with
         // the new first page.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
+            RxHttpConfig.cancel(queryBranchSchool);
             pageNum = 1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
@@ -85,8 +86,8 @@ public class NationalBranchActivity extends MyActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The request is cancelled only when the activity is finishing. A plain stop, such as
-        // going to the background, lets it complete.
+        // Here the request is cancelled only when the activity is finishing, and onDestroy cancels
+        // it otherwise. A plain stop, such as going to the background, lets it complete.
         if (isFinishing()){
             RxHttpConfig.cancel(queryBranchSchool);
         }
@@ -95,6 +96,7 @@ public class NationalBranchActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(queryBranchSchool);
         EventBus.getDefault().unregister(this);
     }
 
@@ -164,11 +166,17 @@ public class NationalBranchActivity extends MyActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (TextUtils.isEmpty(body)) {
+                    if (pageNum > 1) {
+                        --pageNum;
+                    }
                     EmptyAdapterHelper.setCommonEmptyAdapter(adapter, getActivity(), 2);
                     return;
                 }
                 BranchSchoolRespEntity respEntity = GsonHelper.toBean(body, BranchSchoolRespEntity.class);
                 if (null == respEntity) {
+                    if (pageNum > 1) {
+                        --pageNum;
+                    }
                     EmptyAdapterHelper.setCommonEmptyAdapter(adapter, getActivity(), 2);
                     return;
                 }
