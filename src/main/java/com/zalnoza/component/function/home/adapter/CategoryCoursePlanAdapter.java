@@ -76,6 +76,7 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
             // Tags are added on a later message-loop turn, after this bind returns. All of them
             // share one LayoutParams with fixed 10/5 px margins.
             flTag.post(() -> {
+                flTag.removeAllViews();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -95,6 +95,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
             // rather than during this bind. All tags share one LayoutParams instance. setMargins
             // takes pixels: 10 left and right, 5 top and bottom.
             viewById.post(() -> {
+                viewById.removeAllViews();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(10, 5, 10, 5);
                 for (int i = 0; i < item.getCourseTypes().size(); i++) {
@@ -123,8 +124,8 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         CourseClassRespEntity.DataEntity.LecturerVOListEntity entity1 = null;
         CourseClassRespEntity.DataEntity.LecturerVOListEntity entity2 = null;
         CourseClassRespEntity.DataEntity.LecturerVOListEntity entity3 = null;
-        // A list of one to three fills that many slots in order. An empty list, or any other size,
-        // leaves all three slots hidden.
+        // A list of one to three fills that many slots in order. A longer list fills all three
+        // slots with its first three lecturers. An empty list leaves all three slots hidden.
         switch (size) {
             case 0:
                 break;
@@ -136,6 +137,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
                 entity2 = lecturerVOList.get(1);
                 break;
             case 3:
+            default:
                 entity1 = lecturerVOList.get(0);
                 entity2 = lecturerVOList.get(1);
                 entity3 = lecturerVOList.get(2);
