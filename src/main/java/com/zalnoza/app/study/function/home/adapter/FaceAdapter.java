@@ -182,13 +182,15 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // Tags are cleared on every bind because the FlowLayout is reused across items.
                 // Without this, tags would pile up.
                 view.removeAllViews();
+                view.setTag(R.id.fl_tag, courseClass);
 
                 if (courseClass.getCourseTypes() != null && courseClass.getCourseTypes().size() > 0) {
                     view.setVisibility(View.VISIBLE);
                     //init tags
                     view.post(() -> {
                         // Runs after the post, once the FlowLayout is attached. The margins are
-                        // raw pixels, not dp.
+                        // raw pixels, not dp. Skipped if the row was rebound to another item.
+                        if (view.getTag(R.id.fl_tag) != courseClass) return;
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -212,9 +214,9 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher1 = null;
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher2 = null;
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher3 = null;
-                // Only sizes 1 to 3 fill slots. An empty list, or one with more than three
-                // teachers, leaves every slot hidden.
-                switch (size) {
+                // At most the first three teachers fill slots. An empty list leaves every slot
+                // hidden.
+                switch (Math.min(size, 3)) {
                     case 3:
                         teacher1 = teacherList.get(0);
                         teacher2 = teacherList.get(1);
