@@ -62,9 +62,9 @@ public class HighFaceAdapter extends BaseQuickAdapter<HighFaceRespEntity.DataEnt
         if (teacherList == null) return;
         int size = teacherList.size();
         HighFaceRespEntity.DataEntity.LecturerAppVOListEntity teacher1 = null, teacher2 = null, teacher3 = null;
-        // Only sizes 1 to 3 fill slots. Zero, or more than three teachers, leaves every slot
+        // At most the first three teachers fill slots. Zero teachers leaves every slot
         // hidden.
-        switch (size) {
+        switch (Math.min(size, 3)) {
             case 3:
                 teacher1 = teacherList.get(0);
                 teacher2 = teacherList.get(1);
