@@ -296,7 +296,7 @@ public class HighFaceInfoActivity extends MyActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-
+                        callPhone(phone);
                     }
                 });
     }

@@ -66,6 +66,7 @@ public class NationalBranchAdapter extends BaseQuickAdapter<BranchSchoolRespEnti
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        callPhone(phone);
                     }
                 });
     }
