@@ -155,6 +155,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         break;
                     case 2:
                         holder.setText(R.id.tv_course_price, isBuyFlag ? hasBuy : classEntity.getClassPrice1() + "")
+                                .setVisible(R.id.tv_price_type, true)
                                 .setVisible(R.id.tv_primary_price, !isBuyFlag)
                                 .setVisible(R.id.tv_high_total_sell, !isBuyFlag)
                                 .setText(R.id.tv_high_total_sell, "单独购买不享有计划服务");
@@ -177,6 +178,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // Tags are added in a posted task that runs after the current layout pass. A
                     // single LayoutParams with 10/5 px margins is shared by every tag.
                     flowLayout.post(() -> {
+                        flowLayout.removeAllViews();
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(10, 5, 10, 5);
@@ -218,6 +220,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         lecturerListEntity1 = lecturerListEntityList.get(1);
                         break;
                     case 3:
+                    default:
                         lecturerListEntity0 = lecturerListEntityList.get(0);
                         lecturerListEntity1 = lecturerListEntityList.get(1);
                         lecturerListEntity2 = lecturerListEntityList.get(2);
