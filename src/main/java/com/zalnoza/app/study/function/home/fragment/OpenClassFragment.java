@@ -80,8 +80,8 @@ public class OpenClassFragment extends MyLazyFragment {
         reqEntity = new QueryBranchReqEntity();
         if (event != null) {
             if (event.location != null) {
-                reqEntity.setLatitude(reqEntity.getLatitude());
-                reqEntity.setLongitude(reqEntity.getLongitude());
+                reqEntity.setLatitude(event.location.getLatitude());
+                reqEntity.setLongitude(event.location.getLongitude());
             } else {
                 reqEntity.setLatitude(null);
                 reqEntity.setLongitude(null);
