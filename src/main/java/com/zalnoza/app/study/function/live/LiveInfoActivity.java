@@ -464,7 +464,8 @@ public class LiveInfoActivity extends MyActivity {
             @Override
             public void onSuccess(String response) {
                 notesAdapter.getData().clear();
-                showAnswerEmptyView();
+                notesAdapter.notifyDataSetChanged();
+                showNoteEmptyView();
                 if (TextUtils.isEmpty(response)) {
                     //显示空页面即可
                     showNoteEmptyView();
@@ -473,7 +474,7 @@ public class LiveInfoActivity extends MyActivity {
                 QueryNote4ClassInfoRespEntity queryNoteRespEntity = new Gson().fromJson(response, QueryNote4ClassInfoRespEntity.class);
                 if (queryNoteRespEntity == null) {
                     //显示空页面即可
-                    showAnswerEmptyView();
+                    showNoteEmptyView();
                     return;
                 }
                 switch (queryNoteRespEntity.getCode()) {
