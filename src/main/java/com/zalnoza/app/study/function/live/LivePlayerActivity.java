@@ -641,6 +641,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                 switch (entity.getCode()) {
                     case 1:
                         if (entity.getData() == null) {
+                            dismissLoadingDialog();
                             return;
                         }
                         dataEntity = entity.getData();
@@ -1607,6 +1608,8 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 tv_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                 tv_full_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                 iv_link_cancel.setVisibility(View.GONE);
+                                iv_link_cancel_full.setVisibility(View.GONE);
+                                iv_hands_up_full.setVisibility(View.VISIBLE);
                                 if (isApplyLinkMic) {
                                     isApplyLinkMic = false;
                                 }
