@@ -1134,7 +1134,8 @@ public class LivePopManager {
             return;
         }
 
-        // isLoad stops a second request while one is in flight. onSuccess clears it on every path.
+        // isLoad stops a second request while one is in flight. The response callbacks clear it on
+        // every path.
         if (!isLoad) {
             activity.showLoadingDialog();
             isLoad = true;
@@ -1225,7 +1226,8 @@ public class LivePopManager {
 
             @Override
             public void onError(Throwable throwable) {
-
+                isLoad = false;
+                activity.dismissLoadingDialog();
             }
         });
     }
