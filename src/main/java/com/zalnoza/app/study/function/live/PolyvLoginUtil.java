@@ -437,6 +437,9 @@ public class PolyvLoginUtil {
         if (getTokenDisposable != null) {
             getTokenDisposable.dispose();
         }
+        if (liveDetailDisposable != null) {
+            liveDetailDisposable.dispose();
+        }
         if (verifyDispose == null) {
             return;
         }
