@@ -311,6 +311,7 @@ public class LiveStudyInfoFragment extends MyLazyFragment<LivePlayerActivity, Ba
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RxHttpConfig.cancel(loadMorePdfUrl);
     }
 
     /**
@@ -520,6 +521,8 @@ public class LiveStudyInfoFragment extends MyLazyFragment<LivePlayerActivity, Ba
 
             @Override
             public void onError(Throwable e) {
+                isLoad = false;
+                getAttachActivity().dismissLoadingDialog();
             }
         });
     }
@@ -539,7 +542,7 @@ public class LiveStudyInfoFragment extends MyLazyFragment<LivePlayerActivity, Ba
             ToastUtils.show("没有更多啦~~");
             return;
         }
-        // Allows only one batch request in flight; any onSuccess clears isLoad again.
+        // Allows only one batch request in flight; any response or error clears isLoad again.
         if (!isLoad) {
             getAttachActivity().showLoadingDialog();
             isLoad = true;
