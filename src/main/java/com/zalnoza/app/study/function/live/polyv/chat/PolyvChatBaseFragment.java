@@ -74,6 +74,7 @@ public class PolyvChatBaseFragment extends Fragment {
                 return false;
             });
         }
+        if (messageDisposable != null) messageDisposable.dispose();
         messageDisposable = PolyvRxBus.get().toObservable(PolyvSocketMessageVO.class)
                 .subscribe(vo -> tvChatMessage.post(() -> receive(vo.getMessage())));
     }
