@@ -31,6 +31,8 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
     private TextView tvDanmu;
     LiveVideoStartListener liveVideoStartListener;
     private CountDownTimer countDownTimer;
+    private String liveStartTime;
+    private String liveStartPattern;
 
     public PolyvCloudClassVideoItem(Context context) {
         super(context);
@@ -70,6 +72,8 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
      */
     public void startLiveTimeCountDown(String startTime, String pattern) {
         cancelCountDown();
+        liveStartTime = startTime;
+        liveStartPattern = pattern;
         Date start;
         try {
             start = new SimpleDateFormat(pattern, Locale.CHINA).parse(startTime);
@@ -106,6 +110,7 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
      * 直播结束：停止倒计时
      */
     public void liveIsStop() {
+        liveStartTime = null;
         cancelCountDown();
     }
 
@@ -133,8 +138,17 @@ public class PolyvCloudClassVideoItem extends FrameLayout {
     private final Runnable hideDanmu = () -> tvDanmu.setVisibility(View.GONE);
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (liveStartTime != null) {
+            startLiveTimeCountDown(liveStartTime, liveStartPattern);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(hideDanmu);
+        cancelCountDown();
     }
 }
