@@ -228,6 +228,8 @@ public class CaptchaLoginActivity extends MyActivity {
                             toast(entity.msg);
                             if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
                         }
+                    } else if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
                     }
                 }, e -> {
                     Logger.e(e, e.toString());
@@ -426,6 +428,7 @@ public class CaptchaLoginActivity extends MyActivity {
     private void setCountDown() {
         // This is a 60-second countdown with 1-second ticks. The label uses whole seconds, so for
         // example 59400 ms remaining shows "59s".
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         mCountDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -614,7 +617,11 @@ public class CaptchaLoginActivity extends MyActivity {
                                     if (mLoadingDialog != null) mLoadingDialog.dismiss();
                                     break;
                             }
+                        } else if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
                         }
+                    } else if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
                     }
                 }, e -> {
                     Logger.e(e, e.toString());
