@@ -218,6 +218,9 @@ public class ThirdLoginActivity extends MyActivity {
     private void setCountDown() {
         // This is 60 s with 1 s ticks. The label shows whole seconds left, so 59999 ms shows
         // "59s". onFinish restores the original label.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -255,7 +258,7 @@ public class ThirdLoginActivity extends MyActivity {
         requestEntity.checkData = checkDataBean;
         String itemString = new Gson().toJson(requestEntity);
 
-        // The request times out after 5 s, and failures end without any message.
+        // The request times out after 5 s.
         mSmsDisposable = RxHttp.postJson("/common/sms/send/verify")
                 .addAll(itemString)
                 .asString()
@@ -278,6 +281,7 @@ public class ThirdLoginActivity extends MyActivity {
                         }
                     }
                 }, throwable -> {
+                    toast("获取验证码失败，请稍后重试");
                 });
     }
 
@@ -416,6 +420,7 @@ public class ThirdLoginActivity extends MyActivity {
                                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                                 refreshMainByUserState();
                                 JztMajorHelper.toMainPage(ThirdLoginActivity.this);
+                                finish();
                                 break;
                             default:
                                 toast(responseEntity.msg);
