@@ -494,7 +494,7 @@ public class CourseOrderDetailActivity extends MyActivity {
                 tvRefundReason.setVisibility(View.VISIBLE);
                 break;
             }
-        } else if (data.orderStatus == 20 && data.operateList.get(0).operateType == 34) {
+        } else if (data.orderStatus == 20 && !data.operateList.isEmpty() && data.operateList.get(0).operateType == 34) {
             ivHeaderBg.setImageResource(R.drawable.ic_order_yzf);
             String refundReason = data.operateList.get(0).extraData;
             if (TextUtils.isEmpty(refundReason)) {
