@@ -228,6 +228,7 @@ public class ExchangeRecordActivity extends MyActivity {
 
             FlowLayout flTag = baseViewHolder.getView(R.id.fl_tag);
             flTag.setVisibility(View.VISIBLE);
+            flTag.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, not dp.
@@ -244,6 +245,9 @@ public class ExchangeRecordActivity extends MyActivity {
             RTextView tvTeacherHeader1 = baseViewHolder.getView(R.id.tv_teacher_header1);
             RTextView tvTeacherHeader2 = baseViewHolder.getView(R.id.tv_teacher_header2);
             RTextView tvTeacherHeader3 = baseViewHolder.getView(R.id.tv_teacher_header3);
+            tvTeacherHeader1.setVisibility(View.VISIBLE);
+            tvTeacherHeader2.setVisibility(View.VISIBLE);
+            tvTeacherHeader3.setVisibility(View.VISIBLE);
 
             // One to three lecturers fill that many avatar slots. Zero lecturers, more than three,
             // or a null list hide all three slots.
