@@ -365,6 +365,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void pastedFeedbackIsCutToItsLimitWithTheCursorAtTheEnd() {
+        FeedBackActivity feedback = open(FeedBackActivity.class, new Intent());
+        android.widget.EditText content = feedback.findViewById(R.id.et_content), contact = feedback.findViewById(R.id.et_contact);
+        content.append("a".repeat(450));
+        assertEquals(400, content.length());
+        assertEquals(400, content.getSelectionStart());
+        contact.append("1".repeat(45));
+        assertEquals(20, contact.length());
+        assertEquals(20, contact.getSelectionStart());
+    }
+
+    @Test
     public void balanceAndItsRecordsShow() {
         MyAccountActivity account = open(MyAccountActivity.class, new Intent());
         assertTrue(TestServer.idleUntil(() -> "300.0".equals(text(account, R.id.tv_price))));

@@ -90,6 +90,7 @@ public class FeedBackActivity extends MyActivity {
      */
     List<LocalMedia> choosePicture;
     Disposable upLoadImages;
+    List<Disposable> upLoadDisposables=new ArrayList<>();
     UploadFileRespEntity uploadFileRespEntity;
     Disposable submitData;
     List<String> pictureResultPath=new ArrayList<>();
@@ -194,7 +195,7 @@ public class FeedBackActivity extends MyActivity {
                     // in completion order, not selection order.
                     if(choosePicture.size()>0){
                         //重新提交时丢弃上次的上传结果
-                        upLoadList.clear();
+                        upLoadList=new ArrayList<>();
                         for (int i=0;i<choosePicture.size();i++){
                             LocalMedia localMedia = choosePicture.get(i);
                             // Uses the compressed path, which exists because pickPicture turns
@@ -312,9 +313,13 @@ public class FeedBackActivity extends MyActivity {
      * 上传单张图片，全部上传完成后提交反馈
      */
     private void upLoadImages( File file){
+        List<UploadFileRespEntity> attemptList = upLoadList;
         upLoadImages = RxHttpConfig.upload("/common/file/upload/99",file, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
+                if(attemptList!=upLoadList){
+                    return;
+                }
                 if(TextUtils.isEmpty(result)){
                     tv_confirm.setEnabled(true);
                     return;
@@ -344,9 +349,13 @@ public class FeedBackActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                if(attemptList!=upLoadList){
+                    return;
+                }
                 tv_confirm.setEnabled(true);
             }
         });
+        upLoadDisposables.add(upLoadImages);
     }
 
 
@@ -412,6 +421,9 @@ public class FeedBackActivity extends MyActivity {
         // Requests are cancelled only when the activity is finishing, so they keep running while
         // it is merely in the background.
         if(isFinishing()){
+            for (Disposable d : upLoadDisposables){
+                RxHttpConfig.cancel(d);
+            }
             RxHttpConfig.cancel(upLoadImages);
             RxHttpConfig.cancel(submitData);
         }
@@ -423,8 +435,13 @@ public class FeedBackActivity extends MyActivity {
      */
     private void editTextMaxLengthListener() {
         et_contact.addTextChangedListener(new TextWatcher() {//联系方式只能输入20个字符
+            private boolean deleting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if(deleting){
+                    return;
+                }
                 // Reset before each edit. afterTextChanged reads the real selection again.
                 editStart = 0;
                 editEnd = 0;
@@ -436,6 +453,10 @@ public class FeedBackActivity extends MyActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if(deleting){
+                    return;
+                }
+                deleting = true;
                 editStart = et_contact.getSelectionStart();
                 editEnd = et_contact.getSelectionEnd();
                 // The length is measured after trimming, so leading and trailing spaces do not
@@ -446,12 +467,18 @@ public class FeedBackActivity extends MyActivity {
                     editEnd--;
                     ToastUtils.show("最多输入20个字符~");
                 }
+                deleting = false;
                 et_contact.setSelection(editStart);
             }
         });
         et_content.addTextChangedListener(new TextWatcher() {
+            private boolean deleting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if(deleting){
+                    return;
+                }
                 editStart = 0;
                 editEnd = 0;
             }
@@ -462,6 +489,10 @@ public class FeedBackActivity extends MyActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if(deleting){
+                    return;
+                }
+                deleting = true;
                 editStart = et_content.getSelectionStart();
                 editEnd = et_content.getSelectionEnd();
                 // Each pass removes one character before the cursor until the weighted length fits
@@ -471,6 +502,7 @@ public class FeedBackActivity extends MyActivity {
                     editStart--;
                     editEnd--;
                 }
+                deleting = false;
                 et_content.setSelection(editStart);
                 // The counter shows the remaining units. For example, 30 ASCII characters use 15
                 // units and display "185/200".
