@@ -97,6 +97,7 @@ public class MyAccountDetailActivity extends MyActivity {
       // Load-more is turned off while page 1 reloads, so it cannot fire against a reset page
       // number. A successful response turns it back on.
       mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+      RxHttpConfig.cancel(mDisposable);
       isRefreshing = true;
       mPageNum = 1;
       getData();
@@ -142,7 +143,7 @@ public class MyAccountDetailActivity extends MyActivity {
                   } else {
                     mAdapter.setList(entity.data.list);
                   }
-                } else {
+                } else if (entity.data != null) {
                   mAdapter.addData(entity.data.list);
                 }
                 // A page shorter than 10 rows ends paging. For example, 7 rows ends it, while
@@ -157,6 +158,10 @@ public class MyAccountDetailActivity extends MyActivity {
                 goToLogin();
                 break;
               default:
+                if (mAdapter.getLoadMoreModule().isLoading()) {
+                  mPageNum--;
+                  mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 toast(entity.msg);
                 break;
             }
