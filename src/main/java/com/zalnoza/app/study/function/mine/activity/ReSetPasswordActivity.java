@@ -161,6 +161,9 @@ public class ReSetPasswordActivity extends MyActivity {
 
     private void setCountDown() {
         // Counts down 60 s in 1 s ticks. Integer division means 59,400 ms left shows "59s".
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
