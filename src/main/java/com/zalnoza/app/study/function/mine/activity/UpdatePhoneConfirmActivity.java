@@ -195,6 +195,9 @@ public class UpdatePhoneConfirmActivity extends MyActivity {
      * 倒计时
      */
     private void setCountDown() {
+        if (mCountDownTimer != null){
+            mCountDownTimer.cancel();
+        }
         // The countdown lasts 60000 ms and ticks every 1000 ms.
         mCountDownTimer = new CountDownTimer(1000*60, 1000) {
             @SuppressLint("SetTextI18n")
