@@ -248,6 +248,12 @@ public class MineJobsTest {
         }
         RecyclerView rv = list.findViewById(R.id.rv_list);
         until(() -> texts(rv).contains("李四") && texts(rv).contains("王五") && texts(rv).contains("北京市东城区"));
+        // Both deletes are confirmed before either answer arrives.
+        for (int i = 0; i < 2; i++) {
+            rv.getChildAt(i).findViewById(R.id.tv_delete).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        }
+        until(() -> !texts(rv).contains("李四") && !texts(rv).contains("王五"));
     }
 
     @Test

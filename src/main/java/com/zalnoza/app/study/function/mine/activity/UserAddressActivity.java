@@ -154,8 +154,8 @@ public class UserAddressActivity extends MyActivity {
     }
 
     /**
-     * Holds the position from the most recently confirmed delete. It is read when that delete
-     * succeeds.
+     * Holds the position from the most recently confirmed delete. The removed row is found by
+     * its address id instead.
      */
     private int currentDeletePosition;
     /**
@@ -254,7 +254,12 @@ public class UserAddressActivity extends MyActivity {
                         // The row is removed locally only when the code is 1 and success is true.
                         // The list is not fetched again.
                         if (entity.success){
-                            mAdapter.removeAt(currentDeletePosition);
+                            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                if (((UserAddressListResponseEntity.DataBean) mAdapter.getData().get(i)).receiveAddressId == addressId) {
+                                    mAdapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
                         break;
                     case 14004:
