@@ -161,7 +161,7 @@ public class UserAddressDetailActivity extends MyActivity {
                 break;
             case R.id.tv_address:
                 // 因为数据是子线程中解析出来的，所以为空的话要提示稍候
-                if (areaBean == null) {
+                if (areaBean == null || areaPickerView == null) {
                     toast("正在解析地区数据, 请稍后");
                     return;
                 }
