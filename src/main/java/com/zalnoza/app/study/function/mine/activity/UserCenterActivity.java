@@ -268,9 +268,9 @@ public class UserCenterActivity extends MyActivity {
                     @Override
                     public void onActivityResult(int resultCode, Intent data) {
 
-                        // The result code itself is taken as the education type, with no RESULT_OK
-                        // check. A code of 0 (the value of RESULT_CANCELED) is later sent as null
-                        // by updateUserInfo.
+                        // The result code itself is taken as the education type. A code of 0 (the
+                        // value of RESULT_CANCELED) keeps the current value.
+                        if (resultCode == RESULT_CANCELED) return;
                         educationType = resultCode;
                         tvEducation.setText(EducationConst.getEduDesc(resultCode));
 
@@ -297,8 +297,8 @@ public class UserCenterActivity extends MyActivity {
                         UserCenterResponseEntity responseEntity = GsonHelper.toBean(result, UserCenterResponseEntity.class);
                         if (responseEntity == null) return;
                         // A code of 1 is success and 14004 sends the user to log in. Any other
-                        // code shows the server message, and network errors are ignored without
-                        // feedback.
+                        // code shows the server message, and a network error shows a message and
+                        // closes the screen.
                         if (responseEntity.code == 1) {
 
                             RequestOptions options = new RequestOptions()
@@ -367,6 +367,7 @@ public class UserCenterActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        finish();
                     }
                 });
     }
@@ -741,6 +742,15 @@ public class UserCenterActivity extends MyActivity {
                             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                                 mLoadingDialog.dismiss();
                             }
+
+                            Glide.with(getActivity())
+                                    .load(mHeaderUrl)
+                                    .apply(new RequestOptions()
+                                            .error(R.drawable.ic_default_header)
+                                            .placeholder(R.drawable.ic_default_header)
+                                            .centerCrop()
+                                            .circleCrop())
+                                    .into(ivHeader);
 
                         }
 
