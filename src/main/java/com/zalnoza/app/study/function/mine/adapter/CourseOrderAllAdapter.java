@@ -84,12 +84,12 @@ public class CourseOrderAllAdapter extends BaseQuickAdapter<CourseOrderResponseE
                 baseViewHolder.setGone(R.id.tv_close_time, false).setGone(R.id.view_horizontal_line, false)
                         .setGone(R.id.tv_pay, false).setGone(R.id.tv_cancel, false);
                 CountdownTextView countdownTextView = baseViewHolder.getView(R.id.tv_close_time);
-                countdownTextView.setTime(item.payEndTime);
-                // When the countdown ends, every row is rebound, so expired orders refresh their
-                // buttons.
+                // When the countdown ends, this row hides its countdown, pay and cancel buttons.
                 countdownTextView.setOnTimerFinishListener(() -> {
-                    notifyDataSetChanged();
+                    baseViewHolder.setGone(R.id.tv_close_time, true).setGone(R.id.view_horizontal_line, true)
+                            .setGone(R.id.tv_pay, true).setGone(R.id.tv_cancel, true);
                 });
+                countdownTextView.setTime(item.payEndTime);
             }
 
         } else {
