@@ -41,6 +41,12 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CreateOrderCouponRespo
     public void setSelectList(List<CreateOrderCouponResponseEntity.AvailableListBean> selectList) {
         nowSelectList.clear();
         nowSelectList.addAll(selectList);
+        discountRatio = 0;
+        for (CreateOrderCouponResponseEntity.AvailableListBean bean : selectList) {
+            if (bean.getCouponType() == CouponResponseEntity.COUPON_TYPE_ENUM.DISCOUNT.value) {
+                discountRatio = (float) bean.getDiscountRatio();
+            }
+        }
     }
 
     public SelectCouponAdapter(List<CreateOrderCouponResponseEntity.AvailableListBean> data, List<CreateOrderCouponResponseEntity.AvailableListBean> selectList) {
@@ -148,6 +154,8 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CreateOrderCouponRespo
             helper.binding.cbSelect.setSelected(isSelect);
             // Recycled rows may have been disabled earlier, so each bind re-enables the row.
             helper.binding.getRoot().setEnabled(true);
+            helper.binding.tvDesc.setTextColor(Color.parseColor("#FF572A"));
+            helper.binding.tvDesc.setText("");
             if (!isSelect) {
                 if (nowSelectList.size() == 0) {
                     helper.binding.tvDesc.setText("");
