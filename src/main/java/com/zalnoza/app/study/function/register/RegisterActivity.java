@@ -212,6 +212,9 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
     private void setCountDown() {
         // This is 60 s in 1 s steps. The code is requested only after a success response, so a
         // failed send starts no countdown.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
@@ -281,8 +284,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
         thirdLoginSmsRequestEntity.phone = phone;
         thirdLoginSmsRequestEntity.verifyType = 5;
         String json = new Gson().toJson(thirdLoginSmsRequestEntity);
-        // This uses a 5 s timeout. A failure, a timeout or an empty body shows nothing to the
-        // user.
+        // This uses a 5 s timeout. An empty body shows nothing to the user.
         mSmsDisposable = RxHttp.postJson("/common/sms/send/verify")
                 .addAll(json)
                 .asString()
@@ -307,6 +309,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
                         }
                     }
                 }, throwable -> {
+                    toast("获取验证码失败，请稍后重试");
                 });
     }
 
@@ -370,6 +373,9 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
                         if (!responseEntity.data.bindSchoolFlag) {
                             checkUserSchool(false);
                         } else {
+                            if (mLoadingDialog.isShowing()) {
+                                mLoadingDialog.dismiss();
+                            }
                             JztMajorHelper.toMainPage(this);
                             finish();
                         }
@@ -468,6 +474,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
                                         mLoadingDialog.dismiss();
                                     }
                                     JztMajorHelper.toMainPage(RegisterActivity.this);
+                                    finish();
                                     break;
                                 case 14004:
                                     goToLogin();
