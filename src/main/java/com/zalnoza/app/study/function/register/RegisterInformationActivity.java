@@ -60,6 +60,7 @@ public class RegisterInformationActivity extends MyActivity  {
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     LocationUtil locationUtil;
+    private LocationUtil.LocationChangeListener changeListener;
     AMapLocation aMapLocation;
     private RegisterInformationAdapter adapter;
     private String mSchoolId;
@@ -96,8 +97,8 @@ public class RegisterInformationActivity extends MyActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        // Once set, this runs on every resume, so each return to the screen sends another request.
-        if (isShowPermissionDialog) {
+        // Once set, this runs on resume until a list is shown, so a shown selection is kept.
+        if (isShowPermissionDialog && adapter.getData().isEmpty()) {
             getUserSchoolInfo(0,"");
         }
     }
@@ -243,6 +244,15 @@ public class RegisterInformationActivity extends MyActivity  {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Another screen may have set its own listener on the shared LocationUtil since.
+        if (locationUtil != null && locationUtil.getChangeListener() == changeListener) {
+            locationUtil.setChangeListener(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * The city label is set even when the list is empty. The first school is preselected and
      * copied to mSchoolId, so confirm works without a tap.
@@ -355,11 +365,11 @@ public class RegisterInformationActivity extends MyActivity  {
             @Override
             public void hasPermission(boolean isNeverPromat) {
                 if (locationUtil == null) {
-                    locationUtil = LocationUtil.getInstance(RegisterInformationActivity.this);
+                    locationUtil = LocationUtil.getInstance(getApplicationContext());
                 }
 
                 // Each update replaces the stored location; only launcher entries start a lookup.
-                locationUtil.setChangeListener(aMapLocation -> {
+                locationUtil.setChangeListener(changeListener = aMapLocation -> {
                     RegisterInformationActivity.this.aMapLocation = aMapLocation;
                     switch (fromWhere) {
                         case FROM_LAUNCHER:
