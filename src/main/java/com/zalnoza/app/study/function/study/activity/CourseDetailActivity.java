@@ -197,6 +197,10 @@ public class CourseDetailActivity extends MyActivity<CourseDetailPresenter> {
                     teacherHeader3.setVisibility(View.INVISIBLE);
                     teacherHeader4.setVisibility(View.INVISIBLE);
                 } else {
+                    teacherHeader1.setVisibility(View.VISIBLE);
+                    teacherHeader2.setVisibility(View.VISIBLE);
+                    teacherHeader3.setVisibility(View.VISIBLE);
+                    teacherHeader4.setVisibility(View.VISIBLE);
                     // Only exactly 2, 3 or 4 lecturers fill that many slots. Any other non-empty
                     // count, including more than four, shows only the first lecturer.
                     if (data.lecturerList.size() == 4) {
@@ -259,6 +263,7 @@ public class CourseDetailActivity extends MyActivity<CourseDetailPresenter> {
                 if (TextUtils.isEmpty(data.headPicKey) && TextUtils.isEmpty(data.stageName)) {
                     teacherHeader1.setVisibility(View.INVISIBLE);
                 } else {
+                    teacherHeader1.setVisibility(View.VISIBLE);
                     GlideHelper.loadCircleImage(getActivity(), teacherHeader1, data.headPicKey);
                     teacherHeader1.setText(data.stageName);
                 }
