@@ -100,6 +100,8 @@ public class DoExercisesChildren1DetailActivity extends MyActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (chapterId > 0) {
                     getData();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });

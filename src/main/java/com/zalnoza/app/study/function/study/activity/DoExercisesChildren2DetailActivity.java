@@ -104,6 +104,8 @@ public class DoExercisesChildren2DetailActivity extends MyActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (libraryId > 0) {
                     getData();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
