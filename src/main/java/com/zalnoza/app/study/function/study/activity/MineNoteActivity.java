@@ -76,6 +76,7 @@ public class MineNoteActivity extends MyActivity {
                 // Responses always append, so the old data is cleared first and the page reset.
                 // The search results then start an empty list at page 1.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestNoteData(keywords);
             }
@@ -107,6 +108,7 @@ public class MineNoteActivity extends MyActivity {
         //刷新
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             requestNoteData(et_search.getText().toString().trim());
         });
@@ -187,12 +189,15 @@ public class MineNoteActivity extends MyActivity {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                 }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 EmptyAdapterHelper.setNetErrorAdapter(adapter, getActivity(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The retry after a network error sends an empty keyword at the current
+                        // The retry after a network error sends the search box text at the current
                         // pageNum.
-                        requestNoteData("");
+                        requestNoteData(et_search.getText().toString().trim());
                     }
                 });
             }
