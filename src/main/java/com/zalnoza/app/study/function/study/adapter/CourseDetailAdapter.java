@@ -19,6 +19,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder
     protected void convert(BaseViewHolder helper, String itemData) {
 
         TextView tvPosition = (TextView) helper.findView(R.id.tv_position);
+        tvPosition.setBackgroundResource(0);
 
         // The first three positions get drawable backgrounds instead of a number. Their text is
         // blanked because a recycled view may still hold a number from an earlier row.
