@@ -33,9 +33,9 @@ public class LearningRecordAdapter extends BaseQuickAdapter<LearningRecordRespon
 
             // For position 3 of 20 questions this builds "3/20".
             String progress = itemData.userExamPosition + "/" + itemData.questionNum;// 题数进度数据
-            // Colours the text range from 0 to 1, which starts at the first character of the
+            // Colours the text range from 0 up to the slash, which covers every digit of the
             // position.
-            SpannableString spannableString = SpanStringHelper.setTextColor(progress, 0, 1, Color.parseColor("#000000"));
+            SpannableString spannableString = SpanStringHelper.setTextColor(progress, 0, progress.indexOf("/"), Color.parseColor("#000000"));
             TextView tvProgress = helper.getView(R.id.tv_progress);
             tvProgress.setText(spannableString);
 
