@@ -176,6 +176,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
      * unparsable body is ignored without feedback.
      */
     private void deleteNote(int notesId, final int position) {
+        final QueryNoteRespEntity.DataEntity.ListEntity note = getData().get(position);
         RxHttpConfig.get("/app/user/notes/delete/" + notesId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
@@ -185,7 +186,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                 if (response.getCode() == 14004) {
                     ToastUtils.show("请重新登录！");
                 } else if (response.getCode() == 1) {
-                    getData().remove(position);
+                    getData().remove(note);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(response.getMsg());
@@ -204,6 +205,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
      * position, so the row shows it without a refetch.
      */
     private void updateNote(final UpdateNoteReqEntity updateNote, final int position) {
+        final QueryNoteRespEntity.DataEntity.ListEntity note = getData().get(position);
         RxHttpConfig.post(updateNote, "/app/user/notes/update", new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
@@ -214,7 +216,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                     ToastUtils.show("请重新登录！");
                 } else if (response.getCode() == 1) {
                     ToastUtils.show("修改成功！");
-                    getData().get(position).setContent(updateNote.getContent());
+                    note.setContent(updateNote.getContent());
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(response.getMsg());
@@ -233,6 +235,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
      * edit and share buttons are hidden.
      */
     private void shareNote(int notesId, final int position) {
+        final QueryNoteRespEntity.DataEntity.ListEntity note = getData().get(position);
         RxHttpConfig.get("/app/user/notes/share/" + notesId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
@@ -243,7 +246,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                     ToastUtils.show("请重新登录！");
                 } else if (response.getCode() == 1) {
                     ToastUtils.show("分享成功！");
-                    getData().get(position).setShareFlag(true);
+                    note.setShareFlag(true);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(response.getMsg());
