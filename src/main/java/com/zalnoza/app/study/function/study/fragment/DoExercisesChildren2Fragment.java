@@ -70,7 +70,7 @@ public class DoExercisesChildren2Fragment extends MyLazyFragment<MainActivity, B
     @Override
     public void onStop() {
         super.onStop();
-        // The request is cancelled only when the host activity is finishing. On an ordinary stop
+        // On stop, the request is cancelled only when the host activity is finishing. On an ordinary stop
         // it keeps running so the list can still update.
         if (getAttachActivity().isFinishing()) {
             RxHttpConfig.cancel(mDisposable);
@@ -80,6 +80,7 @@ public class DoExercisesChildren2Fragment extends MyLazyFragment<MainActivity, B
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxHttpConfig.cancel(mDisposable);
         EventBus.getDefault().unregister(this);
     }
 
