@@ -136,6 +136,9 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
      */
     private void getData(){
         // 在学课程，传入科目ID
+        if (mDisposable != null) {
+            RxHttpConfig.cancel(mDisposable);
+        }
         mDisposable = RxHttpConfig.get("/app/user/learn/" + SPHelper.getInt("pref_select_major_id", -1),
             new RxHttpListener() {
                 // A null or empty body, or a body that fails to parse, leaves the list as it was
@@ -237,6 +240,7 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
             ImageView imageView = holder.getView(R.id.iv_cover);
             // With no picture key no image is loaded.
             if (TextUtils.isEmpty(bean.pictureKey)){
+                Glide.with(getContext()).clear(imageView);
                 return;
             }
             Glide.with(getContext()).load(bean.pictureKey).into(imageView);
@@ -312,17 +316,23 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
             // list, an empty list, or more than 3 hides all three slots.
             if (bean.lecturerVOList!=null){
                 if (bean.lecturerVOList.size()==1){
+                    teacher1.setVisibility(View.VISIBLE);
                     teacher2.setVisibility(View.GONE);
                     teacher3.setVisibility(View.GONE);
                     GlideHelper.loadCircleImage(getContext(),teacher1,bean.lecturerVOList.get(0).headPicKey);
                     teacher1.setText(bean.lecturerVOList.get(0).fullName);
                 }else if (bean.lecturerVOList.size()==2){
+                    teacher1.setVisibility(View.VISIBLE);
+                    teacher2.setVisibility(View.VISIBLE);
                     teacher3.setVisibility(View.GONE);
                     GlideHelper.loadCircleImage(getContext(),teacher1,bean.lecturerVOList.get(0).headPicKey);
                     teacher1.setText(bean.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(),teacher2,bean.lecturerVOList.get(1).headPicKey);
                     teacher2.setText(bean.lecturerVOList.get(1).fullName);
                 }else if (bean.lecturerVOList.size()==3){
+                    teacher1.setVisibility(View.VISIBLE);
+                    teacher2.setVisibility(View.VISIBLE);
+                    teacher3.setVisibility(View.VISIBLE);
                     GlideHelper.loadCircleImage(getContext(),teacher1,bean.lecturerVOList.get(0).headPicKey);
                     teacher1.setText(bean.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(),teacher2,bean.lecturerVOList.get(1).headPicKey);
