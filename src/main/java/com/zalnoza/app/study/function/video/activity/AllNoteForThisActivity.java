@@ -158,6 +158,9 @@ public class AllNoteForThisActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
