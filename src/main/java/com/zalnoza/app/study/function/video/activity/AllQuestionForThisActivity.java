@@ -131,6 +131,10 @@ public class AllQuestionForThisActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more leaves the page unconsumed so the next attempt requests it again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
