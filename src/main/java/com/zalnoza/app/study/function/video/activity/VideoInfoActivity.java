@@ -494,6 +494,9 @@ public class VideoInfoActivity extends MyActivity {
             @Override
             public void onError(Throwable throwable) {
                 dismissLoadingDialog();
+                if (dataEntity == null) {
+                    empty.setVisibility(View.VISIBLE);
+                }
             }
 
         });
@@ -649,7 +652,7 @@ public class VideoInfoActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
         });
