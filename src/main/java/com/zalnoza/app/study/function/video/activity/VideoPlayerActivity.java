@@ -828,7 +828,7 @@ public class VideoPlayerActivity extends MyActivity {
                         break;
 
                     case 14004:
-                        showNoteEmptyView();
+                        showAnswerEmptyView();
                         clearCache();
                         break;
 
@@ -879,7 +879,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("提交失败，请检查网络后重试");
             }
         });
     }
@@ -917,7 +917,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("提交失败，请检查网络后重试");
             }
         });
     }
@@ -1560,6 +1560,7 @@ public class VideoPlayerActivity extends MyActivity {
             watchPosition = -1;
             videoCurrentPosition = -1;
             pdfPageNum = 1;
+            currentPageNum = 0;
             requestVideoPlayAuth();
         } else {
             ToastUtils.show("课程所包含的视频已经播放完成，请选择下个课程");
@@ -1626,8 +1627,8 @@ public class VideoPlayerActivity extends MyActivity {
                 return;
             }
         }
-        // isLoad keeps a second fetch from starting while one is in flight. The success callback
-        // clears it.
+        // isLoad keeps a second fetch from starting while one is in flight. The request callbacks
+        // clear it.
         if (!isLoad) {
             showLoadingDialog();
             isLoad = true;
@@ -1639,6 +1640,7 @@ public class VideoPlayerActivity extends MyActivity {
 
     private void loadMorePdfUrl() {
         if (!NetUtil.isNetworkConnected(getActivity())) {
+            isLoad = false;
             return;
         }
         if (dataEntity == null) {
@@ -1719,6 +1721,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                isLoad = false;
                 dismissLoadingDialog();
             }
         });
@@ -1935,7 +1938,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("studyRecord:", e.getMessage());
+                Log.d("studyRecord:", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -1979,7 +1982,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("checkLogin:", e.getMessage());
+                Log.d("checkLogin:", String.valueOf(e.getMessage()));
             }
         });
     }
