@@ -19,6 +19,9 @@ import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpListener;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Lists the current user's questions with a running number, the reply and a like control.
  */
@@ -26,6 +29,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
 
     private MessageDialog.Builder loginDialog;
     private String cancelTag = "VideoInfoAnswerAdapter";
+    private final Set<Integer> pendingIds = new HashSet<>();
 
     public MyQuestionAdapter() {
         super(R.layout.item_video_my_question);
@@ -47,6 +51,10 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
             holder.getView(R.id.ll_answer).setVisibility(View.GONE);
             holder.getView(R.id.tv_great_num).setVisibility(View.GONE);
             holder.getView(R.id.ic_good_like).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.ll_answer).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_great_num).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ic_good_like).setVisibility(View.VISIBLE);
         }
 
         // likeFlag is captured at bind time and sent on click. After each change the rows must be
@@ -64,6 +72,9 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 return;
             }
             // The position is read at click time, not at bind time.
+            if (!pendingIds.add(entity.getUserQuestionId())) {
+                return;
+            }
             greatAnswer(entity.getUserQuestionId(), holder.getLayoutPosition(), likeFlag);
         });
     }
@@ -82,6 +93,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
         RxHttpConfig.post(param, "/app/user/notes/likes", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
+                pendingIds.remove(sourceId);
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
@@ -114,6 +126,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
 
             @Override
             public void onError(Throwable e) {
+                pendingIds.remove(sourceId);
                 ToastUtils.show("点赞失败");
             }
         });
