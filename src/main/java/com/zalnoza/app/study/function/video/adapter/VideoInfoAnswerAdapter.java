@@ -26,6 +26,9 @@ import com.zalnoza.app.study.http.RxHttpListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Lists questions from all users with avatar, nickname, a marker for the user's own entries and a
  * like control.
@@ -34,6 +37,7 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
 
     private MessageDialog.Builder loginDialog;
     private String cancelTag = "VideoInfoAnswerAdapter";
+    private final Set<Integer> pendingLikes = new HashSet<>();
 
     public VideoInfoAnswerAdapter() {
         super(R.layout.item_video_info_answer);
@@ -53,6 +57,8 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
         // reply.
         if (TextUtils.isEmpty(entity.getReplyContent())) {
             holder.getView(R.id.ll_answer).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.ll_answer).setVisibility(View.VISIBLE);
         }
 
         // likeFlag is captured at bind time and sent on click. It stays current only because each
@@ -89,12 +95,16 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
      * responses are ignored.
      */
     private void greatAnswer(int sourceId, int position, boolean greatFlag) {
+        if (!pendingLikes.add(sourceId)) {
+            return;
+        }
         GreatReqEntity param = new GreatReqEntity();
         param.setLikeType(2);
         param.setSourceId(sourceId);
         RxHttpConfig.post(param, "/app/user/notes/likes", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
+                pendingLikes.remove(sourceId);
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
@@ -126,6 +136,7 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
 
             @Override
             public void onError(Throwable e) {
+                pendingLikes.remove(sourceId);
                 ToastUtils.show("点赞失败");
             }
         });
