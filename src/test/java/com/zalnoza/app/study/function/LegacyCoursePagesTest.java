@@ -289,6 +289,22 @@ public class LegacyCoursePagesTest {
         assertEquals("全部问答 (" + asked + ")", text(answers, R.id.tv_all_answer));
     }
 
+    @Test
+    public void aQuickSecondTapOnANoteLikeTakesTheLikeBack() {
+        VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
+        list(page, R.id.rv_student_note);
+        page.findViewById(R.id.tv_all_note).performClick();
+        StudentNoteActivity notes = next(page, StudentNoteActivity.class);
+        TextView likes = list(notes, R.id.rv_student_note).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_great_num);
+        String before = likes.getText().toString();
+        int toasts = ShadowToast.shownToastCount();
+        likes.performClick();
+        likes.performClick();
+        TestServer.idleUntil(() -> ShadowToast.shownToastCount() >= toasts + 2);
+        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, likes.getText().toString());
+    }
+
     private void post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");

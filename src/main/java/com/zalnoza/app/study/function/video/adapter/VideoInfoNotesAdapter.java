@@ -49,8 +49,8 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 .setText(R.id.tv_great_num, "真棒(" + item.getLikesNumber() + ")")
                 .setText(R.id.tv_name, item.getNickName())
                 .setVisible(R.id.tv_mine, isMe);
-        // Captured at bind time. The click handler passes this value, so a like toggles from the
-        // state shown when the row was last bound.
+        // Captured at bind time and passed by the click handler; the local update on success
+        // follows the row's current flag.
         final boolean isGreat = item.isLikeFlag();
         TextView tvGreat = holder.getView(R.id.tv_great_num);
         // A filled thumb means the viewer already liked the note; otherwise an outline thumb is
@@ -76,8 +76,8 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
         });
     }
     /**
-     * The same endpoint serves both like and unlike. isGreat only decides which way the local flag
-     * and count move on success.
+     * The same endpoint serves both like and unlike. The row's flag at response time decides which
+     * way the local flag and count move on success.
      */
     private void greatNote(int notesId, int position, boolean isGreat) {
         GreatReqEntity req = new GreatReqEntity();
@@ -100,8 +100,9 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 } else if (resp.getCode() == 1) {
                     // Only code 1 changes the row. The flag flips and the count moves by one, e.g.
                     // liked with 5 becomes not liked with 4.
-                    getData().get(position).setLikeFlag(!isGreat);
-                    if (isGreat) {
+                    boolean liked = getData().get(position).isLikeFlag();
+                    getData().get(position).setLikeFlag(!liked);
+                    if (liked) {
                         ToastUtils.show("取消成功！");
                         getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() - 1);
                     } else {
