@@ -166,7 +166,12 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                     ToastUtils.show("请重新登录！");
                 } else if (resp.getCode() == 1) {
                     EventBus.getDefault().post(new RefreshEvent());
-                    getData().remove(position);
+                    for (int i = 0; i < getData().size(); i++) {
+                        if (getData().get(i).getNotesId() == notesId) {
+                            getData().remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(resp.getMsg());
@@ -185,6 +190,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
      * reload.
      */
     private void updateNote(UpdateNoteReqEntity updateNote, int position) {
+        final QueryNoteRespEntity.DataEntity.ListEntity note = getData().get(position);
         RxHttpConfig.post(updateNote, "/app/user/notes/update", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
@@ -199,7 +205,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                     ToastUtils.show("请重新登录！");
                 } else if (resp.getCode() == 1) {
                     ToastUtils.show("修改成功！");
-                    getData().get(position).setContent(updateNote.getContent());
+                    note.setContent(updateNote.getContent());
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(resp.getMsg());
@@ -219,6 +225,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
      * like count.
      */
     final void shareNote(int notesId, int position) {
+        final QueryNoteRespEntity.DataEntity.ListEntity note = getData().get(position);
         RxHttpConfig.get("/app/user/notes/share/" + notesId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
@@ -233,7 +240,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                     ToastUtils.show("请重新登录！");
                 } else if (resp.getCode() == 1) {
                     ToastUtils.show("分享成功！");
-                    getData().get(position).setShareFlag(true);
+                    note.setShareFlag(true);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(resp.getMsg());
