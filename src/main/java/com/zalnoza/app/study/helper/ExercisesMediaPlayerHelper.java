@@ -150,6 +150,10 @@ public class ExercisesMediaPlayerHelper {
                 if (null != entity.data.titleVideoInfoVOList && entity.data.titleVideoInfoVOList.size() > 0) {
                     String playAuth = entity.data.titleVideoInfoVOList.get(0).titleVideoPlayAuth;
                     String coverUrl = entity.data.titleVideoInfoVOList.get(0).titleVideoCoverUrl;
+                    if (TextUtils.isEmpty(playAuth) && TextUtils.isEmpty(entity.data.titleVideoInfoVOList.get(0).titleVideoPlayUrl)) {
+                        ToastUtils.show("初始化题干视频出错");
+                        return false;
+                    }
 
                     if (TextUtils.isEmpty(playAuth)) {
                         videoView.setDataSource(entity.data.titleVideoInfoVOList.get(0).titleVideoPlayUrl);
