@@ -86,6 +86,7 @@ public class GsonHelper {
                 return reader.nextString();
             } catch (Exception e) {
                 e.printStackTrace();
+                reader.skipValue();
             }
             return "";
         }
@@ -175,11 +176,12 @@ public class GsonHelper {
         StringBuilder builder = new StringBuilder();
         try {
             File file = new File(fileName);
-            FileInputStream fis = new FileInputStream(file);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (FileInputStream fis = new FileInputStream(file);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
