@@ -132,9 +132,12 @@ public class LocationUtil {
         if (mLocationListener != null) {
             if (mLocationClient != null) {
                 mLocationClient.unRegisterLocationListener(mLocationListener);
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+                mLocationClient = null;
             }
             // Clearing the singleton makes the next getInstance build a new client and request a
-            // new fix. The old client is only unregistered.
+            // new fix. The old client is unregistered, stopped and destroyed.
             uniqueInstance = null;
         }
     }
