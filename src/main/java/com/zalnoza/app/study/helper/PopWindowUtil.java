@@ -73,12 +73,13 @@ public class PopWindowUtil {
 
 		View view = View.inflate(activity, layoutId, null);
 
-		// A fixed size is used only when both width and height are non-zero. If either is 0, the
-		// values given are ignored for both.
+		// A non-zero width or height is used as given. A value of 0 fills the parent container in
+		// that dimension.
 		if (width != 0 && height != 0) {
 			popupWindow = new PopupWindow(view, width, height);
 		} else {
-			popupWindow = new PopupWindow(view);
+			popupWindow = new PopupWindow(view, width == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width,
+					height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
 		}
 		popupWindow.setTouchable(true);
 		popupWindow.setFocusable(true);
@@ -137,7 +138,8 @@ public class PopWindowUtil {
 		if (width != 0 && height != 0) {
 			popupWindow = new PopupWindow(view, width, height);
 		} else {
-			popupWindow = new PopupWindow(view);
+			popupWindow = new PopupWindow(view, width == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width,
+					height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
 		}
 		popupWindow.setTouchable(true);
 		popupWindow.setFocusable(true);
@@ -149,7 +151,7 @@ public class PopWindowUtil {
             //软键盘已弹出的触摸事件处理
             return event.getAction() == MotionEvent.ACTION_OUTSIDE && isSoftShowing();
         });
-		popupWindow.setOnDismissListener(() -> instance.dismiss());
+		popupWindow.setOnDismissListener(() -> dismiss());
 		params.alpha = 0.3f;
 		params.dimAmount = 1.0f;
 		activity.getWindow().setAttributes(params);
@@ -225,7 +227,7 @@ public class PopWindowUtil {
 	public void hideBottomUIMenu() {
 		if (Build.VERSION.SDK_INT < 19) { // lower api
 			View v = activity.getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (Build.VERSION.SDK_INT >= 19) {
 
 			// for new api versions.
@@ -292,9 +294,9 @@ public class PopWindowUtil {
 		//The available screen height of each devices is different
 		int statusBarHeight = getSoftButtonsBarHeight();
 		// Subtracting the navigation bar height leaves 0 when nothing but the bar covers the
-		// bottom, and any other gap counts as the keyboard. Example: decor height 2340, visible
+		// bottom, and any positive gap counts as the keyboard. Example: decor height 2340, visible
 		// bottom 1500 and bar 0 give 840, so the keyboard is taken as shown.
-		return screenHeight - rect.bottom - statusBarHeight != 0;
+		return screenHeight - rect.bottom - statusBarHeight > 0;
 	}
 
 	/**
