@@ -70,7 +70,7 @@ public class SentryEventHelper {
                 .withExtra("RESOURCE_ID", resourceId)
                 .withExtra("RESOURCE_NAME", resourceName)
                 .withExtra("WATCH_POSITION", watchPosition)
-                .withExtra("DESC", "网络断开")
+                .withExtra("DESC", "播放报错")
                 .withExtra("POLYVPLAYERROR_ERRORCODE", errorInfo == null ? 0 : errorInfo.errorCode)
                 .withExtra("POLYVPLAYERROR_ERRORDESCRIBE", errorInfo == null ? "" : errorInfo.errorDescribe)
                 .withExtra("POLYVPLAYERROR_PLAYPATH", errorInfo == null ? "" : errorInfo.playPath)
