@@ -37,11 +37,11 @@ public class TextViewHelper {
 
         SpannableString spannableString = new SpannableString(content);
         int startIndex = content.indexOf(str);
-        // When str is not found, the first str.length() characters of content are coloured
+        // When str is not found, up to the first str.length() characters of content are coloured
         // instead.
         startIndex = startIndex == -1 ? 0 : startIndex;
 
-        int endIndex = startIndex + str.length();
+        int endIndex = Math.min(startIndex + str.length(), content.length());
 
         spannableString.setSpan(new ForegroundColorSpan(colorRes), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//需要变色的字体
 
@@ -82,7 +82,7 @@ public class TextViewHelper {
         for (String keyword : str) {
             int startIndex = content.indexOf(keyword);
             startIndex = startIndex == -1 ? 0 : startIndex;
-            int endIndex = startIndex + keyword.length();
+            int endIndex = Math.min(startIndex + keyword.length(), content.length());
             spannableString.setSpan(new ForegroundColorSpan(colorRes), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//需要变色的字体
         }
 
@@ -103,7 +103,7 @@ public class TextViewHelper {
         int startIndex = content.indexOf(str);
         startIndex = startIndex == -1 ? 0 : startIndex;
 
-        int endIndex = startIndex + str.length();
+        int endIndex = Math.min(startIndex + str.length(), content.length());
 
         spannableString.setSpan(new ForegroundColorSpan(colorRes), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//需要变色的字体
 
