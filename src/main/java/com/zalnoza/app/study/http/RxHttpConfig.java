@@ -106,7 +106,10 @@ public class RxHttpConfig {
                 .addHeader("x-access-token", token)
                 .asString()
                 .timeout(10, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> {
+                    consumer.fail(-101, parseException(throwable));
+                    Logger.e(throwable, throwable.toString());
+                });
 
     }
 

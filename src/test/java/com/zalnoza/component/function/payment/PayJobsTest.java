@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
+import com.zalnoza.app.study.common.Constants;
 import com.zalnoza.app.study.function.home.activity.GetFreeCourseActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderDetailActivity;
@@ -228,6 +229,18 @@ public class PayJobsTest {
         confirm();
         until(() -> "退款".equals(action.getText().toString()));
         assertEquals("", desc.getText().toString());
+    }
+
+    @Test
+    public void myCouponsOfflineShowTheNetworkErrorAndTheEmptyList() throws Exception {
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        MyDiscountCouponActivity mine = open(MyDiscountCouponActivity.class, new Intent());
+        until(() -> listText(mine).contains("暂无优惠券"));
+        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
