@@ -79,21 +79,20 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
             // If the file already exists, FileOutputStream below truncates it, so an earlier
             // download of the same name is overwritten.
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-
             HttpURLConnection conecttion = (HttpURLConnection) new URL(clientPath).openConnection();
-            conecttion.getContentLength();
-            byte[] buffer = new byte[BUFFER_LEN];
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 InputStream is = new BufferedInputStream(conecttion.getInputStream())) {
+                conecttion.getContentLength();
+                byte[] buffer = new byte[BUFFER_LEN];
 
-            InputStream is = new BufferedInputStream(conecttion.getInputStream());
-            int readCount;
-            // Copies until the stream reports end of data.
-            while((readCount = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, readCount);
+                int readCount;
+                // Copies until the stream reports end of data.
+                while((readCount = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, readCount);
+                }
+            } finally {
+                conecttion.disconnect();
             }
-            conecttion.disconnect();
-
-            fos.close();
 
             // Rendering runs here on the background thread, so bitmapList is filled before
             // onPostExecute runs.
@@ -177,12 +176,15 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
 
             final PdfRenderer.Page mCurrentPage = mPdfRenderer.openPage(i);
 
-            final Bitmap createBitmap = Bitmap.createBitmap( mCurrentPage.getWidth(), mCurrentPage.getHeight(), Bitmap.Config.ARGB_4444);
-            mCurrentPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            // PdfRenderer allows only one open page at a time, so the page must be closed before
-            // the next openPage.
-            mCurrentPage.close();
-            return createBitmap;
+            try {
+                final Bitmap createBitmap = Bitmap.createBitmap( mCurrentPage.getWidth(), mCurrentPage.getHeight(), Bitmap.Config.ARGB_8888);
+                mCurrentPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                return createBitmap;
+            } finally {
+                // PdfRenderer allows only one open page at a time, so the page must be closed before
+                // the next openPage.
+                mCurrentPage.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,6 +233,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
             mHandler.removeMessages(HANDLER_DOWNLOAD_PDF_SUCCESS);
         }
         if(mPdfRenderer != null){
+            mPdfRenderer.close();
             mPdfRenderer = null;
         }
         if(bitmapList != null){
