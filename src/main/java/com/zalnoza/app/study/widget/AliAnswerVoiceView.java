@@ -56,6 +56,8 @@ public class AliAnswerVoiceView extends LinearLayout {
     private OnAliPlayerListener mListener;
     private AliVideoView.OnStartListener startListener;
     private boolean isRestart;
+    private ConnectivityManager mConnectivityManager;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     private LinearLayout llRoot;
     private TextView tvTime;
@@ -123,7 +125,7 @@ public class AliAnswerVoiceView extends LinearLayout {
                     mListener.onPrepared();
                 }
 
-                // isRestart is set by stop() or networkError(). restart() re-prepares the source,
+                // isRestart is set by stop(), networkError() or a playback error. restart() re-prepares the source,
                 // and playback resumes here once it is ready.
                 if (isRestart) {
                     start();
@@ -156,6 +158,8 @@ public class AliAnswerVoiceView extends LinearLayout {
                 Glide.with(AliAnswerVoiceView.this).load(R.drawable.ic_audio_icon).into(ivVoice);
 
                 Logger.e(String.format("错误信息:%s\n错误码:%s", errorInfo.getMsg(), errorInfo.getCode()));
+
+                isRestart = true;
 
                 if (mListener != null) {
                     mListener.onError();
@@ -300,6 +304,10 @@ public class AliAnswerVoiceView extends LinearLayout {
 
             aliPlayer.release();
         }
+        if (mConnectivityManager != null && mNetworkCallback != null) {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            mNetworkCallback = null;
+        }
     }
 
     public boolean isPlaying() {
@@ -336,9 +344,10 @@ public class AliAnswerVoiceView extends LinearLayout {
     private void registerNetworkObserver(Context mContext) {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
+            mConnectivityManager = connectivityManager;
             // Network callbacks arrive off the main thread, so onLost switches to the main thread
             // before touching views.
-            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                 }
@@ -353,7 +362,8 @@ public class AliAnswerVoiceView extends LinearLayout {
                 @Override
                 public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
                 }
-            });
+            };
+            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), mNetworkCallback);
         }
     }
 
