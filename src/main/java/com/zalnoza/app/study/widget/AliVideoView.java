@@ -36,8 +36,7 @@ import com.zalnoza.app.study.helper.SPHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.util.Locale;
 
 public class AliVideoView extends FrameLayout {
 
@@ -184,12 +183,16 @@ public class AliVideoView extends FrameLayout {
             setPlayerEndStatus();
         });
 
-        // Every player error, whatever its code, is shown as "network unavailable" and disables
-        // the player.
+        // A player error is shown as "network unavailable" and disables the player only when no
+        // network is connected; otherwise the load-failed state is shown.
         aliPlayer.setOnErrorListener(errorInfo -> {
             mCurrentPlayState = PLAY_STATE_ERROR;
             Logger.e(String.format("错误信息:%s\n错误码:%s", errorInfo.getMsg(), errorInfo.getCode()));
-            setNetworkUnavailableStatus();
+            if (NetUtil.isNetworkConnected(mContext)) {
+                setPlayerLoadFailedStatus();
+            } else {
+                setNetworkUnavailableStatus();
+            }
         });
 
         aliPlayer.setOnInfoListener(infoBean -> {
@@ -209,14 +212,14 @@ public class AliVideoView extends FrameLayout {
                     tvPlayedTime.setText(parseTimeMS(currentPosition));
                     mSeekBar.setProgress((int) currentPosition);
                     break;
-                // The tvPlayInfo GONE check means the stop and failure handling run only once,
-                // until the info text is hidden again.
+                // The STOP state check means the stop and failure handling run only once, until
+                // playback is set up again.
                 case NetworkRetry:
                     if (viewTransparentBlack.getVisibility() == View.VISIBLE) {
                         viewTransparentBlack.setVisibility(View.GONE);
                         viewTransparentBlack.setBackground(null);
                     }
-                    if (tvPlayInfo.getVisibility() == View.GONE) {
+                    if (mCurrentPlayState != PLAY_STATE_STOP) {
                         tvPlayInfo.setVisibility(View.VISIBLE);
 
                         // stop() sets the state to STOP rather than PAUSE, so a later network
@@ -422,15 +425,19 @@ public class AliVideoView extends FrameLayout {
     }
 
     /**
-     * Shows only minutes and seconds of a Calendar set to the given millis in the default time
-     * zone. For example, 65,000 ms gives "01:05", and 3,725,000 ms (1 h 2 min 5 s) gives "02:05",
-     * because hours are not shown.
+     * Shows minutes and seconds of the given duration, with hours in front when it is at least
+     * one hour. For example, 65,000 ms gives "01:05", and 3,725,000 ms (1 h 2 min 5 s) gives
+     * "1:02:05".
      */
     private String parseTimeMS(long ms) {
-        SimpleDateFormat sf = new SimpleDateFormat("mm:ss");
-        Calendar ca = Calendar.getInstance();
-        ca.setTimeInMillis(ms);
-        return sf.format(ca.getTime());
+        long totalSeconds = ms / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = totalSeconds % 3600 / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     private void setControllerVisibility(boolean show) {
