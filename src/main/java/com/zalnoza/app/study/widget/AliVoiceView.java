@@ -55,6 +55,7 @@ public class AliVoiceView extends ConstraintLayout {
     private String mPlayAuth;
     private boolean isRestart;
     private String mPlayUrl;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     public AliVoiceView(Context context) {
         super(context);
@@ -123,6 +124,7 @@ public class AliVoiceView extends ConstraintLayout {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 mCurrentPlayState = 7;
+                isRestart = true;
                 Glide.with(AliVoiceView.this).load(R.drawable.ic_audio_icon).into(ivVoice);
                 Logger.e(String.format("错误信息:%s\n错误码:%s", errorInfo.getMsg(), errorInfo.getCode()));
             }
@@ -298,13 +300,33 @@ public class AliVoiceView extends ConstraintLayout {
         void onClick();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mNetworkCallback == null) {
+            registerNetworkObserver(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mNetworkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+                connectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            }
+            mNetworkCallback = null;
+        }
+    }
+
     private void registerNetworkObserver(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return;
         }
         NetworkRequest request = new NetworkRequest.Builder().build();
-        connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        mNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
             }
@@ -323,7 +345,8 @@ public class AliVoiceView extends ConstraintLayout {
             @Override
             public void onCapabilitiesChanged(@NonNull Network network, @NonNull NetworkCapabilities networkCapabilities) {
             }
-        });
+        };
+        connectivityManager.requestNetwork(request, mNetworkCallback);
     }
 
     private void networkError() {
