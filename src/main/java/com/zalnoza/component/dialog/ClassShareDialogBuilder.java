@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -127,7 +128,7 @@ public class ClassShareDialogBuilder extends BaseBottomSheetBuilder {
         mUrl = "https://h5.study-app.example/pages-sub-course/course/course-detail?" +
                 "courseId=" + courseId +
                 "&courseAttributeType=" + courseAttributeType +
-                "&shareResourceTitle=" + courseName +
+                "&shareResourceTitle=" + Uri.encode(courseName) +
                 "&shareCourseId=" + courseId +
                 "&shareResourceId=" + resourceId;
         Logger.d(mUrl);
@@ -158,7 +159,7 @@ public class ClassShareDialogBuilder extends BaseBottomSheetBuilder {
 
         mUrl = "https://h5.study-app.example/pages-sub-other/audition/audition-detail?" +
                 "resourceId=" + resourceId +
-                "&resourceTitle=" + courseName;
+                "&resourceTitle=" + Uri.encode(courseName);
         Logger.d(mUrl);
         this.courseName = courseName;
         this.teacherName = teacherName;
