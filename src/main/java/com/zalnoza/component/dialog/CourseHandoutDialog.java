@@ -129,7 +129,7 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
      * Page 1 replaces the list and later pages append. A full page (size == pageSize) means more
      * may follow, so the page number advances and load-more is re-armed after 100 ms. A shorter
      * page ends loading. For example, 23 items arrive as pages of 10, 10 and 3, and the third page
-     * ends loading. With exactly 20 items, a third request returns empty and only shows "没有更多啦~".
+     * ends loading. With exactly 20 items, a third request returns empty, shows "没有更多啦~" and ends loading.
      */
     private void refreshPdfImgsData(PdfNewResponseEntity responseEntity) {
         if(responseEntity.getData() == null || responseEntity.getData().getList() == null){
@@ -140,6 +140,7 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
                 ToastUtils.show("没有讲义资料~");
             } else {
                 ToastUtils.show("没有更多啦~");
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
             return;
         }
@@ -192,6 +193,9 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
                 }
                 if (responseEntity.getCode() != 1) {
                     ToastUtils.show(responseEntity.getMsg());
+                    if(adapter.getLoadMoreModule().isLoading()){
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 } else {
                     refreshPdfImgsData(responseEntity);
                 }

@@ -27,6 +27,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -406,6 +408,30 @@ public class CourseStudyJobsTest {
         TestServer.idleUntil(() -> shown.size() == 12);
         assertEquals(12, shown.size());
         assertEquals(server.baseUrl() + "/files/h10021-p12.png", shown.get(11));
+    }
+
+    @Test
+    public void handoutOfFullPagesEndsLoadingAfterTheLastPage() throws Exception {
+        JsonArray courses = server.data("courses").getAsJsonArray(), tenPages = courses.deepCopy();
+        tenPages.get(1).getAsJsonObject().getAsJsonArray("lessons").get(0).getAsJsonObject()
+                .getAsJsonObject("handout").addProperty("pages", 10);
+        server.data("courses", tenPages);
+        try {
+            call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+            VideoCourseInfoActivity page = course(1002, 1);
+            row(page, "讲义").performClick();
+            TestServer.idle(1500);
+            RecyclerView pages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_handout);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) pages.getAdapter();
+            TestServer.idleUntil(() -> adapter.getData().size() == 10);
+            TestServer.idle(200); // the sheet re-arms its load-more 100 ms after a full page
+            pages.scrollToPosition(9);
+            TestServer.idleUntil(() -> "没有更多啦~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals("没有更多啦~", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+        } finally {
+            server.data("courses", courses);
+        }
     }
 
     // ---- J38 share ----

@@ -165,6 +165,7 @@ public class LiveHandoutFragment extends MyLazyFragment<LiveCourseActivity, Live
                 ToastUtils.show("没有讲义资料~");
             } else {
                 ToastUtils.show("没有更多啦~");
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
             return;
         }

@@ -48,6 +48,7 @@ public class LiveHandoutPresenter extends BasePresenter<LiveHandoutFragment> {
                 }
                 if (entity.getCode() != 1) {
                     ToastUtils.show(entity.getMsg());
+                    mView.loadFailed();
                 } else {
                     mView.refreshPdfImgsData(entity);
                 }
