@@ -34,10 +34,9 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
     private int resourceId;
     private String resourceName;
     /**
-     * Static: every instance shares this field, and each buildView overwrites it with the newest
-     * sheet's EditText.
+     * Each instance holds its own sheet's EditText, set in buildView.
      */
-    private static EditText editContent;
+    private EditText editContent;
 
     /**
      * The resource name must be set before build(), because buildView reads it.
@@ -66,6 +65,7 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)editContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editContent, 0);
+                timer.cancel();
             }
         }, 300);
         ImageView edit_but = (ImageView) mContentView.findViewById(R.id.iv_close);
