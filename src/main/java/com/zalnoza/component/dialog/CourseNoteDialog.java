@@ -58,13 +58,15 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
         editContent.setFocusable(true);
         editContent.requestFocus();
         editContent.setFocusableInTouchMode(true);
-        // The keyboard is requested 300 ms later on the Timer thread, once the sheet has had time
+        // The keyboard is requested 300 ms later on the main thread, once the sheet has had time
         // to show and take focus.
         Timer timer =new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager)editContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editContent, 0);
+                editContent.post(() -> {
+                    InputMethodManager inputManager = (InputMethodManager)editContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(editContent, 0);
+                });
                 timer.cancel();
             }
         }, 300);

@@ -90,12 +90,16 @@ public class CourseQuestionDialog extends BaseBottomSheetBuilder {
 
         // showSoftInput usually has no effect before the window has focus. That is why focus and
         // the keyboard are requested again after 300 ms.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                etContent.requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(etContent, 0);
+                etContent.post(() -> {
+                    etContent.requestFocus();
+                    InputMethodManager inputManager = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(etContent, 0);
+                });
+                timer.cancel();
             }
         }, 300);
 
