@@ -69,7 +69,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mListener != null) {
+                if (mListener != null && !((AnswerCardSection) adapter.getData().get(position)).isHeader()) {
                     mDialog.dismiss();
                     AnswerCardSection o = (AnswerCardSection) adapter.getData().get(position);
                     mListener.onItemClick(o.getPosition());
@@ -145,14 +145,14 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                         break;
                     case 3:
                         if (lastResponse.questionType != response.questionType) {
-                            list.add(new AnswerCardSection(true, "共同题干"));
+                            list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         section = new AnswerCardSection(false, response);
                         section.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastResponse.questionType != response.questionType) {
-                            list.add(new AnswerCardSection(true, "共同选项"));
+                            list.add(new AnswerCardSection(true, "共用选项"));
                         }
                         section = new AnswerCardSection(false, response);
                         section.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);

@@ -151,14 +151,14 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
                             break;
                         case 3:
                             if (preResponse.questionType != response.questionType) {
-                                list.add(new AnswerCardSection(true, "共同题干"));
+                                list.add(new AnswerCardSection(true, "共用题干"));
                             }
                             cardSection = new AnswerCardSection(false, response);
                             cardSection.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
                             break;
                         case 4:
                             if (preResponse.questionType != response.questionType) {
-                                list.add(new AnswerCardSection(true, "共同选项"));
+                                list.add(new AnswerCardSection(true, "共用选项"));
                             }
                             cardSection = new AnswerCardSection(false, response);
                             cardSection.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
