@@ -71,7 +71,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
                     // Baidu takes the point as "lat,lon". For example, 30.5 and 114.3 give
                     // location=30.5,114.3.
                     intent.setData(Uri.parse("baidumap://map/marker?location="+ lat +","+
-                            lon +"&title="+ offlineAddress +"&content=&traffic=on&src=andr" +
+                            lon +"&title="+ Uri.encode(offlineAddress) +"&content=&traffic=on&src=andr" +
                             ".baidu" +
                             ".openAPIdemo"));
                     mContext.startActivity(intent);
@@ -89,7 +89,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
                 public void onClick(View v) {
                     // Amap takes lat and lon as separate parameters.
                     Uri appUri = Uri.parse("androidamap://viewMap?sourceApplication=appname&poiname="+
-                            offlineAddress+"&lat="+ lat +"&lon="+ lon +"&dev=0");
+                            Uri.encode(offlineAddress)+"&lat="+ lat +"&lon="+ lon +"&dev=0");
                     intent.setData(appUri);
                     mContext.startActivity(intent);
                 }
@@ -106,7 +106,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
                     // Tencent opens a driving route to the point instead of a marker. tocoord is
                     // "lat,lon".
                     Uri tencentUri = Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=" +
-                            offlineAddress + "&tocoord=" + lat +","+ lon +"&policy=0&referer=appName");
+                            Uri.encode(offlineAddress) + "&tocoord=" + lat +","+ lon +"&policy=0&referer=appName");
                     intent.setData(tencentUri);
                     mContext.startActivity(intent);
                 }
