@@ -3,6 +3,7 @@ package com.zalnoza.component.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.hjq.toast.ToastUtils;
@@ -113,7 +114,7 @@ public class ShareClassNoPlayerDialogBuilder extends BaseBottomSheetBuilder {
         mUrl = "https://h5.courses.example/pages-sub-course/course/course-detail?"
                 + "courseId=" + courseId
                 + "&courseAttributeType=" + courseAttributeType
-                + "&shareResourceTitle=" + shareResourceTitle
+                + "&shareResourceTitle=" + Uri.encode(shareResourceTitle)
                 + "&shareCourseId=" + planId
                 + "&shareResourceId=" + planDetailId;
         // Opens the image share dialog, then closes this sheet so the two sheets don't stack.
@@ -143,7 +144,7 @@ public class ShareClassNoPlayerDialogBuilder extends BaseBottomSheetBuilder {
             mUrl = "https://h5.courses.example/pages-sub-course/course/course-detail?"
                     + "courseId=" + courseId
                     + "&courseAttributeType=" + courseAttributeType
-                    + "&shareResourceTitle=" + shareResourceTitle
+                    + "&shareResourceTitle=" + Uri.encode(shareResourceTitle)
                     + "&shareCourseId=" + planId
                     + "&shareResourceId=" + planDetailId;
         }else {

@@ -453,7 +453,7 @@ public class CourseStudyJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
         ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://h5.courses.example/pages-sub-course/course/course-detail?courseId=1002&courseAttributeType=1"
-                + "&shareResourceTitle=考点1 无菌技术原则&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
+                + "&shareResourceTitle=%E8%80%83%E7%82%B91%20%E6%97%A0%E8%8F%8C%E6%8A%80%E6%9C%AF%E5%8E%9F%E5%88%99&shareCourseId=1002&shareResourceId=10021", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // ---- helpers ----
