@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -76,7 +77,7 @@ public class ShareCoursePlanPosterDialogBuilder extends BaseBottomSheetBuilder {
         super(context);
         beginDay = year + "年";
         typeString = "视频";
-        mUrl = "https://h5.courses.example/pages-sub-other/audition/audition-detail?resourceId="+resourceId+"&resourceTitle="+courseName;
+        mUrl = "https://h5.courses.example/pages-sub-other/audition/audition-detail?resourceId="+resourceId+"&resourceTitle="+Uri.encode(courseName);
         Logger.d(mUrl);
         this.courseName = courseName;
         this.teacherName = teacherName;
