@@ -21,14 +21,12 @@ public class VideoSpeedDialog extends BaseBottomSheetBuilder{
     private OnButtonCheckedListener onButtonCheckedListener;
     private int mCheckedId;
     private String mCheckedStr;
-    private static BaseBottomSheetDialog videoSpeedDialog;
 
     /**
-     * The checked id and listener are set before build(), and the built dialog is also stored in
-     * the static field.
+     * The checked id and listener are set before build().
      */
     public static BaseBottomSheetDialog newBuilder(Context context,int checkedId,OnButtonCheckedListener listener){
-        return videoSpeedDialog = new VideoSpeedDialog(context)
+        return new VideoSpeedDialog(context)
                 .setCheckedId(checkedId)
                 .setButtonCheckedListener(listener)
                 .build();
