@@ -68,7 +68,7 @@ public class CourseCollectionResponseEntity {
      * Shared by all four entry types through their public major field. It holds only the id and
      * the name.
      */
-    public static class MajorBean{
+    public static class MajorBean implements Serializable {
         private int majorId;
         private String majorName;
 
