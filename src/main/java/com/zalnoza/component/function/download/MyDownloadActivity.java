@@ -160,6 +160,7 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
                                                 }
                                                 // When no row is selected, no delete is requested.
                                                 if (selectedCourseList.size() == 0) {
+                                                    dismissLoadingDialog();
                                                     return;
                                                 }
                                                 // Clearing the loading dialog and reloading the list
@@ -216,6 +217,10 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
                                 return;
                             }
                             mAdapter.setList(mPresenter.getData());
+                            groupBottomBar.setVisibility(View.GONE);
+                            tvSelectAll.setText("全选");
+                            mSelectedCount = 0;
+                            allSelectedFlag = false;
                             if (mAdapter.getData().size() == 0) {
                                 EmptyListDataHelper.setEmptyAdapter(mAdapter, getActivity(), "暂无数据~", null);
                             }
@@ -332,10 +337,8 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
             // The list is reloaded from the presenter rather than patched, so deleted rows
             // disappear.
             List<CourseBean> data = mPresenter.getData();
-            if (data == null || data.size() == 0) {
-                groupBottomBar.setVisibility(View.GONE);
-            }
             mAdapter.setList(data);
+            groupBottomBar.setVisibility(View.GONE);
             // The fresh list replaces the old one, so select-all state and the counter restart
             // from zero.
             tvSelectAll.setText("全选");

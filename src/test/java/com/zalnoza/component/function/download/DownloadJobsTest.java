@@ -146,6 +146,22 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void deletingOneOfTwoDownloadedCoursesLeavesTheOtherWithNothingSelected() {
+        downloadAll(1001, "护士执业资格 基础精讲班");
+        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        click(catalog.findViewById(R.id.tv_my_download));
+        MyDownloadActivity mine = open(MyDownloadActivity.class, shadowOf(catalog).getNextStartedActivity());
+        RecyclerView courses = mine.findViewById(R.id.rv_list);
+        assertEquals(texts(courses), 2, courses.getChildCount());
+        courses.getChildAt(0).findViewById(R.id.iv_selected).performClick();
+        click(mine.findViewById(R.id.tv_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        assertTrue(TestServer.idleUntil(() -> courses.getChildCount() == 1));
+        TestServer.idle(500);
+        assertFalse(mine.findViewById(R.id.tv_delete).isShown());
+    }
+
+    @Test
     public void lessonsOfAnUnboughtCourseAreNotOfferedButItsTrialLessonIs() {
         CourseDownloadActivity catalog = openCatalog(1001, "护士执业资格 基础精讲班");
         String rows = texts(catalog.findViewById(R.id.rv_list));
