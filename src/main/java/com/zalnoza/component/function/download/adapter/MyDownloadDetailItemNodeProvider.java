@@ -256,11 +256,15 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
             return;
         }
 
-        // Status 0 only toggles the selection. Unlike the dot click, this does not update the root
-        // flag or call the listener.
+        // Status 0 only toggles the selection. Like the dot click, this updates the root flag and
+        // calls the listener.
         if (itemNode.downloadStatus == 0) {//未下载
             itemNode.selectedFlag = !itemNode.selectedFlag;
             getAdapter().notifyItemChanged(i);
+            configSelected(itemNode);
+            if (mListener != null) {
+                mListener.selected(getSelectedCount(), itemNode.selectedFlag);
+            }
         } else if (itemNode.downloadStatus == 3) {//下载完成
             //播放视频
             if (TextUtils.isEmpty(itemNode.resourceLocalPath)) {
