@@ -85,7 +85,7 @@ public class MyDownloadDetailRootNodeProvider extends BaseNodeProvider {
                     // Statuses 1, 2 and 3 are left out of the count. Every entry still gets its
                     // flag set, though, so already-downloaded entries follow the root too.
                     int canBeChooseCount = 0;//排除正在下载的和已下载的视频，可选择数量
-                    for (BaseNode node : entity.list) {
+                    if (entity.list != null) for (BaseNode node : entity.list) {
                         MyDownloadDetailItemNode itemNode = (MyDownloadDetailItemNode) node;
                         //非直播资源
                         if (!TextUtils.isEmpty(itemNode.videoId)) {
@@ -111,7 +111,7 @@ public class MyDownloadDetailRootNodeProvider extends BaseNodeProvider {
                     // Repaints this root row plus every child row below it. For example, 3
                     // children refresh 4 rows starting at position, which assumes the children sit
                     // directly after the root.
-                    getAdapter().notifyItemRangeChanged(position, entity.list.size() + 1);
+                    getAdapter().notifyItemRangeChanged(position, (entity.list == null ? 0 : entity.list.size()) + 1);
                     // Counts selected roots across all toggles: +1 on select, -1 on deselect. It
                     // stays correct only if every change to a root's selectedFlag goes through
                     // this handler.
