@@ -81,7 +81,7 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                                 itemNode.resourceSelfType = 1;
                             }
                             baseNodeList.addAll(node.videoDirectoryList);
-                        } else {
+                        } else if (node.liveDirectoryList != null) {
                             //直播
                             setParentRootExpand(node, node.liveDirectoryList, courseId, courseType);
                             for (CatalogItemNode itemNode : node.liveDirectoryList) {//视频资源
@@ -228,13 +228,15 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
      * @param courseType   课程类型：1：录播、2：直播 、3：录播 + 直播
      */
     public void configSelectedAllData(List<BaseNode> data, boolean selectFlag, int courseType) {
-        // This is reset once per call, not per root. After any root has a not-yet-downloaded
-        // entry, every later root's flag also follows selectFlag.
+        // This is reset per root for the root flag, and afterwards reports whether any entry
+        // was not yet downloaded.
         canBeSelected = false;
         for (BaseNode baseNode : data) {
             if (courseType == 3) {//录播 + 直播
                 if (!(baseNode instanceof CatalogRootNode)) continue;
                 CatalogRootNode rootNode = (CatalogRootNode) baseNode;
+                boolean anyBefore = canBeSelected;
+                canBeSelected = false;
 
                 if (rootNode.videoDirectoryList != null && rootNode.videoDirectoryList.size() > 0) {
                     for (CatalogItemNode node : rootNode.videoDirectoryList) {
@@ -251,6 +253,7 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                     //只有二级目录可以被选中，二级目录中所有数据都不可被选中，那么父级的根目录也不可以被选中
                     rootNode.selectedFlag = selectFlag;
                 }
+                canBeSelected |= anyBefore;
             } else {//录播 和 直播
                 if (!(baseNode instanceof CatalogItemNode)) continue;
                 configSelectedItemData(selectFlag, (CatalogItemNode) baseNode);
