@@ -37,8 +37,7 @@ public class FestivalUtils {
      * */
     public boolean isFestival() {
         long now = Calendar.getInstance().getTime().getTime();
-        // Both bounds are exclusive. Each bound also keeps the time of day at which this object
-        // was built.
+        // Both bounds are exclusive. Each bound is at the start (00:00) of its day.
         return now > beginDay.time && now < endDay.time;
     }
 
@@ -53,7 +52,10 @@ public class FestivalUtils {
         long lastTime = SPHelper.getLong("showFestivalDialogTime", 0L);
         // The first call on a new day shows the dialog, resets the daily count to 1 and skips the
         // interval check.
-        if (day != now.get(Calendar.DAY_OF_MONTH)) {  //如果跟sp里保存的不是同一个天
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(lastTime);
+        if (day != now.get(Calendar.DAY_OF_MONTH) || last.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                || last.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)) {  //如果跟sp里保存的不是同一个天
             setShowTime(1);
             return true;
         } else {      //如果跟sp里保存的是同一个天
@@ -91,8 +93,9 @@ public class FestivalUtils {
 
         public FestivalTime(int year, int month, int dayOfMonth) {
             Calendar beginDay = Calendar.getInstance();
-            // set() replaces only year, month and day. Hour, minute, second and millisecond stay
-            // at the current time.
+            // clear() resets all fields, so hour, minute, second and millisecond are zero after
+            // set() replaces year, month and day.
+            beginDay.clear();
             beginDay.set(year, month, dayOfMonth);
             time = beginDay.getTime().getTime();
         }
