@@ -367,6 +367,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
             return;
         }
 
+        boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
             newsView = viewStubNews.inflate();
             bind = LayoutHomeNewsBinding.bind(newsView);
@@ -440,7 +441,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
             }
         });
         // Installed after the tabs are added, so tab taps and page swipes stay in step.
-        ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+        if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
     }
 
     LayoutHomeNewsBinding bind;
@@ -745,6 +746,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null) {
+            banner.startAutoPlay();
+        }
     }
 
     /**

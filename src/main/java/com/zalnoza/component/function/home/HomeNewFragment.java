@@ -1658,6 +1658,13 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null) {
+            banner.startAutoPlay();
+        }
+        if (bannerLecturer != null) {
+            bannerLecturer.startAutoPlay();
+        }
+        startSyncStatus();
     }
 
     @Override

@@ -63,6 +63,7 @@ public class NationalHomeFragment extends HomeFragment{
         }
         // Only the first non-empty call inflates the stub and registers the page callback. Later
         // calls reuse those views and only reset the tabs and the fragment list.
+        boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
             newsView = viewStubNews.inflate();
             bind = LayoutHomeNewsPartyBuildingBinding.bind(newsView);
@@ -139,7 +140,7 @@ public class NationalHomeFragment extends HomeFragment{
 
 
         // This links tab clicks and page swipes. It runs after the tabs are added.
-        ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+        if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
     }
 
     /**

@@ -169,6 +169,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
      * call so notifyCourseLiveItemChanged knows which row to flip.
      */
     private int currentCourseLiveAdapterPosition = -1;
+    private HomeResponseEntity.DataBean.LiveResourceListBean currentCourseLiveModel;
     /**
      * Held in a field so the same instance can be removed and posted again; a new lambda per
      * scroll event would not cancel the pending one.
@@ -232,8 +233,8 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     @Override
     public void onStart() {
         super.onStart();
-        // Banner autoplay starts in onStart and stops in onPause. onHiddenChanged does the same
-        // when the tab is shown or hidden.
+        // Banner autoplay starts in onStart and onResume and stops in onPause. onHiddenChanged
+        // does the same when the tab is shown or hidden.
         if (banner != null) banner.startAutoPlay();
     }
 
@@ -379,6 +380,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
         // A ViewStub can be inflated only once. The first non-empty call inflates and binds the
         // news section and registers the page callback. Later calls reuse them and only clear the
         // old pages and tabs.
+        boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
             newsView = viewStubNews.inflate();
             bind = LayoutHomeNewsDragonBoatBinding.bind(newsView);
@@ -449,7 +451,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
 
         // Links the tab row and the pager, so a tab click selects its page and a swipe selects its
         // tab.
-        ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+        if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
     }
 
     /**
@@ -622,6 +624,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 CourseLiveHelper.whichPageToJumpTo(model.resourceId, 2, model.courseId, b -> {
                     if (b) {
                         currentCourseLiveAdapterPosition = position;
+                        currentCourseLiveModel = model;
                         // The request asks for the opposite of the current flag, which toggles the
                         // reminder.
                         mPresenter.courseLiveRemind(model.resourceId, !model.remindFlag);
@@ -703,8 +706,9 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
      */
     public void notifyCourseLiveItemChanged() {
         if (currentCourseLiveAdapterPosition == -1) return;
-        if (mCourseLiveAdapter == null || mCourseLiveAdapter.getData().size() <= 0) return;
+        if (mCourseLiveAdapter == null || mCourseLiveAdapter.getData().size() <= currentCourseLiveAdapterPosition) return;
         HomeResponseEntity.DataBean.LiveResourceListBean model = (HomeResponseEntity.DataBean.LiveResourceListBean) mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+        if (model != currentCourseLiveModel) return;
         model.remindFlag = !model.remindFlag;
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
         if (model.remindFlag) {
@@ -766,6 +770,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null) banner.startAutoPlay();
     }
 
     public void hiddenFreeCourseContainer() {

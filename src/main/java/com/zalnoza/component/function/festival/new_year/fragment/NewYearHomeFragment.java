@@ -239,8 +239,8 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     @Override
     public void onStart() {
         super.onStart();
-        // banner stays null until configBanner runs. Autoplay follows onStart/onPause and hidden
-        // changes only once it exists.
+        // banner stays null until configBanner runs. Autoplay follows onStart/onResume/onPause
+        // and hidden changes only once it exists.
         if (banner != null) {
             banner.startAutoPlay();
         }
@@ -249,6 +249,9 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null) {
+            banner.startAutoPlay();
+        }
     }
 
     @Override
@@ -374,6 +377,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                 newsView.setVisibility(View.GONE);
             }
         } else {
+            boolean firstNewsInflate = newsView == null;
             if (newsView == null) {
                 // A ViewStub inflates only once, so newsView being non-null means the tabs and
                 // pager already exist. Later calls only rebuild their contents.
@@ -452,7 +456,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
             });
             // This links the tab layout to the pager so tab taps and swipes stay in step. It runs
             // after the tabs and the adapter are both in place.
-            ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+            if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
 
         }
     }

@@ -74,6 +74,7 @@ public class NewYear22HomeFragment extends HomeFragment {
         }
 
         // A ViewStub can inflate only once, so a non-null newsView is reused instead.
+        boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
             newsView = viewStubNews.inflate();
 
@@ -153,7 +154,7 @@ public class NewYear22HomeFragment extends HomeFragment {
             }
         });
         // The pager and tab layout are linked only after every tab view has been added.
-        ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+        if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
     }
 
     HomeCourseSystemListNewYear22Adapter mCourseSystemAdapter;

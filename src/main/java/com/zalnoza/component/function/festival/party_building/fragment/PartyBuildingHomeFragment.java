@@ -225,8 +225,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     @Override
     public void onPause() {
         super.onPause();
-        // Auto-play stops on pause but restarts on start, not resume. A pause that returns without
-        // a stop leaves the banner still.
+        // Auto-play stops on pause and restarts on start and on resume.
         if (banner != null) {
             banner.stopAutoPlay();
         }
@@ -349,6 +348,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
 
         // The ViewStub is inflated only once, on the first non-empty list. A second inflate() on
         // the same stub would throw, because the stub has been removed from its parent.
+        boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
             View inflate = viewStubNews.inflate();
             bind = LayoutHomeNewsPartyBuildingBinding.bind(newsView = inflate);
@@ -425,7 +425,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
 
         // Links tab clicks and page swipes in both directions. It runs after the tabs are added so
         // every tab is bound to its page.
-        ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
+        if (firstNewsInflate) ViewPager2Delegate.Companion.install(bind.page, bind.tabLayout);
     }
 
     /*************************** Banner **********************************************************/
@@ -727,6 +727,9 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null) {
+            banner.startAutoPlay();
+        }
     }
 
     public void setFreeCourseData(AuditionEntity data) {
