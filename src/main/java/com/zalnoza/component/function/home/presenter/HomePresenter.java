@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
 
     private Disposable mBannerDisposable, mHomeListDisposable, mRemindDisposable,
             settingSearchRequest, distributionSettingRequest;
-    private Disposable mHomeNewsListDisposable;
+    private Disposable mHomeNewsListDisposable, mAuditionDisposable;
 
     public HomePresenter() {
     }
@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
 
     public void getAuditionList() {
 
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>(){
+        mAuditionDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>(){
             @Override
             public void success(AuditionEntity entity) {
                 Logger.e("返回：："+ GsonHelper.toJson(entity));
@@ -422,6 +422,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionDisposable);
     }
 
     /**

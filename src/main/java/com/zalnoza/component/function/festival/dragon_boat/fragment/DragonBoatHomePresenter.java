@@ -38,6 +38,9 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
     //首页资讯列表
     private Disposable mHomeNewsListDisposable;
 
+    //试听
+    private Disposable mAuditionDisposable;
+
     //首页数据
     private Disposable mHomeListDisposable;
 
@@ -122,7 +125,7 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
 
     //获取试听
     public void getAuditionList(){
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
+        mAuditionDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
             @Override
             public void success(AuditionEntity res) {
                 Logger.e("返回：："+ GsonHelper.toJson(res));
@@ -435,6 +438,7 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionDisposable);
     }
 
     /**

@@ -42,6 +42,7 @@ public class PartyBuildingHomePresenter extends BasePresenter<PartyBuildingHomeF
 
     private Disposable settingSearchRequest, distributionSettingRequest;
     private Disposable mHomeNewsListDisposable;
+    private Disposable mAuditionDisposable;
     private Disposable mRemindDisposable;
 
     public void getBannerData() {
@@ -102,7 +103,7 @@ public class PartyBuildingHomePresenter extends BasePresenter<PartyBuildingHomeF
      * 获取免费试听
      */
     public void getAuditionList() {
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
+        mAuditionDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
             @Override
             public void success(AuditionEntity entity) {
                 Logger.e("返回：："+ GsonHelper.toJson(entity));
@@ -349,5 +350,6 @@ public class PartyBuildingHomePresenter extends BasePresenter<PartyBuildingHomeF
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionDisposable);
     }
 }
