@@ -678,6 +678,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         // reminder is turned on.
         itemData.remindFlag = !itemData.remindFlag;
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
+        currentCourseLiveAdapterPosition = -1;
         if (itemData.remindFlag) {
             toast("提醒成功");
         }
@@ -692,6 +693,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         if (mCourseLiveAdapter == null) {
             return;
         }
+        currentCourseLiveAdapterPosition = -1;
         mCourseLiveAdapter.setList(datas);
     }
 

@@ -916,6 +916,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         // leaves no stale rows behind the hidden section.
         mCourseLiveAdapter.getData().clear();
         mCourseLiveAdapter.notifyDataSetChanged();
+        currentCourseLiveAdapterPosition = -1;
 
         if (dataList != null && dataList.size() > 0) {
             mCourseLiveAdapter.setList(dataList);
@@ -996,6 +997,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
             // The "remind" payload lets the adapter rebind only the reminder part of the row.
             mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
+            currentCourseLiveAdapterPosition = -1;
 
             if (itemBean.remindFlag) {
                 // 提醒成功

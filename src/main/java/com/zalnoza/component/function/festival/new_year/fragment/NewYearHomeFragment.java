@@ -729,6 +729,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         // reminder was turned on.
         itemData.remindFlag = !itemData.remindFlag;
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
+        currentCourseLiveAdapterPosition = -1;
         if (itemData.remindFlag) {
             toast("提醒成功");
         }
@@ -738,6 +739,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         if (mCourseLiveAdapter == null) {
             return;
         }
+        currentCourseLiveAdapterPosition = -1;
         mCourseLiveAdapter.setList(list);
     }
 

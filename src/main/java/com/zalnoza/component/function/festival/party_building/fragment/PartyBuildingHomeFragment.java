@@ -673,6 +673,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         // toast shows only when the reminder has just been turned on.
         liveResourceListBean.remindFlag = !liveResourceListBean.remindFlag;
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
+        currentCourseLiveAdapterPosition = -1;
         if (liveResourceListBean.remindFlag) {
             toast("提醒成功");
         }
@@ -682,6 +683,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         if (mCourseLiveAdapter == null) {
             return;
         }
+        currentCourseLiveAdapterPosition = -1;
         mCourseLiveAdapter.setList(liveList);
     }
 
