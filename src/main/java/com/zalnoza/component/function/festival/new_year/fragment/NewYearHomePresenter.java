@@ -42,6 +42,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     private Disposable settingSearchRequest;
     private Disposable distributionSettingRequest;
     private Disposable mHomeNewsListDisposable;
+    private Disposable mAuditionListDisposable;
 
     public NewYearHomePresenter() {
         model = new HomeModel();
@@ -109,7 +110,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     }
 
     public void getAuditionList() {
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
+        mAuditionListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
             @Override
             public void success(AuditionEntity data) {
                 Logger.e("返回：：" + GsonHelper.toJson(data));
@@ -393,6 +394,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionListDisposable);
     }
 
     /**
