@@ -546,6 +546,7 @@ public class CourseStudyJobsTest {
     }
 
     private static void shows(Activity a, String text) {
+        TestServer.idleUntil(() -> texts(a).contains(text));
         String all = texts(a);
         assertTrue("\"" + text + "\" not in: " + all, all.contains(text));
     }
