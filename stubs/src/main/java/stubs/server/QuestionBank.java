@@ -208,7 +208,7 @@ public class QuestionBank {
                 return q;
             case DAILY:
                 int day = id / 1000, major = id % 1000;
-                List<Integer> pool = pool(major, false);
+                List<Integer> pool = pool(major, true);
                 if (day != today() || pool.isEmpty()) return null;
                 q.name = "每日一测 " + LocalDate.ofEpochDay(day);
                 q.majorId = major;

@@ -327,6 +327,8 @@ public class HomeJobsTest {
         assertTrue(TestServer.idleUntil(() -> texts(row(all, "公开课 答题技巧")).contains("已提醒")));
         assertTrue(server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).get(u.userId).contains(10042));
         TestServer.idle(600);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        TestServer.idle(100);
         row(all, "冲刺直播2 外科护理高频考点").findViewById(R.id.tv_wake_up).performClick();
         assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此课程购买后可预约并观看")));
         assertEquals(1, server.<Map<Integer, Set<Integer>>>shared("liveReminders", ConcurrentHashMap::new).get(u.userId).size());
