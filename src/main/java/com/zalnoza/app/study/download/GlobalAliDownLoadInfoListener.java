@@ -139,11 +139,10 @@ public class GlobalAliDownLoadInfoListener implements AliyunDownloadInfoListener
                 }
             }
 
-            // Network errors are logged and shown to the user; the item is not added to the manager.
+            // Network errors add nothing to the manager; RxHttpConfig.get shows the error.
             @Override
             public void onError(Throwable error) {
-                Log.e(TAG, "getPlayAuth onError: " + vid, error);
-                ToastUtils.show("网络异常，请稍后重试");
+
             }
         });
     }

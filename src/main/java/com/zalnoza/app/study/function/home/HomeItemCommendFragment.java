@@ -256,7 +256,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("网络异常，请稍后重试");
+
             }
         });
     }
@@ -294,7 +294,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("网络异常，请稍后重试");
+
             }
         });
     }
@@ -331,7 +331,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("网络异常，请稍后重试");
+
             }
         });
     }

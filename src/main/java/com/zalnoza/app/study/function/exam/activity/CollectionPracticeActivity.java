@@ -257,7 +257,6 @@ public class CollectionPracticeActivity extends MyActivity {
                     mPagerAdapter.notifyDataSetChanged();
                     flLottie.setVisibility(View.GONE);
                     vpExam.setVisibility(View.VISIBLE);
-                    toast("初始化试题出错, 请返回重试");
                 }
             }
         });

@@ -310,7 +310,7 @@ public class CoursePracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("获取试题失败, 请返回重试");
+
             }
         });
     }
@@ -381,7 +381,7 @@ public class CoursePracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("提交失败, 请重试");
+
             }
         }, new RxHttpDialogListener() {
 

@@ -282,7 +282,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("获取试题失败, 请返回重试");
+
             }
         });
     }
@@ -353,7 +353,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("提交失败, 请重试");
+
             }
         }, new RxHttpDialogListener() {
             @Override

@@ -357,7 +357,6 @@ public class RandomExamActivity extends MyActivity {
         mGetExamDataDisposable = RxHttpConfig.post(requestEntity, "/app/examination/query/question", new RxHttpListener() {
             @Override
             public void onError(Throwable e) {
-                toast("加载试题失败，请返回重试");
             }
 
             @Override
@@ -534,7 +533,7 @@ public class RandomExamActivity extends MyActivity {
         mSubmitRecordDisposable = RxHttpConfig.post(requestEntity, "/app/question/record/add", new RxHttpListener() {
             @Override
             public void onError(Throwable e) {
-                toast("提交考试结果失败");
+
             }
 
             @Override

@@ -347,7 +347,7 @@ public class RandomExamResultActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                toast("排行榜加载失败");
+
             }
         });
     }

@@ -245,7 +245,7 @@ public class WrongPracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("加载试题失败, 请返回重试");
+
             }
         });
     }
@@ -489,7 +489,7 @@ public class WrongPracticeActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                toast("提交失败, 请重试");
+
             }
         }, new RxLoadingDialogListener(this));
     }

@@ -229,7 +229,7 @@ public class GetFreeCourseActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                toast("兑换失败，请稍后重试");
+
             }
         }, new RxHttpDialogListener() {
 

@@ -270,7 +270,7 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
 
             @Override
             public void onError(Throwable e) {
-                toast("请求失败，请检查网络");
+
             }
         });
     }

@@ -65,7 +65,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailActivity> {
 
 			@Override
 			public void onError(Throwable e) {
-				mView.toast("网络异常，请稍后重试");
+
 			}
 		});
 	}

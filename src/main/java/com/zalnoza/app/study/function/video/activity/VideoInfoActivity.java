@@ -652,7 +652,7 @@ public class VideoInfoActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.show("网络异常，请稍后重试");
+
             }
 
         });

@@ -879,7 +879,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("提交失败，请检查网络后重试");
+
             }
         });
     }
@@ -917,7 +917,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("提交失败，请检查网络后重试");
+
             }
         });
     }
