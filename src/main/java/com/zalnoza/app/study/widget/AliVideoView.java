@@ -30,13 +30,12 @@ import com.orhanobut.logger.Logger;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.helper.DateUtil;
 import com.zalnoza.app.study.helper.NetUtil;
 import com.zalnoza.app.study.helper.SPHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-
-import java.util.Locale;
 
 public class AliVideoView extends FrameLayout {
 
@@ -427,17 +426,10 @@ public class AliVideoView extends FrameLayout {
     /**
      * Shows minutes and seconds of the given duration, with hours in front when it is at least
      * one hour. For example, 65,000 ms gives "01:05", and 3,725,000 ms (1 h 2 min 5 s) gives
-     * "1:02:05".
+     * "01:02:05".
      */
     private String parseTimeMS(long ms) {
-        long totalSeconds = ms / 1000;
-        long hours = totalSeconds / 3600;
-        long minutes = totalSeconds % 3600 / 60;
-        long seconds = totalSeconds % 60;
-        if (hours > 0) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        return DateUtil.getTime((int) (ms / 1000));
     }
 
     private void setControllerVisibility(boolean show) {
