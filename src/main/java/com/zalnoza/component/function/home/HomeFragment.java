@@ -215,17 +215,6 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         }
     }
 
-    /**
-     * Autoplay starts only once the banner has been inflated.
-     */
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (banner != null) {
-            banner.startAutoPlay();
-        }
-    }
-
     @Override
     public void onPause() {
         super.onPause();
@@ -745,6 +734,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         });
     }
 
+    /**
+     * Autoplay starts only once the banner has been inflated.
+     */
     @Override
     public void onResume() {
         super.onResume();

@@ -1521,7 +1521,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
     public void startSyncStatus() {
 
         // Cancels any running timer first, so only one countdown writes to the labels at a time,
-        // however often onStart runs.
+        // however often onResume runs.
         stopSyncStatus();
 
         syncTimer = new Timer();
@@ -1643,20 +1643,8 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
     }
 
     /**
-     * Autoplay and the countdown start in onStart and stop in onPause.
+     * Autoplay and the countdown start in onResume and stop in onPause.
      */
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (banner != null) {
-            banner.startAutoPlay();
-        }
-        if (bannerLecturer != null) {
-            bannerLecturer.startAutoPlay();
-        }
-        startSyncStatus();
-    }
-
     @Override
     public void onResume() {
         super.onResume();

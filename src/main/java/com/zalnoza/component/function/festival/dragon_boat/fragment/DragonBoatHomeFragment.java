@@ -231,14 +231,6 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Banner autoplay starts in onStart and onResume and stops in onPause. onHiddenChanged
-        // does the same when the tab is shown or hidden.
-        if (banner != null) banner.startAutoPlay();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
         if (null != banner) banner.stopAutoPlay();
@@ -770,6 +762,8 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     @Override
     public void onResume() {
         super.onResume();
+        // Banner autoplay starts in onResume and stops in onPause. onHiddenChanged does the same
+        // when the tab is shown or hidden.
         if (banner != null) banner.startAutoPlay();
     }
 

@@ -237,18 +237,10 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // banner stays null until configBanner runs. Autoplay follows onStart/onResume/onPause
-        // and hidden changes only once it exists.
-        if (banner != null) {
-            banner.startAutoPlay();
-        }
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
+        // banner stays null until configBanner runs. Autoplay follows onResume/onPause and hidden
+        // changes only once it exists.
         if (banner != null) {
             banner.startAutoPlay();
         }

@@ -215,17 +215,9 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        if (banner != null) {
-            banner.startAutoPlay();
-        }
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
-        // Auto-play stops on pause and restarts on start and on resume.
+        // Auto-play stops on pause and restarts on resume.
         if (banner != null) {
             banner.stopAutoPlay();
         }
