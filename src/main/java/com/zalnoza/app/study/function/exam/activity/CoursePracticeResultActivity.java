@@ -122,10 +122,9 @@ public class CoursePracticeResultActivity extends MyActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    // The requests and the conversion are cancelled only when the activity is finishing. A stop
-    // from going into the background leaves them running.
+    // Both requests are cancelled only when the activity is finishing. A stop from going into the
+    // background leaves them running.
     if (isFinishing()) {
-      RxHttpConfig.cancel(mConfigDataDisposable);
       RxHttpConfig.cancel(mRestartDisposable);
       RxHttpConfig.cancel(mGetDataDisposable);
     }

@@ -154,11 +154,6 @@ public class UserAddressActivity extends MyActivity {
     }
 
     /**
-     * Holds the position from the most recently confirmed delete. The removed row is found by
-     * its address id instead.
-     */
-    private int currentDeletePosition;
-    /**
      * 删除地址
      * @param position  索引
      * @param dataBean  当前地址
@@ -170,9 +165,6 @@ public class UserAddressActivity extends MyActivity {
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // The position is recorded when the user confirms, not when the dialog
-                        // opens.
-                        currentDeletePosition = position;
                         deleteAddress(dataBean.receiveAddressId);
                     }
                     @Override
