@@ -116,7 +116,7 @@ public class CategoryCourseActivity extends MyActivity {
         Intent intent = new Intent(activity, CategoryCourseActivity.class);
         intent.putExtra("position", typePosition);
         intent.putExtra("freeFlag", freeFlag);
-        intent.putExtra("fromMore", true);
+        intent.putExtra("fromMore", fromMore);
         activity.startActivity(intent);
     }
 
