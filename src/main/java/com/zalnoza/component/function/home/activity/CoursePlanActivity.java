@@ -117,12 +117,21 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
         // Cancels on every stop, not only when finishing. onResume reloads only if IsRefreshData
         // is set.
         mPresenter.cancleRequest();
+        // A load cut short here is flagged so the next onResume requests it again.
+        if (!isPlanLoaded) {
+            IsRefreshData = true;
+        }
     }
 
     /**
      * Starts true and is reset by onResume after each load. The login redirects set it again.
      */
     private boolean IsRefreshData = true;
+
+    /**
+     * Set once a plan detail response has been shown.
+     */
+    private boolean isPlanLoaded;
 
     public void initRvContent() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -263,6 +272,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
         if (coursePlanResponseEntity == null) {
             return;
         }
+        isPlanLoaded = true;
         setPlanDetailData(coursePlanResponseEntity);
         List<CoursePlanSectionEntity> groupContentList = new ArrayList<>();
 
