@@ -1192,6 +1192,9 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
             // destruction.
             videoView = null;
         }
+        if (Constants.enableAliVideoLog) {
+            Logger.getInstance(getContext()).setLogCallback(null);
+        }
         super.onDestroy();
         // The sticky choice is removed so that a later instance does not replay this fragment's
         // last selection when it registers.

@@ -204,6 +204,9 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
             videoView.onDestroy();
             videoView = null;
         }
+        if (Constants.enableAliVideoLog) {
+            Logger.getInstance(this).setLogCallback(null);
+        }
 
         super.onDestroy();
     }

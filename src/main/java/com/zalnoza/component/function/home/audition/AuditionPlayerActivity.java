@@ -306,6 +306,14 @@ public class AuditionPlayerActivity extends BaseDataBindingActivity<ActivityPlay
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Constants.enableAliVideoLog) {
+            Logger.getInstance(this).setLogCallback(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * In landscape, back only leaves full screen. The page finishes only on a back press in
      * portrait.
