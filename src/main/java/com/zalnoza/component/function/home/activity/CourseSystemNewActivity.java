@@ -179,9 +179,9 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
         mPresenter.cancleRequest();
+        super.onDestroy();
     }
 
     /**
