@@ -23,7 +23,6 @@ import com.zalnoza.component.entity.response.HomeDisplayModuleMajorEntity;
 import com.zalnoza.component.function.home.fragment.MajorGoupCourseListFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One tab and one course-list page per major group from the intent. The pager opens on the
@@ -40,7 +39,6 @@ public class MajorGroupCourseActivity extends MyActivity {
 
 
     private ArrayList<HomeDisplayModuleMajorEntity> module2List;
-    private List<MajorGoupCourseListFragment> fragments;
     private int lastPosition=-1;
 
     @Override
@@ -99,7 +97,6 @@ public class MajorGroupCourseActivity extends MyActivity {
     private void initViewPager() {
         // The tab strip must hold exactly one view per group, in the same order as the fragments.
         tabLayout.removeAllViews();
-        fragments = new ArrayList<>();
         for (int i = 0; i < module2List.size(); i++) {
             HomeDisplayModuleMajorEntity entity = module2List.get(i);
             TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_news_tab, tabLayout, false);
@@ -107,15 +104,12 @@ public class MajorGroupCourseActivity extends MyActivity {
             textView.setTextColor(getResources().getColor(R.color.black1));
             textView.setGravity(Gravity.CENTER);
             tabLayout.addView(textView);
-            // The fragments are built once, in the same loop as the tabs, so index i always
-            // matches module2List.get(i).
-            fragments.add(MajorGoupCourseListFragment.getInstance(entity));
         }
         vpContent.setAdapter(new FragmentStateAdapter(getActivity()) {
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt instance for this index rather than creating a new one.
-                return fragments.get(position);
+                // Creates a new instance for this index so the adapter owns each page it adds.
+                return MajorGoupCourseListFragment.getInstance(module2List.get(position));
             }
 
             @Override
