@@ -42,6 +42,7 @@ public class CategoryCoursePlanNewAdapter extends BaseQuickAdapter<CategoryCours
         // for unknown sale types.
         helper.setGone(R.id.tv_price_unit, !(2 == item.saleType && !item.buyFlag));
 
+        helper.setGone(R.id.tv_cross_price, true);
         if(1 == item.saleType) {
             //免费
             helper.setText(R.id.tv_price, "免费");
