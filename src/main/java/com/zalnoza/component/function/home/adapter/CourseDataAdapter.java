@@ -64,6 +64,7 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
             helper.setText(R.id.tv_course_type, getTypeNames(planListBean.teachingTypeList))
                     .setGone(R.id.tv_course_type, planListBean.teachingTypeList == null || planListBean.teachingTypeList.size() == 0)
                     .setText(R.id.tv_course_title, planListBean.getPlanName())
+                    .setText(R.id.tv_start_time, "")
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(planListBean.major) + getContext().getString(R.string.course_class_duration,planListBean.getOutlineYear()))
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, planListBean.getEnrollment()))
@@ -136,7 +137,9 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
             GlideHelper.loadInsideImage(getContext(),imageView,offlineListBean.getPosterKey());
             // Offline rows have no buyer count, so tv_num is cleared to an empty string.
             helper.setText(R.id.tv_course_type, OfflineTypeConst.getType(offlineListBean.getOfflineType()))
+                    .setGone(R.id.tv_course_type, false)
                     .setText(R.id.tv_course_title, offlineListBean.getOfflineName())
+                    .setText(R.id.tv_start_time, "")
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(offlineListBean.major)+"面授时间："+offlineListBean.getOfflineDay()+"天")
                     .setText(R.id.tv_num,"")
