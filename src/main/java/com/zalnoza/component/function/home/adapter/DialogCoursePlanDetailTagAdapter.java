@@ -20,7 +20,7 @@ import me.samlss.broccoli.PlaceholderParameter;
  */
 public class DialogCoursePlanDetailTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
-     * Keyed by item view, so a recycled holder reuses one Broccoli and one Runnable.
+     * Keyed by item view, so a recycled holder reuses one Broccoli and keeps one pending Runnable.
      */
     private Map<View, Broccoli> mViewPlaceholderManager = new HashMap<>();
     private Map<View, Runnable> mTaskManager = new HashMap<>();
@@ -52,21 +52,20 @@ public class DialogCoursePlanDetailTagAdapter extends BaseQuickAdapter<String, B
 
         // Replace the placeholder with the real text after a delay
         Runnable runnable = mTaskManager.get(holder.itemView);
-        // If a task already exists for this view, its pending post is cancelled before reposting,
-        // so only one is queued per view.
-        if (runnable == null) {
-            Broccoli finalBroccoli = broccoli;
-            runnable = new Runnable() {
-                @Override
-                public void run() {
-                    finalBroccoli.removeAllPlaceholders();
-                    holder.setText(R.id.rtv_text, item);
-                }
-            };
-            mTaskManager.put(holder.itemView, runnable);
-        } else {
+        // If a task already exists for this view, its pending post is cancelled and a task for the
+        // current item replaces it, so only one is queued per view.
+        if (runnable != null) {
             holder.itemView.removeCallbacks(runnable);
         }
+        Broccoli finalBroccoli = broccoli;
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                finalBroccoli.removeAllPlaceholders();
+                holder.setText(R.id.rtv_text, item);
+            }
+        };
+        mTaskManager.put(holder.itemView, runnable);
         // Delay is 2400 / 2 = 1200 ms.
         holder.itemView.postDelayed(runnable, 2400 / 2);
     }
