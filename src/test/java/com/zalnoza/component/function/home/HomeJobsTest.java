@@ -206,6 +206,7 @@ public class HomeJobsTest {
         int free = result.getAdapter().getItemCount();
         assertTrue(free > 0 && free < all);
         for (int i = 0; i < result.getChildCount(); i++) assertTrue(texts(result.getChildAt(i)).contains("免费"));
+        assertEquals(View.VISIBLE, row(result, "护士资格 免费体验班").findViewById(R.id.tv_start_time).getVisibility());
     }
 
     @Test

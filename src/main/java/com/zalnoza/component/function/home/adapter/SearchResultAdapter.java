@@ -43,9 +43,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         // Layout position includes header rows, so subtracting the header count gives the data
         // index. Only data index 0 hides its divider.
-        if (baseViewHolder.getLayoutPosition() - getHeaderLayoutCount() == 0) {
-            baseViewHolder.setGone(R.id.view_divider, true);
-        }
+        baseViewHolder.setGone(R.id.view_divider, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount() == 0);
+        baseViewHolder.setGone(R.id.tv_start_time, false);
         ImageView ivCover = baseViewHolder.getView(R.id.iv_course_cover);
         // The struck-through price starts hidden. Only the paid branch can show it, and only with
         // a nonzero cross price on an item not shown as bought.
