@@ -62,6 +62,7 @@ public class SelectMajorDataChildAdapter extends BaseQuickAdapter<MajorGroupEnti
             return;
         }
         rvChild.setVisibility(View.VISIBLE);
+        baseViewHolder.itemView.setOnClickListener(null);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         layoutManager.setFlexDirection(FlexDirection.ROW);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
