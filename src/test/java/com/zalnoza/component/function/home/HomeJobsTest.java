@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
@@ -360,6 +361,18 @@ public class HomeJobsTest {
         assertTrue(TestServer.idleUntil(() -> ((AliVideoPlayerView) p.findViewById(R.id.video_play_view)).isPlaying()));
         row(goods, "护士资格 旗舰计划").performClick();
         assertEquals(CoursePlanDetailActivity.class.getName(), next(p));
+    }
+
+    @Test
+    public void auditionListEmptyForAMajorHidesItsEmptyViewWhenARefreshBringsLessons() {
+        JztMajorHelper.saveMajor(1, 103, "主管护师", 0);
+        AuditionActivity a = open(AuditionActivity.class, new Intent(ApplicationProvider.getApplicationContext(), AuditionActivity.class));
+        assertTrue(TestServer.idleUntil(() -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+        JztMajorHelper.saveMajor(1, 101, "护士执业资格", 0);
+        ((RefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView lessons = a.findViewById(R.id.list);
+        assertTrue(TestServer.idleUntil(() -> lessons.getAdapter().getItemCount() > 1));
+        assertEquals(View.GONE, a.findViewById(R.id.empty).getVisibility());
     }
 
     @Test

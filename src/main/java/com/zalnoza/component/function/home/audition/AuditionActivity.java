@@ -73,6 +73,8 @@ public class AuditionActivity extends BaseDataBindingActivity<ActivityAuditionBi
                 if (page == 1) {
                     if(list == null || list.size() == 0){
                         findViewById(R.id.empty).setVisibility(View.VISIBLE);
+                    } else {
+                        findViewById(R.id.empty).setVisibility(View.GONE);
                     }
                     adapter.setList(list);
                 } else {
