@@ -101,9 +101,13 @@ public class AuditionPlayerCommendAdapter extends BaseQuickAdapter<AuditionRoomC
                 .build());
 
         broccoli.show();
-        // The fill task is created only on the first bind of this itemView. Later binds repost the
-        // stored task.
+        // A new fill task is created on every bind so it uses the current item. Any pending task
+        // for this itemView is cancelled first.
         Runnable runnable = mTaskManager.get(holder.itemView);
+        if (null != runnable){
+            holder.itemView.removeCallbacks(runnable);
+            runnable = null;
+        }
         if (null == runnable){
           Broccoli  finalBroccoli = mViewPlaceholderManager.get(holder.itemView);
             runnable = new Runnable() {
