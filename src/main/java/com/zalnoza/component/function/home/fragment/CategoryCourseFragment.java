@@ -187,7 +187,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
             } else {
                 mAdapter.setList(dataBean.list);
             }
-        } else {
+        } else if (dataBean.list != null) {
             mAdapter.addData(dataBean.list);
         }
         // A page holds 10 items. For example, 10 items marks this load complete and allows
@@ -205,6 +205,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
         // it is.
         if (mAdapter.getLoadMoreModule().isLoading()) {
             mAdapter.getLoadMoreModule().loadMoreFail();
+            mPageNum--;
         }
     }
 
@@ -281,7 +282,8 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
         if (null != event && event.isLogin) {
-            // Reloads with the current page number, which may be past 1 after scrolling.
+            // Reloads from page 1 so the list is replaced rather than appended.
+            mPageNum = 1;
             mPresenter.getData(lastClickPosition, mPageNum);
         }
     }
