@@ -155,7 +155,9 @@ public class CategoryCoursePlanFragment extends MyLazyFragment<CategoryCourseAct
         // Replaces the list rather than appending, so a reload after login does not duplicate
         // plans.
         mAdapter.getData().clear();
-        mAdapter.addData(entity.getPlanList());
+        if (entity.getPlanList() != null) {
+            mAdapter.addData(entity.getPlanList());
+        }
         mAdapter.notifyDataSetChanged();
 
         contentDesc = entity.getDescription();
