@@ -230,8 +230,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
 
     @OnClick({R.id.tv_all, R.id.tv_live, R.id.tv_video, R.id.tv_has_voice, R.id.tv_free})
     public void onViewClicked(View view) {
-        // Reset even when the tapped tab is already checked and no request follows.
-        mPageNum = 1;
+        // The page index is reset only when a different tab is selected and a request is sent.
         switch (view.getId()) {
             case R.id.tv_all:
                 if (!tvAll.isChecked()) {
@@ -240,6 +239,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                     // previous code.
                     configTextViewChecked();
                     lastClickPosition = CategoryCourseConst.Course.ALL;
+                    mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -248,6 +248,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                     tvLive.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 2;
+                    mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -256,6 +257,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                     tvVideo.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 1;
+                    mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -264,6 +266,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                     tvHasVoice.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 3;
+                    mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -272,6 +275,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                     tvFree.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 4;
+                    mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;

@@ -50,7 +50,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
     private Integer lastClickPosition = null;
     private FaceToFaceAdapter mAdapter;
     /**
-     * 1-based page index; reset to 1 by refresh and by every tab click.
+     * 1-based page index; reset to 1 by refresh and by a click that changes the tab.
      */
     private int mPageNum = 1;
     private boolean isRefreshing;
@@ -153,6 +153,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
         // Only a failed load-more is reported here; a failed refresh is ended through
         // finishRefresh.
         if (mAdapter.getLoadMoreModule().isLoading()) {
+            mPageNum--;
             mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
@@ -179,8 +180,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
 
     @OnClick({R.id.tv_all, R.id.tv_high_level, R.id.tv_double_teacher})
     public void onViewClicked(View view) {
-        // Reset even when the tapped tab is already checked, in which case no request is sent.
-        mPageNum =1;
+        // The page index is reset only when a different tab is selected and a request is sent.
         switch (view.getId()) {
             case R.id.tv_all:
                 if (!tvAll.isChecked()) {
@@ -189,6 +189,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                     // selected tab by reading the old value.
                     configTextViewChecked();
                     lastClickPosition = CategoryCourseConst.FaceToFace.ALL;
+                    mPageNum =1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -197,6 +198,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                     tvHighLevel.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 1;
+                    mPageNum =1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
@@ -205,6 +207,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                     tvDoubleTeacher.setChecked(true);
                     configTextViewChecked();
                     lastClickPosition = 2;
+                    mPageNum =1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
                 break;
