@@ -92,7 +92,7 @@ public class CategoryFaceToFaceItemFragment extends MyLazyFragment<CategoryCours
             faceToFaceAreaAdapter.setList(data);
             // The first area is preselected to match pager page 0, which is shown first.
             faceToFaceAreaAdapter.setSelectItem(data.get(0));
-            bind.page.setAdapter(new FragmentStateAdapter(this.getActivity()) {
+            bind.page.setAdapter(new FragmentStateAdapter(this) {
                 @Override
                 public Fragment createFragment(int position) {
                     // Each page gets the class type and its area; the captured list must not
