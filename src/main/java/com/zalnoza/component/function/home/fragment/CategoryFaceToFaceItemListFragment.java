@@ -59,9 +59,9 @@ public class CategoryFaceToFaceItemListFragment extends MyLazyFragment<CategoryC
     protected void initView() {
         // Registered here and unregistered in onDestroyView; the two must stay paired to avoid a
         // double registration.
-        EventBus.getDefault().register(this);
         bind = FragmentCategoryCourseFaceToFaceItemListBinding.bind(getView());
         type = (NewCategoryFaceToFaceFragment.ClassType) getArguments().getSerializable("type");
+        EventBus.getDefault().register(this);
         bind.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -144,10 +144,11 @@ public class CategoryFaceToFaceItemListFragment extends MyLazyFragment<CategoryC
 
     /**
      * Sticky, so the last posted location is also delivered on registration, and each new location
-     * reloads the current page.
+     * reloads the list from the first page.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LocationChangeEvent event) {
+        pageNumber = 1;
         requestData();
     }
 
@@ -168,6 +169,12 @@ public class CategoryFaceToFaceItemListFragment extends MyLazyFragment<CategoryC
         locationUtil.removeLocationUpdatesListener();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        getLocation();
+    }
+
 
     LocationUtil locationUtil;
     private void getLocation() {
@@ -176,12 +183,12 @@ public class CategoryFaceToFaceItemListFragment extends MyLazyFragment<CategoryC
             LocationChangeEvent event = new LocationChangeEvent(location);
             // The event is posted even for a null location; the shared coordinates are updated
             // only for a real fix.
-            EventBus.getDefault().postSticky(event);
             if (location != null) {
                 Constants.LOCATION_LATITUDE = location.getLatitude();
                 Constants.LOCATION_LONGITUDE = location.getLongitude();
                 Constants.LOCATION_ADDRESS = location.getAddress();
             }
+            EventBus.getDefault().postSticky(event);
         });
     }
 
