@@ -263,6 +263,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void planDetailShowsTheEarnButtonWhenTheDistributionEntranceIsOn() {
+        SPHelper.putBoolean("distribution_entrance_show", true);
+        CoursePlanDetailActivity p = open(CoursePlanDetailActivity.class, plan(801));
+        assertTrue(TestServer.idleUntil(() -> p.findViewById(R.id.rtv_earn_money) != null
+                && p.findViewById(R.id.rtv_earn_money).getVisibility() == View.VISIBLE));
+        assertTrue(((TextView) p.findViewById(R.id.rtv_earn_money)).getText().toString().startsWith("赚¥"));
+    }
+
+    @Test
     public void courseSystemFromANotificationListsTheMajorsPlans() {
         Bundle push = new Bundle();
         push.putString("notificationType", "24");

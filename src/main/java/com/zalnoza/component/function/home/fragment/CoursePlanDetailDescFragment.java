@@ -275,7 +275,7 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
         // When profit is 0 or less, neither the text nor the tag is updated.
         if (profitAmount > 0) {
             rtvEarnMoney.setText("赚¥" + new DecimalFormat("#.##").format(profitAmount));
-            rtvEarnMoney.setVisibility(View.GONE);
+            rtvEarnMoney.setVisibility(View.VISIBLE);
             rtvEarnMoney.setTag(bean);
         }
 
