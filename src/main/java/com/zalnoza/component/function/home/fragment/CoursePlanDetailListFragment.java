@@ -104,7 +104,7 @@ public class CoursePlanDetailListFragment extends MyLazyFragment {
       return;
     }
     // Each call replaces the rows instead of appending to them.
-    listData.clear();
+    listData = new ArrayList<>();
     // Adds up the three lists, counting a null list as 0. For example, 2 classes, 1 course and 0
     // offline items give a header "内含3个班级".
     int totalCount = 0;
