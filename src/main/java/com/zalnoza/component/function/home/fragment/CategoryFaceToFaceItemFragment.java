@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -103,6 +104,12 @@ public class CategoryFaceToFaceItemFragment extends MyLazyFragment<CategoryCours
                 @Override
                 public int getItemCount() {
                     return data.size();
+                }
+            });
+            bind.page.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    faceToFaceAreaAdapter.setSelectItem(data.get(position));
                 }
             });
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.orhanobut.logger.Logger;
 import com.zalnoza.app.study.R;
@@ -91,9 +92,9 @@ public class NewCategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourse
             view.setOnClickListener(this);
         }
 
-        // The adapter is built from getActivity(), so the pages are hosted by the activity's
+        // The adapter is built from this fragment, so the pages are hosted by its child
         // FragmentManager.
-        bind.page.setAdapter(new FragmentStateAdapter(getActivity()) {
+        bind.page.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
 
@@ -104,6 +105,14 @@ public class NewCategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourse
             @Override
             public int getItemCount() {
                 return typeList.size();
+            }
+        });
+        bind.page.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                for (CheckableTextView view : views) {
+                    view.setChecked((Integer) view.getTag() == position);
+                }
             }
         });
 
