@@ -44,6 +44,7 @@ public class CategoryCourseClassPresenter extends BasePresenter<CategoryCourseCl
                 // server message.
                 if(entity.code == 1){
                     if (entity.data == null || entity.data.size() == 0) {
+                        mList = entity.data;
                         mView.setEmptyView();
                         return;
                     }
