@@ -58,6 +58,9 @@ public class CategoryCoursePlanNewPresenter extends BasePresenter<CategoryCourse
 
             @Override
             public void onError(Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.getAttachActivity().dismissLoadingDialog();
             }
         });
