@@ -58,6 +58,9 @@ public class CategoryCoursePlanPresenter extends BasePresenter<CategoryCoursePla
 
             @Override
             public void onError(Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.getAttachActivity().dismissLoadingDialog();
             }
         });
