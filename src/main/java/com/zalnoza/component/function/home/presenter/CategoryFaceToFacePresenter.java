@@ -33,9 +33,9 @@ public class CategoryFaceToFacePresenter extends BasePresenter<CategoryFaceToFac
         // Always asks for the first page of 20 areas. No further pages are requested.
         params.put("pageNum",1);
         params.put("pageSize",20);
-        // The return value of this post is not stored in mDisposable, so cancelNetwork does not
-        // reach this request.
-        RxHttpConfig.post("/app/course/offline/query/area", new EntityConsumer<ArrayList<CategoryFaceToFaceAreaResponseEntity>>() {
+        // The return value of this post is stored in mDisposable, so cancelNetwork reaches
+        // this request.
+        mDisposable = RxHttpConfig.post("/app/course/offline/query/area", new EntityConsumer<ArrayList<CategoryFaceToFaceAreaResponseEntity>>() {
             @Override
             public void success(ArrayList<CategoryFaceToFaceAreaResponseEntity> data) {
                 mView.configAreaData(data);
