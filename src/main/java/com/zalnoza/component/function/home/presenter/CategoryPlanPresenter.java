@@ -58,6 +58,9 @@ public class CategoryPlanPresenter extends BasePresenter<CategoryPlanFragment> {
 
             @Override
             public void onError(Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.getAttachActivity().dismissLoadingDialog();
             }
         });
