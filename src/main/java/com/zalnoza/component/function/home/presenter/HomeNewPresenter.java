@@ -81,10 +81,10 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
                     List<MajorItemEntity> listItemData = new ArrayList<MajorItemEntity>();
                     if (listData != null && listData.size() > 0) {
                         //一条专业数据
-                        List<MajorItemEntity> listTemp = new ArrayList<MajorItemEntity>();
+                        List<MajorItemEntity> listTemp = listItemData;
                         for (int i = 0; i < listData.size(); i++) {
                             MajorItemEntity majorItemEntity = listData.get(i);
-                            // Null items are skipped and left in the list as they are.
+                            // Null items are skipped and not passed to the view.
                             if (majorItemEntity != null) {
                                 //存在分组
                                 if (majorItemEntity.getGroupList() != null && majorItemEntity.getGroupList().size() > 0) {
@@ -113,9 +113,8 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
                             }
                         }
                     }
-                    // The view receives listData itself. The group lists were changed on those
-                    // same item objects, so the view sees the reshaped groups.
-                    mView.updateMajorData(listData);
+                    // The view receives only the items kept above, with their reshaped groups.
+                    mView.updateMajorData(listItemData);
 
                 }
             }
