@@ -500,10 +500,10 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
     }
 
     public void showLiveResourceInfoDialog(BaseActivity activity, LiveResourceRespEntity.DataEntity liveEntity) {
-        liveInfoDialog = LiveInfoDialog.newBuilder(activity, liveEntity);
-        if (liveInfoDialog.isShowing() || activity.isFinishing()) {
+        if ((liveInfoDialog != null && liveInfoDialog.isShowing()) || activity.isFinishing()) {
             return;
         }
+        liveInfoDialog = LiveInfoDialog.newBuilder(activity, liveEntity);
         liveInfoDialog.show();
     }
 
@@ -676,10 +676,8 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
             if (cloudClassVideoItem != null) {
                 cloudClassVideoItem.liveIsStop();
             }
-        }
-
-        //回放播放中
-        if (courseLiveType == -1 && isPlay && (playMode == 1001)) {
+        } else if (courseLiveType == -1 && isPlay && (playMode == 1001)) {
+            //回放播放中
             initAudition();
             ll_live_no_stream.setVisibility(View.GONE);
             isCanControl = true;
