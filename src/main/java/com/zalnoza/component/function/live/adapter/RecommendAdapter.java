@@ -20,11 +20,12 @@ import java.math.BigDecimal;
  */
 public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEntity.DataEntity, BaseViewHolder> {
   /**
-   * These fields are static, so the latest getInstance call sets isLandScreen for every instance,
-   * including adapters created earlier.
+   * These fields are static, so the latest getInstance call sets isLandScreen, and each instance
+   * keeps the value it had when that instance was constructed.
    */
   static boolean isLandScreen = false;
   static int layout = R.layout.item_recommend_course;
+  private final boolean landScreen;
 
   public static RecommendAdapter getInstance(boolean isLandScreen) {
     RecommendAdapter.isLandScreen = isLandScreen;
@@ -41,6 +42,7 @@ public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEnt
    */
   public RecommendAdapter(int layoutResId) {
     super(layoutResId);
+    landScreen = isLandScreen;
   }
 
   @Override
@@ -102,7 +104,7 @@ public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEnt
         .setText(R.id.tv_num, tvNum);
 
     // Landscape rows leave the type and duration views as they are.
-    if (!isLandScreen) {
+    if (!landScreen) {
       holder.setGone(R.id.tv_course_type, isVisibleType)
           .setText(R.id.tv_course_type, isVisibleType ? "" : type)
           .setVisible(R.id.tv_duration, !isVisibleDuration)
