@@ -56,6 +56,9 @@ public class LiveHandoutPresenter extends BasePresenter<LiveHandoutFragment> {
 
             @Override
             public void onError(Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 // Network errors go to loadFailed, not to the "no more" toast.
                 mView.loadFailed();
             }
