@@ -189,6 +189,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         destroyWebView();
         super.onDestroy();
     }
@@ -292,7 +293,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
                 if (i == 100) {
                     pbProgress.setVisibility(View.GONE);
                 } else {
-                    if (pbProgress.getVisibility() == View.GONE) {
+                    if (!hideTitle && pbProgress.getVisibility() == View.GONE) {
                         pbProgress.setVisibility(View.VISIBLE);
                     }
                     pbProgress.setProgress(i);
@@ -501,6 +502,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
             String shareContent = entity.getDesc();
             String shareImgUrl = entity.getImgUrl();
 
+            runOnUiThread(() -> {
             BaseBottomSheetDialog dialog = new ShareDialogBuilder(HtmlActivity.this, shareUrl, shareTitle, shareContent, shareImgUrl)
                     .setDisMissBySuccessListener(new ShareDialogBuilder.DisMissWithRusltListener() {
                         @Override
@@ -520,6 +522,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
                 return;
             }
             dialog.show();
+            });
         }
 
         /**
@@ -801,11 +804,13 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
             entity.setLink(entity.getLink());
             entity.setDesc(entity.getDesc());
             entity.setTitle(entity.getTitle());
+            runOnUiThread(() -> {
             shareDialog = new ShareClassNoPlayerDialogBuilder(HtmlActivity.this, entity.getTitle(), entity.getDesc(), entity.getLink(), entity.getImgUrl(), entity.isShowCopy()).build();
             if (isFinishing()) {
                 return;
             }
             shareDialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -921,7 +926,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
     }
 
     private void quitFullScreen() {
-        if (rlTitleBar != null) {
+        if (rlTitleBar != null && !hideTitle) {
             rlTitleBar.setVisibility(View.VISIBLE);
         }
         ImmersionBar.with(this)
