@@ -302,7 +302,7 @@ public class MainActivity extends MyActivity<MainPresenter> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes to the circle page's own history first, only while that fragment is shown and
         // can go back. Returning true keeps onBackPressed from running.
-        if (keyCode == KeyEvent.KEYCODE_BACK && circleFragment != null && (!circleFragment.isHidden()) && circleFragment.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && circleFragment != null && viewPager.getCurrentItem() == 2 && (!circleFragment.isHidden()) && circleFragment.canGoBack()) {
             circleFragment.onKeyDown(keyCode, event);
             return true;
         }
