@@ -20,6 +20,7 @@ import com.zalnoza.component.function.main.MainActivity;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -55,11 +56,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
                         if (data != null) {
                             if (TextUtils.isEmpty(data.getVersion())) return;
-                            // Only the letter "v" is stripped before the plain String.compareTo.
+                            // Only the letter "v" is stripped before the dot-separated parts are compared as numbers.
                             // For example, "v2.1.0" becomes "2.1.0", which is greater than "2.0.9"
                             // and triggers the update.
                             String s = data.getVersion().replace("v", "");
-                            if (s.compareTo(versionName) > 0) {
+                            if (compareVersion(s, versionName) > 0) {
                                 BuglyInit.update(context, s, data.isForceUpdateFlag());
                             }
 
@@ -83,6 +84,18 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             public void onError(Throwable e) {
             }
         });
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String da = i < pa.length ? pa[i].trim().replaceAll("\\D.*", "") : "";
+            String db = i < pb.length ? pb[i].trim().replaceAll("\\D.*", "") : "";
+            int c = new BigInteger(da.isEmpty() ? "0" : da).compareTo(new BigInteger(db.isEmpty() ? "0" : db));
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     public void getNowLive(int subject) {
