@@ -454,6 +454,31 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aMessagePageThatFailedToLoadComesOnRetry() throws Exception {
+        for (int i = 1; i <= 18; i++) call("POST", "/app/operate/feedback/add", "{\"feedbackContent\":\"第" + i + "条意见\"}");
+        InStationMessageActivity messages = open(InStationMessageActivity.class, new Intent());
+        RecyclerView rv = messages.findViewById(R.id.rvRecord);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        until(() -> adapter.getData().size() == 10);
+        String base = com.zalnoza.app.study.common.Constants.getBaseUrl();
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        com.zalnoza.app.study.common.Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        // Page 2 fails while the network is down; the footer's retry then asks for it again.
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
+        com.zalnoza.app.study.common.Constants.setBaseUrl(base);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        TestServer.idle(100);
+        rv.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        until(() -> adapter.getData().size() == 20);
+        rv.scrollToPosition(19);
+        until(() -> texts(rv).contains("欢迎加入"));
+    }
+
+    @Test
     public void myNotesAreEditedSharedAndDeleted() throws Exception {
         note("戴无菌手套前先洗手。", 10021);
         note("输液反应先减慢滴速。", 10022);

@@ -162,6 +162,7 @@ public class InStationMessageActivity extends MyActivity {
                 // Only a running load-more is marked failed. A failed refresh leaves the list and
                 // paging state as they were.
                 if (mAdapter != null && mAdapter.getLoadMoreModule().isLoading()) {
+                    mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
