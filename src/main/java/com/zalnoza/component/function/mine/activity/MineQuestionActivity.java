@@ -260,7 +260,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
-                inputContent = etSearch.getText().toString();
+                inputContent = etSearch.getText().toString().trim();
                 // An empty keyword shows a toast and runs no query.
                 if (!TextUtils.isEmpty(inputContent)) {
                     refreshQuery();
