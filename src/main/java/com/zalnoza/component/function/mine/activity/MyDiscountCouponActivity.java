@@ -21,6 +21,7 @@ public class MyDiscountCouponActivity extends BaseDataBindingActivity<ActivityMy
 
     private CouponAdapter adapter;
     boolean haveMore;
+    private boolean loaded;
 
     @Override
     protected CouponPresenter bindPresenter() {
@@ -42,11 +43,13 @@ public class MyDiscountCouponActivity extends BaseDataBindingActivity<ActivityMy
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // haveMore starts false and is set by each result, so a load-more before the first
-                // result only toasts and ends the spinner.
+                // result only ends the spinner.
                 if (haveMore) {
                     mPresenter.getCouponList(false);
                 } else {
-                    toast("没有更多优惠券了");
+                    if (loaded) {
+                        toast("没有更多优惠券了");
+                    }
                     binding.refreshLayout.finishLoadMore();
                 }
             }
@@ -70,6 +73,7 @@ public class MyDiscountCouponActivity extends BaseDataBindingActivity<ActivityMy
         binding.refreshLayout.finishRefresh();
 
         this.haveMore = haveMore;
+        this.loaded = true;
         if (page == 1) {
             adapter.getData().clear();
         }
