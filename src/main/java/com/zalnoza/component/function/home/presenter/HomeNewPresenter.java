@@ -103,12 +103,15 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
                                 }
                                 //存在专业列表，包装成一个分组
                                 if (majorItemEntity.getMajorList() != null && majorItemEntity.getMajorList().size() > 0) {
-                                    List<MajorGroupEntity> listGroupEntity = new ArrayList<MajorGroupEntity>();
+                                    boolean added = listTemp.size() > 0 && listTemp.get(listTemp.size() - 1) == majorItemEntity;
+                                    List<MajorGroupEntity> listGroupEntity = added ? majorItemEntity.getGroupList() : new ArrayList<MajorGroupEntity>();
                                     MajorGroupEntity temp = new MajorGroupEntity();
                                     temp.setMajorList(majorItemEntity.getMajorList());
                                     listGroupEntity.add(temp);
                                     majorItemEntity.setGroupList(listGroupEntity);
-                                    listTemp.add(majorItemEntity);
+                                    if (!added) {
+                                        listTemp.add(majorItemEntity);
+                                    }
                                 }
                             }
                         }

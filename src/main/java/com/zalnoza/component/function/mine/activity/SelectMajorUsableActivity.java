@@ -166,12 +166,15 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
                     }
                     //普通专业
                     if (majorItemEntity.getMajorList() != null && majorItemEntity.getMajorList().size() > 0) {
-                        List<MajorGroupEntity> majorGroupEntities = new ArrayList<>();
+                        boolean added = parentDataList.size() > 0 && parentDataList.get(parentDataList.size() - 1) == majorItemEntity;
+                        List<MajorGroupEntity> majorGroupEntities = added ? majorItemEntity.getGroupList() : new ArrayList<>();
                         MajorGroupEntity majorGroupEntity = new MajorGroupEntity();
                         majorGroupEntity.setMajorList(majorItemEntity.getMajorList());
                         majorGroupEntities.add(majorGroupEntity);
                         majorItemEntity.setGroupList(majorGroupEntities);
-                        parentDataList.add(majorItemEntity);
+                        if (!added) {
+                            parentDataList.add(majorItemEntity);
+                        }
                     }
                 }
             }
