@@ -44,8 +44,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponseEntity.ListBea
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.tv_show_detail) {
-            // The cast relies on the tag that convert sets on tvShowDetail for every bind.
+        if (view.getId() == R.id.tv_show_detail || view.getId() == R.id.iv_arrow) {
+            // The cast relies on the tag that convert sets on tvShowDetail and ivArrow.
             BaseHolder<ItemMyCouponBinding> holder = (BaseHolder<ItemMyCouponBinding>) view.getTag();
             if (holder.binding.expandView.getVisibility() == View.VISIBLE) {
                 holder.binding.expandView.setVisibility(View.GONE);
