@@ -32,10 +32,8 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Subtracting the header count gives the index among data rows, so only the first data row
-        // hides its top divider. No branch sets the divider visible again.
-        if (helper.getLayoutPosition() - getHeaderLayoutCount() == 0) {
-            helper.setGone(R.id.view_divider , true);
-        }
+        // hides its top divider. Every other row shows it, since row views are reused.
+        helper.setGone(R.id.view_divider , helper.getLayoutPosition() - getHeaderLayoutCount() == 0);
         ImageView ivCourseCover = helper.getView(R.id.iv_course_cover);
         // The struck-through price starts hidden on every bind. Only a paid, unbought item with a
         // nonzero crossPrice shows it again. This matters because row views are reused across
@@ -91,6 +89,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseClassTypeConst.getType(myClassesBean.getClassCourseType())))
                     .setText(R.id.tv_course_title, myClassesBean.getClassName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, myClassesBean.getBeginTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, myClassesBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, (int) myClassesBean.getCourseNum(), (int) myClassesBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -114,6 +113,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseAttributeTypeConst.getType(myCoursesBean.getCourseAttributeType())))
                     .setText(R.id.tv_course_title, myCoursesBean.getCourseName())
                     .setText(R.id.tv_start_time, myCoursesBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, myCoursesBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, myCoursesBean.getOutlineYear()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, myCoursesBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_lesson, myCoursesBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -141,6 +141,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CategoryCourseConst.FaceToFace.getTypeText(offlineListBean.getOfflineType())))
                     .setText(R.id.tv_course_title, offlineListBean.getOfflineName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_offline_start, offlineListBean.getOfflineStartTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, getContext().getString(R.string.course_offline_duration, offlineListBean.getOfflineDay()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
