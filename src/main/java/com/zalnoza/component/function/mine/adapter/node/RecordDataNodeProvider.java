@@ -45,8 +45,9 @@ public class RecordDataNodeProvider extends BaseNodeProvider {
                 .setText(R.id.tv_major_name, recordListEntity.getMajorName());
         MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity.ResourceEntity resourceEntity =
                 recordListEntity.getResource();
-        // A record without a resource leaves tv_learn untouched.
+        // A record without a resource shows an empty tv_learn.
         if (resourceEntity == null) {
+            helper.setText(R.id.tv_learn, "");
             return;
         }
         helper.setText(R.id.tv_learn, resourceEntity.getResourceTitle());
