@@ -120,7 +120,7 @@ public class PayPresenter extends BasePresenter<PaymentPlatformActivity> {
         switch (goodsType) {
             case 6:
                 UmengEventHelper.Builder(mView, "ExaminationLibrary_TestSimulation_Settlement")
-                        .flowPutData("examinationLibraryId", String.valueOf(this.goodsId))
+                        .flowPutData("examinationLibraryId", String.valueOf(goodsId))
                         .flowPutData("botiqueSettlementType", buyTypeStr)
                         .sendEvent(true, false);
                 break;
