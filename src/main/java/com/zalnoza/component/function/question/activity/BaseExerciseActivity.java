@@ -615,7 +615,7 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
                 if (millisUntilFinished <= 5000 * 2 + 1000 && isExamEnd) {
                     tvTitle.setTextColorNormal(Color.RED);
                     isExamEnd = false;
-                } else {
+                } else if (millisUntilFinished > 5000 * 2 + 1000) {
                     tvTitle.setTextColor(ContextCompat.getColor(BaseExerciseActivity.this, R.color.text_color_363a37));
                 }
                 // This is the value passed to the submit calls, both when time runs out and when
