@@ -361,12 +361,12 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
             EventBus.getDefault().removeStickyEvent(event.getClass());
             list = event.getList();
             if (mPresenter instanceof ExercisesResultPresenter) {
-                ((ExercisesResultPresenter) mPresenter).configExamData(list);
+                runOnUiThread(() -> ((ExercisesResultPresenter) mPresenter).configExamData(list));
                 ((ExercisesResultPresenter) mPresenter).getRankingData(belongType, dataId);
                 runOnUiThread(() -> initExamination((int) (getIntent().getLongExtra("EXAM_TIME", 0) / 1000)));
             } else if (mPresenter instanceof SkillExamPresenter) {
-                ((SkillExamPresenter) mPresenter).configExamData(list);
-                initTime(event.getTotalTime());
+                runOnUiThread(() -> ((SkillExamPresenter) mPresenter).configExamData(list));
+                runOnUiThread(() -> initTime(event.getTotalTime()));
             }
         }
     }
