@@ -187,6 +187,9 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
         isTheLast = false;
         // Setting the adapter again moves the pager back to the first page.
         vpContent.setAdapter(mPageAdapter);
+        if (mPageChangeCallback != null) {
+            vpContent.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
         mPageChangeCallback = new OnPageChangeCallback();
         vpContent.registerOnPageChangeCallback(mPageChangeCallback);
         if (groupNum >= skillExamDataList.size())
