@@ -252,6 +252,22 @@ public class ExerciseJobsTest {
         assertNull(next());
     }
 
+    /** A restarted exam shows its questions afresh, and an answer given after the restart counts in the report. */
+    @Test
+    public void restartedExamCountsTheNewAnswers() {
+        ExercisesActivity exam = start(exercises(3, 2));
+        answer(exam, 0);
+        TestServer.idle(300);
+        click(exam.tvTitle);
+        click(dialog().findViewById(R.id.tv_restart));
+        assertEquals(0, exam.vpContent.getCurrentItem());
+        answer(exam, 1);
+        click(exam.findViewById(R.id.tv_submit));
+        confirm();
+        ExercisesResultActivity r = open();
+        assertTrue(texts(r), texts(r).contains("答对1道") && texts(r).contains("答错0道"));
+    }
+
     /** An exam hands in its result when its time runs out (the answers are not sent first, as a confirmed submit sends them). */
     @Test
     public void examHandsInWhenTimeRunsOut() {

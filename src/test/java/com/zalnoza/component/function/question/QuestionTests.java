@@ -201,7 +201,7 @@ final class QuestionTests {
 
     /** The question page on screen. */
     static View page(BaseExerciseActivity a) {
-        return a.getSupportFragmentManager().findFragmentByTag("f" + a.vpContent.getCurrentItem()).getView();
+        return a.getSupportFragmentManager().findFragmentByTag("f" + a.mPageAdapter.getItemId(a.vpContent.getCurrentItem())).getView();
     }
 
     /** Taps the options of the question on screen, then its submit button where it shows (multiple choice). */

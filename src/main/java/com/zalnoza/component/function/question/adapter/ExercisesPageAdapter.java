@@ -39,6 +39,24 @@ public class ExercisesPageAdapter extends FragmentStateAdapter {
         return mList == null ? 0 : mList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mList.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (mList == null) {
+            return false;
+        }
+        for (ExercisesResponseEntity entity : mList) {
+            if (System.identityHashCode(entity) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setList(List<ExercisesResponseEntity> list) {
         // Keeps the caller's list itself, so removals here change that list too.
         mList = list;
