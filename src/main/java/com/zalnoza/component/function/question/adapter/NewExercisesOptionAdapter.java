@@ -76,8 +76,10 @@ public class NewExercisesOptionAdapter
 
     private void initImage(ItemExercisesOptionBinding binding, String optionName) {
         List<String> urls = HtmlUtil.getUrls(optionName);
-        // Images are added only when the container is empty, so a holder gets them at most once.
-        if (urls == null || urls.size() == 0 || binding.llImageContainer.getChildCount() != 0) {
+        // The container is cleared first, so a reused holder shows only this option's images.
+        binding.llImageContainer.removeAllViews();
+        if (urls == null || urls.size() == 0) {
+            binding.llImageContainer.setVisibility(View.GONE);
             return;
         }
 

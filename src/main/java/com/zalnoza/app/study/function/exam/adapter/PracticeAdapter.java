@@ -39,25 +39,23 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
         helper.setText(R.id.tv_letter, ConvertUtils.numToLetter(helper.getLayoutPosition()));
         LinearLayout linearLayout = helper.getView(R.id.ll_image_container);
         List<String> imageUrls = getImageUrls(item.optionName);
+        // The container is cleared first, so a reused holder shows only this option's images.
+        linearLayout.removeAllViews();
         if (imageUrls != null && imageUrls.size() != 0) {
-            // Images are added only while the container is empty, so rebinding the same holder
-            // does not append duplicate thumbnails.
-            if (linearLayout.getChildCount() == 0) {
-                for (String str : imageUrls) {
-                    ImageView imageView = new ImageView(getContext());
-                    linearLayout.addView(imageView);
-                    // LayoutParams are read after addView because addView assigns LinearLayout
-                    // params; before that the cast target would be missing.
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                    lp.width = (int) getContext().getResources().getDimension(R.dimen.dp_114);
-                    lp.height = (int) getContext().getResources().getDimension(R.dimen.dp_66);
-                    lp.bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dp_5);
-                    imageView.setLayoutParams(lp);
-                    Glide.with(getContext()).load(str).into(imageView);
-                    imageView.setOnClickListener(v -> goToPreview(str));
-                }
-                linearLayout.setVisibility(View.VISIBLE);
+            for (String str : imageUrls) {
+                ImageView imageView = new ImageView(getContext());
+                linearLayout.addView(imageView);
+                // LayoutParams are read after addView because addView assigns LinearLayout
+                // params; before that the cast target would be missing.
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                lp.width = (int) getContext().getResources().getDimension(R.dimen.dp_114);
+                lp.height = (int) getContext().getResources().getDimension(R.dimen.dp_66);
+                lp.bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dp_5);
+                imageView.setLayoutParams(lp);
+                Glide.with(getContext()).load(str).into(imageView);
+                imageView.setOnClickListener(v -> goToPreview(str));
             }
+            linearLayout.setVisibility(View.VISIBLE);
         }
         //处理选项UI展示
         if (item.isShowAnswer) {
