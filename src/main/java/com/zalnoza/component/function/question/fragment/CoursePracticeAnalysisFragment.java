@@ -656,12 +656,13 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
         }
 
 
-        // Question video takes precedence over question audio, so only one of them is ever built
-        // for the top area. The same rule holds for the child area below.
+        // The question video and audio are each built once, on the first resume. The same holds
+        // for the child area below.
         if (mPresenter.isHasQuestionVideo(mDataBean) && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (mPresenter.isHasQuestionAudio(mDataBean) && isCreateQuestionAudio) {
+        }
+        if (mPresenter.isHasQuestionAudio(mDataBean) && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionAudio();
         }
@@ -669,7 +670,8 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
         if (mPresenter.isHasChildrenQuestionVideo(mDataBean) && isCreateChildQuestionVideo) {
             isCreateChildQuestionVideo = false;
             initChildQuestionVideo();
-        } else if (mPresenter.isHasChildrenQuestionAudio(mDataBean) && isCreateChildQuestionAudio) {
+        }
+        if (mPresenter.isHasChildrenQuestionAudio(mDataBean) && isCreateChildQuestionAudio) {
             isCreateChildQuestionAudio = false;
             initChildQuestionAudio();
 

@@ -650,7 +650,8 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         if (mPresenter.isHasQuestionVideo(mDataBean) && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (mPresenter.isHasQuestionAudio(mDataBean) && isCreateQuestionAudio) {
+        }
+        if (mPresenter.isHasQuestionAudio(mDataBean) && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionAudio();
         }
@@ -658,7 +659,8 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         if (mPresenter.isHasChildrenQuestionVideo(mDataBean) && isCreateChildQuestionVideo) {
             isCreateChildQuestionVideo = false;
             initChildQuestionVideo();
-        } else if (mPresenter.isHasChildrenQuestionAudio(mDataBean) && isCreateChildQuestionAudio) {
+        }
+        if (mPresenter.isHasChildrenQuestionAudio(mDataBean) && isCreateChildQuestionAudio) {
             isCreateChildQuestionAudio = false;
             initChildQuestionAudio();
         }
