@@ -221,7 +221,6 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
             for (ExercisesResponseEntity.OptionListBean optionListBean : mDataBean.optionList) {
                 if (optionListBean.isSelected) {
                     isSelectedAnswer++;
-                    break;
                 }
             }
         }
