@@ -43,6 +43,7 @@ public class QuestionCollectedChapterPresenter extends BasePresenter<QuestionCol
                             if (i + 1 == entity.data.size()) {
                                 dataBean.isEnd = true;
                             }
+                            if (dataBean.sectionList == null) dataBean.sectionList = new ArrayList<>();
                             // Each section records its index and its chapter's section count. For
                             // example, in a chapter of 3 sections the second gets currentPosition
                             // 1 and totalCount 3.

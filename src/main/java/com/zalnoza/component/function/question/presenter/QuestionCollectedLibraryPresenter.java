@@ -48,6 +48,7 @@ public class QuestionCollectedLibraryPresenter extends BasePresenter<QuestionCol
                                 dataBean.isEnd = true;
                             }
 
+                            if (dataBean.unitList == null) dataBean.unitList = new ArrayList<>();
                             // Each unit records its own index and its group size. For example, 3
                             // units get currentPosition 0, 1, 2 and totalCount 3 each.
                             for (int j = 0; j < dataBean.unitList.size(); j++) {
