@@ -101,10 +101,10 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
             @Override
             public void onSuccess(String data) {
                 MajorListRespEntity entity = GsonHelper.toBean(data, MajorListRespEntity.class);
-                if (entity.getCode() == 1) {
+                if (entity != null && entity.getCode() == 1) {
                     presentData(entity);
                 }
-                if (entity.getCode() == 14004) {
+                if (entity != null && entity.getCode() == 14004) {
                     ToastUtils.show(entity.getMsg());
                 }
                 // These run after presentData, so isShowMachineExam is already settled when the
@@ -132,7 +132,7 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
                 ExamRememberResponseEntity t = GsonHelper.toBean(data, ExamRememberResponseEntity.class);
                 // A non-empty list sets the flag to 1. An empty or null list sets 0, and so does
                 // onError, so a failure hides the icon but still counts as loaded.
-                if (t.getData() != null && t.getData().size() > 0) {
+                if (t != null && t.getData() != null && t.getData().size() > 0) {
                     isShowExamRemember = 1;
                 } else {
                     isShowExamRemember = 0;
