@@ -23,7 +23,7 @@ public class PracticeQuestionsFragmentBasePresenter extends BasePresenter<Practi
 
     protected ExercisesRootBean.ExercisesItemBean mDataBean;
     private Disposable timer;
-    public int time;
+    public volatile int time;
 
     boolean clickShowAnswer = true;//true点击选项后自动显示答案
 
