@@ -66,7 +66,7 @@ public class ExercisesResultPresenter extends BaseResultPresenter {
             rightCount = bean.rightCount;
             wrongCount = bean.wrongCount;
             doNotCount = bean.doNotCount;
-            mView.configData(list, ExercisesResultPresenter.this.mWrongList,
+            mView.configData(ExercisesResultPresenter.this.list, ExercisesResultPresenter.this.mWrongList,
                     rightCount, wrongCount, doNotCount);
         });
     }
