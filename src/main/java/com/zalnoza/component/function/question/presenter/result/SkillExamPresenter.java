@@ -42,7 +42,7 @@ import java.util.List;
             rightCount = bean.rightCount;
             wrongCount = bean.wrongCount;
             doNotCount = bean.doNotCount;
-            ((ExercisesResultActivity) mView).configData(list,mWrongList,rightCount,wrongCount,doNotCount);
+            ((ExercisesResultActivity) mView).configData(this.list,mWrongList,rightCount,wrongCount,doNotCount);
         });
 
     }
