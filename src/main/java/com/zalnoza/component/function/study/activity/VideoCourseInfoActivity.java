@@ -963,7 +963,12 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
                 entity.setPlayedPosition(videoView.getCurrentSeekPosition());
                 // Shares submitTime with the VideoOperate callback, so a submit from either path
                 // within 1000 ms of the last one is dropped.
-                if (Math.abs(new Date().getTime() - submitTime) < 1000) return;
+                if (Math.abs(new Date().getTime() - submitTime) < 1000) {
+                    if (!isFinishing()) {
+                        submitStudyRecordHandler.sendEmptyMessageDelayed(submitStudyRecordCode, Constants.submitStudyRecordPeriod);
+                    }
+                    return;
+                }
                 submitTime = new Date().getTime();
                 // Study seconds are whole seconds since comeInTime, truncated. For example,
                 // comeInTime 10000 and submitTime 75500 give 65.
