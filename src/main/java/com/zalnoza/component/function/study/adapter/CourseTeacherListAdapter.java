@@ -64,8 +64,12 @@ public class CourseTeacherListAdapter extends BaseQuickAdapter<CourseInfoRespons
 
         //清除之前的任务，重新添加新的任务
         Runnable runnable = mTaskManager.get(holder.itemView);
-        // The task is created only the first time an itemView is bound, and later binds reuse it.
-        // The else branch cancels the pending post, so at most one run per row is queued.
+        // A new task is created on every bind so it captures the current lecturer entity.
+        // The previous pending post is cancelled first, so at most one run per row is queued.
+        if (runnable != null) {
+            holder.itemView.removeCallbacks(runnable);
+            runnable = null;
+        }
         if (runnable == null) {
             final Broccoli finalBroccoli = broccoli;
             runnable = new Runnable() {
@@ -82,9 +86,6 @@ public class CourseTeacherListAdapter extends BaseQuickAdapter<CourseInfoRespons
 
             //保存runnable到Map中，方便取出来删除
             mTaskManager.put(holder.itemView, runnable);
-        } else {
-            //取消任务，在后面的postDelayed里会重新开启任务
-            holder.itemView.removeCallbacks(runnable);
         }
 
         //当数据好了，设置数据。
