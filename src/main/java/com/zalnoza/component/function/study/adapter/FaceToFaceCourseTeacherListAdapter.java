@@ -68,8 +68,12 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
 
         //清除之前的任务，重新添加新的任务
         Runnable runnable = mTaskManager.get(holder.itemView);
-        // The task is created only the first time an itemView is bound, and later binds reuse it.
-        // The else branch cancels the pending post, so at most one run per row is queued.
+        // A new task is created on every bind, so it uses the current holder and model.
+        // Any pending post for this row is cancelled first, so at most one run per row is queued.
+        if (runnable != null) {
+            holder.itemView.removeCallbacks(runnable);
+            runnable = null;
+        }
         if (runnable == null) {
             final Broccoli finalBroccoli = broccoli;
             runnable = new Runnable() {
@@ -85,8 +89,6 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
                 }
             };
             mTaskManager.put(holder.itemView, runnable);
-        }else {
-            holder.itemView.removeCallbacks(runnable);
         }
         //当数据好了，设置数据。
         holder.itemView.postDelayed(runnable, 1200);
