@@ -24,7 +24,8 @@ public class StudyCalendarSchemeAdapter extends BaseQuickAdapter<StudyCalendarRe
     @Override
     protected void convert(BaseViewHolder helper, StudyCalendarResponseEntity.DataBean.LiveListBean source) {
         //直播结束时间
-        String endClock = source.liveEndTime.split(" ")[1];
+        String[] endParts = source.liveEndTime.split(" ");
+        String endClock = endParts.length > 1 ? endParts[1] : null;
         // liveEndTime must contain a space, and the part after it is taken as the clock. Both
         // times need at least four characters, or the row is not bound.
         if (!TextUtils.isEmpty(endClock) && !TextUtils.isEmpty(source.liveStartTime) && source.liveStartTime.length() >= 4 && endClock.length() >= 4) {
