@@ -173,6 +173,18 @@ public class CourseStudyJobsTest {
     }
 
     @Test
+    public void backFromClaimingByCodeTheCourseKeepsOneRowPerLecturer() {
+        VideoCourseInfoActivity page = course(1005, 1);
+        RecyclerView.Adapter<?> teachers = ((RecyclerView) page.findViewById(R.id.rv_teacher_info)).getAdapter();
+        int lecturers = teachers.getItemCount();
+        assertTrue(lecturers > 0);
+        page.findViewById(R.id.tv_do_buy).performClick();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
+        TestServer.idle(1500);
+        assertEquals(lecturers, teachers.getItemCount());
+    }
+
+    @Test
     public void paidCourseOpensCheckoutAndStaysLocked() {
         VideoCourseInfoActivity page = course(1001, 1);
         tab(page, 1);
@@ -187,6 +199,17 @@ public class CourseStudyJobsTest {
         VideoCourseInfoActivity byCode = course(1005, 1);
         byCode.findViewById(R.id.tv_do_buy).performClick();
         assertEquals(GetFreeCourseActivity.class.getName(), shadowOf(byCode).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidCourseShowsTheEarnButtonThatOpensThePromotion() {
+        SPHelper.putBoolean("distribution_entrance_show", true);
+        VideoCourseInfoActivity page = course(1001, 1);
+        TextView earn = page.findViewById(R.id.rtv_earn_money);
+        assertTrue(TestServer.idleUntil(() -> earn.getVisibility() == View.VISIBLE));
+        assertTrue(earn.getText().toString().startsWith("赚¥"));
+        earn.performClick();
+        shows(page, "生成邀请卡");
     }
 
     // ---- J33 play a lesson ----

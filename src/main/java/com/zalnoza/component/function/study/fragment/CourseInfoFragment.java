@@ -285,12 +285,12 @@ public class CourseInfoFragment extends MyLazyFragment<MyActivity, CourseInfoPre
 
         HtmlDisplayHelper.loadHtml(tvCourseDescription, data.description);
 
-        // Lecturers are appended to what the adapter already holds. The teacher group is only ever
+        // Lecturers replace what the adapter already holds. The teacher group is only ever
         // made visible here, never hidden.
         if (data.courseLecturerList == null || data.courseLecturerList.size() == 0) {
             return;
         }
-        teacherListAdapter.addData(data.courseLecturerList);
+        teacherListAdapter.setList(data.courseLecturerList);
         if (teacherListAdapter.getData().size() > 0) {
             group_teacher_desc.setVisibility(View.VISIBLE);
         }
@@ -356,7 +356,7 @@ public class CourseInfoFragment extends MyLazyFragment<MyActivity, CourseInfoPre
         // A zero or negative amount leaves the button untagged, so taps on it do nothing.
         if (profitAmount > 0) {
             rtvEarnMoney.setText("赚¥" + formatProfitAmount);
-            rtvEarnMoney.setVisibility(View.GONE);
+            rtvEarnMoney.setVisibility(View.VISIBLE);
             rtvEarnMoney.setTag(dataBean);
         }
     }
