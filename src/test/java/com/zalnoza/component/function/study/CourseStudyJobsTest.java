@@ -360,6 +360,22 @@ public class CourseStudyJobsTest {
     }
 
     @Test
+    public void ownNotesStayShownWhenTheNextPageIsEmpty() throws Exception {
+        call("GET", "/app/course/user/fetch/free?courseId=1002", null);
+        for (int i = 1; i <= 10; i++) call("POST", "/app/user/notes/add", "{\"sourceId\":10022,\"notesType\":1,\"content\":\"输液笔记" + i + "\"}");
+        VideoCourseInfoActivity page = course(1002, 1);
+        tab(page, 4);
+        page.findViewById(R.id.tv_look_at_me).performClick();
+        TestServer.idle(1500);
+        RecyclerView list = (RecyclerView) row(page, "输液笔记10").getParent();
+        BaseQuickAdapter<?, ?> notes = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(10, notes.getData().size());
+        list.scrollToPosition(10);
+        assertTrue(TestServer.idleUntil(() -> notes.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
+        assertEquals(10, notes.getData().size());
+    }
+
+    @Test
     public void emptyNoteOrQuestionIsRefusedAndNothingIsStored() throws Exception {
         call("GET", "/app/course/user/fetch/free?courseId=1002", null);
         VideoCourseInfoActivity page = course(1002, 1);

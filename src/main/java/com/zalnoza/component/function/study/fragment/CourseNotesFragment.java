@@ -201,6 +201,10 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         }
 
         if (!hasContent) {
+            if (mPageNum > 1) {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
+                return;
+            }
             mAdapter.setList(null);
             setEmptyList(false);
             return;
@@ -211,16 +215,18 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         // On page 1 the list is replaced, and a chosen resource's own notes go above the paged
         // notes; later pages are appended.
         if (mPageNum == 1) {
-            mAdapter.setList(data.pageResultList.list);
+            mAdapter.setList(data.pageResultList != null ? data.pageResultList.list : null);
             if (mResourceId != null && mResourceId > 0 && data.resourceNotesList != null && data.resourceNotesList.size() > 0) {
                 mAdapter.addData(0, data.resourceNotesList);
             }
         } else {
-            mAdapter.addData(data.pageResultList.list);
+            if (data.pageResultList != null && data.pageResultList.list != null) {
+                mAdapter.addData(data.pageResultList.list);
+            }
         }
 
         // A full page of 10 keeps load-more open; e.g. 7 items ends paging.
-        if (data.pageResultList.list.size() < 10) {   //不足一页
+        if (data.pageResultList == null || data.pageResultList.list == null || data.pageResultList.list.size() < 10) {   //不足一页
             mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             mAdapter.getLoadMoreModule().loadMoreComplete();
@@ -269,7 +275,11 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
             return;
         }
         mResourceId = event.getResourceId();
+        if (mCourseAttributeType == 4) {
+            return;
+        }
         initDataFlag = true;
+        mPageNum = 1;
         mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
     }
 }
