@@ -100,10 +100,15 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
         if (getAttachActivity().isFinishing()) {
             mPresenter.cancelDisposable();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_only_view_mine})
@@ -196,7 +201,7 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
     }
 
     public void setTvQuestionNum(int count) {
-        tvQuestionNum.setText("" + questionAdapter.getData().size());
+        tvQuestionNum.setText("" + count);
     }
 
     public CourseQuestionAdapter getQuestionAdapter() {
