@@ -119,8 +119,9 @@ public class HomeWorkFragment extends MyLazyFragment<MyActivity, HomeWorkPresent
         // leaves the list empty, which shows the "暂无试题" empty view.
         adapter.getData().clear();
         if (entity.getData() != null) {
-            adapter.addData(entity.getData());
+            adapter.getData().addAll(entity.getData());
         }
+        adapter.notifyDataSetChanged();
     }
 
     public interface CourseAnswerFragmentListener {
