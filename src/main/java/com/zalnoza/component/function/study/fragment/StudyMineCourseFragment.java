@@ -212,14 +212,16 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
                 }
                 // The first visible row picks the tab. A PlanExpendNode selects child 0. A
                 // RootNotExpendNode selects child 1 if its name equals TAB_COURSE_CLASS, otherwise
-                // child 2. setChecked fires the group's OnCheckedChangeListener, which scrolls the
-                // list to that section.
+                // child 2. isScrollToTab is set around setChecked, so the group's listener neither
+                // scrolls the list nor logs a tab click.
                 BaseNode myCourseNode = myCourseAdapter.getData().get(firstVisibleItemPosition);
                 if (myCourseNode instanceof PlanExpendNode) {
                     RadioButton radioButton = (RadioButton) radioRootCourse.getChildAt(0);
                     if(radioButton == null) return;
                     if (radioButton.isSelected()) return;
+                    isScrollToTab = true;
                     radioButton.setChecked(true);
+                    isScrollToTab = false;
                 } else if (myCourseNode instanceof RootNotExpendNode) {
                     RootNotExpendNode nodeChild = (RootNotExpendNode) myCourseNode;
                     String className = nodeChild.getRootCourseName();
@@ -227,12 +229,15 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
                     RadioButton radioButton = (RadioButton) radioRootCourse.getChildAt(defaultPosition);
                     if(radioButton == null) return;
                     if (radioButton.isSelected()) return;
+                    isScrollToTab = true;
                     radioButton.setChecked(true);
+                    isScrollToTab = false;
                 }
             }
         });
         //监听事件
         radioRootCourse.setOnCheckedChangeListener((group, checkedId) -> {
+            if (isScrollToTab) return;
             // Child index of the checked button, or 0 when it is not found.
             int position = getSelectedRadioGroupPosition(checkedId);
             //统计
