@@ -57,6 +57,10 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
         RxHttpConfig.get(new EntityConsumer<List<WrongQuestionListResponseEntity.DataBean>>() {
             @Override
             public void success(List<WrongQuestionListResponseEntity.DataBean> entity) {
+                // The view may have been detached before the reply arrives.
+                if (mView == null) {
+                    return;
+                }
                 mView.configQuestionData(entity);
             }
         }, "/app/question/user/wrong/catalog/" + orignId + "/7");
