@@ -42,6 +42,7 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
     public void getCalendarData(String startDate, String endDate) {
         // The third argument is true here, while StudyPresenter passes false for the same model
         // call.
+        RxHttpConfig.cancel(mDisposable);
         mDisposable = model.getCalendarData(startDate, endDate, true, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
