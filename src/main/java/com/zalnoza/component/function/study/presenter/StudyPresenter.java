@@ -37,9 +37,10 @@ public class StudyPresenter extends BasePresenter<StudyFragment> {
                 if (entity == null)
                     return;
                 if (entity.code == 1) {
-                    // Only the first entry's liveCourseCount is used, so on code 1 data must hold
-                    // at least one entry.
-                    mView.configTabLayout(entity.data.get(0).liveCourseCount);
+                    // Only the first entry's liveCourseCount is used; an empty or missing data
+                    // list is skipped.
+                    if (entity.data != null && !entity.data.isEmpty())
+                        mView.configTabLayout(entity.data.get(0).liveCourseCount);
                 } else if (entity.code == 14004) {
                     //不做处理
                 } else {
