@@ -49,6 +49,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                         return;
                     }
 
+                    hasLastWatchFlag = false;
                     for (CatalogRootNode rootNode : entity.data) {
                         rootNode.rootType = courseAttributeType;
 
@@ -173,7 +174,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
     }
 
     public void getCourseInfo(int courseId,int courseAttributeType) {
-        model.getCourseInfo(courseId, courseAttributeType, new RxHttpListener() {
+        mDisposable = model.getCourseInfo(courseId, courseAttributeType, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
