@@ -523,6 +523,7 @@ public class JztCourseInfoPresenter extends BasePresenter<JztHomeFragment> {
                             // An error ends the concat and onComplete is never called, so no
                             // question is published for this attempt.
                             pictureKeyList.clear();
+                            ToastUtils.show("图片上传失败");
                         }
 
                         @Override

@@ -371,7 +371,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                         public void onError(Throwable e) {
                             Logger.e(e, e.toString());
                             pictureKeyList.clear();
-
+                            ToastUtils.show("图片上传失败");
                         }
 
                         @Override

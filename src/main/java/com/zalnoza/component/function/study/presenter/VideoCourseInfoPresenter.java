@@ -74,6 +74,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
     private Disposable publishNote;
     private Disposable publishQuestion;
     private Disposable mGetFreeCourseDisposable;
+    private Disposable mCompanyByMajorDisposable;
     private Disposable mFaceToFaceDisposable;
     private Disposable mUpdateImageDisposable;
     private Disposable getU3dCourseJson;
@@ -174,7 +175,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
         // A null course returns early, so no company lookup is made.
         if (parentEntity == null) return;
         int majorId = parentEntity.majorId;
-        mGetFreeCourseDisposable = model.getCompanyByMajor(majorId, new RxHttpListener() {
+        mCompanyByMajorDisposable = model.getCompanyByMajor(majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
                 if (TextUtils.isEmpty(response)) return;
@@ -513,7 +514,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                             // The list is cleared on error, but it is not published, because
                             // onComplete will not follow.
                             pictureKeyList.clear();
-
+                            ToastUtils.show("图片上传失败");
                         }
 
                         @Override
@@ -646,10 +647,10 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
 
                             for (int j = 0; j < liveDirectoryList.size(); j++) {
                                 CatalogItemNode node = liveDirectoryList.get(j);
-                                // A live match ends only this root's live scan. Later roots are
-                                // still checked, and each later match, or a later audition item,
-                                // posts another event.
+                                // A live match also ends the whole scan, so only one event is
+                                // posted.
                                 if (node.publicFlag && node.playbackStatus == 3 && node.playbackType == 2) {
+                                    isAudition = true;
                                     EventBus.getDefault().removeStickyEvent(CourseChooseEvent.class);
                                     CourseChooseEvent event = new CourseChooseEvent(
                                             node.resourceId,
@@ -666,6 +667,9 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                                     break;
                                 }
                             }
+                        }
+                        if (isAudition) {
+                            break;
                         }
                     }
                 }
@@ -755,6 +759,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
         RxHttpConfig.cancel(publishNote);
         RxHttpConfig.cancel(publishQuestion);
         RxHttpConfig.cancel(mGetFreeCourseDisposable);
+        RxHttpConfig.cancel(mCompanyByMajorDisposable);
         RxHttpConfig.cancel(mFaceToFaceDisposable);
         RxHttpConfig.cancel(mUpdateImageDisposable);
         RxHttpConfig.cancel(getU3dCourseJson);
