@@ -67,6 +67,7 @@ public class UpdateDialog extends AppCompatDialog implements UpdateView {
         String path = FileUtils.getApkPath(entity);
         File file = new File(path);
         if (file.exists() && file.length() == entity.getNewVersionFileSize()) {
+            presenter.apkPath = path;
             downloadSuccess();
         }
     }

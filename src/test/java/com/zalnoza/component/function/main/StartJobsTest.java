@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.app.Application;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.jpush.JPushReceiver;
 import com.zalnoza.component.function.home.activity.SelectMajorDataActivity;
 import com.zalnoza.component.function.update.UpdateDialog;
+import com.zalnoza.component.function.update.UpdatePresenter;
 import com.zalnoza.jzt.JztMainActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
 
@@ -51,6 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.RandomAccessFile;
 
 import stubs.server.Accounts;
 
@@ -215,6 +221,23 @@ public class StartJobsTest {
         shadowOf(m).receiveResult(allow, Activity.RESULT_OK, null);
         Intent install = shadowOf(m).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void apkDownloadedBeforeARestartIsInstalledFromTheNextOffer() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "study_1.1.0.apk");
+        try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
+            f.setLength(32505856);
+        }
+        ReflectionHelpers.setStaticField(UpdatePresenter.class, "presenter", null);
+        MainActivity m = main(false);
+        assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("立即安装", ((TextView) d.findViewById(R.id.tv_update)).getText().toString());
+        d.findViewById(R.id.tv_update).performClick();
+        Intent allow = shadowOf(m).getNextStartedActivity();
+        shadowOf(m).receiveResult(allow, Activity.RESULT_OK, null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(m).getNextStartedActivity().getType());
     }
 
     /** The last screen of that class the activity started (permission requests aside). */
