@@ -19,7 +19,7 @@ public class ExercisesEntityHelper {
      */
     public static ExercisesRootBean getExercisesRootBean(List<ExercisesResponseEntity> mEntityList) {
 
-        sortList(mEntityList);//先按题型 1、2、3、4 排序，其他题型被移除
+        if (mEntityList != null) sortList(mEntityList);//先按题型 1、2、3、4 排序，其他题型被移除
 
         /**
          * 创建数据转换实体
