@@ -21,9 +21,6 @@ import java.util.List;
  */
 public class ExercisesResponseEntityHelper {
 
-    //是否添加到错题集
-    private static boolean isAddWrongBean = false;
-
     private ExercisesResponseEntityHelper() {
     }
 
@@ -123,6 +120,8 @@ public class ExercisesResponseEntityHelper {
                             if (entity.questionList == null) {
                                 continue;
                             }
+                            //是否添加到错题集
+                            boolean isAddWrongBean = false;
                             // Case 3 has no body, so it falls into this branch. Each sub-question
                             // becomes its own item in dataList and carries its parent's type and
                             // collect flag.
