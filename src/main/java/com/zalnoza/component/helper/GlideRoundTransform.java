@@ -18,9 +18,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
 	 /**
-	  * This is static, so every instance uses the radius set by the most recently constructed one.
+	  * Each instance keeps the radius it was constructed with.
 	  */
-	 private static float radius = 0f;
+	 private float radius = 0f;
 	
 	 public GlideRoundTransform() {
 		 this(4);
@@ -43,7 +43,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 		 return roundCrop(pool, TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight));
 	 }
 	
-	 private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+	 private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
 		 if (source == null) return null;
 	
 		 Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
