@@ -173,6 +173,8 @@ public class LiveTools {
         bean = new PolyvPointRewardSettingVO.GoodsBean();
         bean.setGoodName("跑车");
         bean.setGoodImg("//livestatic.videocc.net/uploaded/images/webapp/channel/donate/08-car.png");
+        goodsBeans.add(bean);
+        bean = new PolyvPointRewardSettingVO.GoodsBean();
         bean.setGoodName("火箭");
         bean.setGoodImg("//livestatic.videocc.net/uploaded/images/webapp/channel/donate/09-rocket.png");
         goodsBeans.add(bean);
