@@ -105,6 +105,7 @@ public class NetDialogHelper {
         if(netWaringDialog != null && netWaringDialog.isShowing()){
             netWaringDialog.dismiss();
         }
+        netWaringDialog = null;
     }
 
     public interface OperateResult{
@@ -177,6 +178,7 @@ public class NetDialogHelper {
         if(netDisconnectDialog != null && netDisconnectDialog.isShowing()){
             netDisconnectDialog.dismiss();
         }
+        netDisconnectDialog = null;
     }
 
 
