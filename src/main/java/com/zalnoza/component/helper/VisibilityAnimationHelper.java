@@ -16,6 +16,7 @@ public class VisibilityAnimationHelper {
         // fillAfter only keeps the final angle drawn. Layout bounds and the touch area do not
         // rotate.
         rotateAnimation.setFillAfter(true);
+        rotateAnimation.setAnimationListener(listener);
         v.startAnimation(rotateAnimation);
     }
 
@@ -26,6 +27,7 @@ public class VisibilityAnimationHelper {
                 Animation.RELATIVE_TO_SELF, 1.0f,Animation.RELATIVE_TO_SELF,0);
         rotateAnimation.setDuration(300);
         rotateAnimation.setFillAfter(true);
+        rotateAnimation.setAnimationListener(listener);
         v.startAnimation(rotateAnimation);
     }
 }
