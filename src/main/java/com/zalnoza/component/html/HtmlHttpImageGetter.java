@@ -63,6 +63,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
                 .subscribe(new Consumer<UrlDrawable>() {
                     @Override
                     public void accept(UrlDrawable drawable) throws Throwable {
+                        drawable.setBounds(drawable.drawable.getBounds());
                         targetTextView.invalidate();
                         // Setting the same text again makes the TextView lay out its image spans
                         // again now that the inner drawable is set.
