@@ -156,18 +156,23 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
         enabledSend = false;
         // The first tick fires at once (delay 0). With count 5, ticks run at 0–4 s and add 5 to
         // likes; sending reopens on the fifth tick. Ticks arrive on RxJava's computation
-        // scheduler, not the main thread.
+        // scheduler and are handled on the main thread.
         subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        count--;
-                        likes++;
-                        Logger.e("还剩：" + count + "秒");
-                        if (count <= 0) {
-                            enabledSend = true;
-                            subscribe.dispose();
-                        }
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                count--;
+                                likes++;
+                                Logger.e("还剩：" + count + "秒");
+                                if (count <= 0) {
+                                    enabledSend = true;
+                                    subscribe.dispose();
+                                }
+                            }
+                        });
                     }
                 });
     }
@@ -368,6 +373,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
             public void onAnimationEnd(Animator animator) {
                 // Only after the slide-out ends are the group and items removed from layout, so
                 // they stay visible while animating.
+                if (opened) return;
                 bind.group.setVisibility(View.GONE);
                 controlViewShow(false);
             }
