@@ -83,6 +83,22 @@ public class MainFloatLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotation != null && !rotation.isStarted()) {
+            rotation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotation != null) {
+            rotation.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Re-measures children with the parent's specs after FrameLayout's own pass.
