@@ -158,7 +158,7 @@ public class MainFloatLayout extends FrameLayout {
         });
         floatLayout.setOnClickListener(view -> {
             if (isClose) {
-                // Kept unclickable until the open animation's first frame sets it clickable again,
+                // Kept unclickable until the open animation's last frame sets it clickable again,
                 // so repeated taps during the slide are not taken as an entry tap.
                 floatLayout.setClickable(false);
                 floatBtnAnimatorOpen.start();
@@ -226,7 +226,9 @@ public class MainFloatLayout extends FrameLayout {
             int progress = value / floatLayoutHeight;
             floatLayout.layout(floatLayout.getLeft(), floatLayout.getTop(), floatLayout.getRight(), floatLayout.getBottom());
             floatLayout.setTranslationY(distance);
-            floatLayout.setClickable(true);
+            if (distance == 0) {
+                floatLayout.setClickable(true);
+            }
         });
 
     }

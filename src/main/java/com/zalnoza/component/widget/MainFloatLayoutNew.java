@@ -230,8 +230,10 @@ public class MainFloatLayoutNew extends FrameLayout {
                 int scal = distance / floatLayoutHeight;
                 floatLayout.layout(floatLayout.getLeft(), floatLayout.getTop(), floatLayout.getRight(), floatLayout.getBottom());
                 floatLayout.setTranslationY(distance);
-                // Turns back on the taps that the click handler switched off.
-                floatLayout.setClickable(true);
+                // Turns back on the taps that the click handler switched off, once the bar is fully back.
+                if (distance == 0) {
+                    floatLayout.setClickable(true);
+                }
             }
         });
     }
