@@ -162,7 +162,7 @@ public class RecordView extends View {
             Logger.e("总长度必须不能为0");
             return;
         }
-        mProgress=(float)currentNum/max;
+        mProgress=Math.max(0f,Math.min(1f,(float)currentNum/max));
         invalidate();
     }
 
