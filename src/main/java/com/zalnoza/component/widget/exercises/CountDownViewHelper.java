@@ -8,7 +8,7 @@ public class CountDownViewHelper
     CountDownTimer timer;
 
     public static CountDownViewHelper getNewInstance(TextView tv, long seconds){
-        return new CountDownViewHelper(tv, seconds);
+        return new CountDownViewHelper(tv, seconds * 1000);
     }
 
     public CountDownViewHelper(TextView tv, long duration) {
