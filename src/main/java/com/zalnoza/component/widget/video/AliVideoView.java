@@ -232,15 +232,16 @@ public class AliVideoView extends RelativeLayout {
                 tvMajorNameErr.setText(majorName);
             }
 
+            String errorMessage = GsonHelper.toJson(errorInfo);
             if (mActionFlag) {
                 // The serialized error is kept only while batching is on. putVideoEventAction
                 // attaches it to the next event and then clears it.
-                mVideoErrorMessage = GsonHelper.toJson(errorInfo);
+                mVideoErrorMessage = errorMessage;
                 putVideoEventAction(activity, 50);
             }
 
             if (shareListener != null) {
-                shareListener.onError(mVideoErrorMessage);
+                shareListener.onError(errorMessage);
             }
         });
 
