@@ -158,6 +158,7 @@ public class JztMainActivity extends MyActivity<JztMainPresenter> {
         if (bundle != null) {
             String notificationParam = bundle.getString("notificationParam");
             String notificationType = bundle.getString("notificationType");
+            intent.removeExtra("EXTRA_NOTIFICATION_BUNDLE");
             jumpActivity(notificationType, notificationParam);
         }
     }
@@ -206,6 +207,7 @@ public class JztMainActivity extends MyActivity<JztMainPresenter> {
         if (jztMajorChooseEvent != null) {
             majorId = SPHelper.getInt("pref_select_major_id", 0);
             // Hide the float until the live query for the new major calls initMainFloat again.
+            isShowLayoutFloat = false;
             layoutFloat.setVisibility(View.GONE);
             mPresenter.getNowLive(majorId);
         }

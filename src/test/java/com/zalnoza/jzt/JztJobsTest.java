@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +135,21 @@ public class JztJobsTest {
         while ((next = shadowOf(main).getNextStartedActivity()) != null)
             order |= CourseOrderActivity.class.getName().equals(next.getComponent().getClassName());
         assertTrue(order);
+    }
+
+    @Test
+    public void notificationTargetOpensOnceAndNotAgainOnReturn() {
+        login("13900000029");
+        Bundle bundle = new Bundle();
+        bundle.putString("notificationType", "10");
+        JztMajorHelper.saveMajor(4, 401, "健康管理师三级", MajorExternalCompanyConst.MAJOR_EXTERNAL_JZT);
+        ActivityController<JztMainActivity> c = Robolectric.buildActivity(JztMainActivity.class,
+                new Intent().putExtra("EXTRA_NOTIFICATION_BUNDLE", bundle)).setup();
+        c.pause().resume();
+        int orders = 0;
+        for (Intent next; (next = shadowOf(c.get()).getNextStartedActivity()) != null; )
+            if (CourseOrderActivity.class.getName().equals(next.getComponent().getClassName())) orders++;
+        assertEquals(1, orders);
     }
 
     @Test
