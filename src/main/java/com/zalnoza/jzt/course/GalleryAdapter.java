@@ -31,10 +31,14 @@ public class GalleryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Only values starting with "http" are loaded. For an empty or other value, the ImageView
-        // keeps whatever it last displayed.
+        // is reset to the placeholder.
         if (!TextUtils.isEmpty(item)&&item.startsWith("http")) {
             Glide.with(context).load(item).apply(options).into((ImageView) helper.getView(com.lihang.R.id.image));
 
+        } else {
+            ImageView imageView = (ImageView) helper.getView(com.lihang.R.id.image);
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.ph_image);
         }
         // choosePosition starts at 0, so the first item is highlighted until it is set.
         if (choosePosition == helper.getLayoutPosition()) {

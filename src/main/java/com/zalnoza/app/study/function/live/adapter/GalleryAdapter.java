@@ -41,13 +41,17 @@ public class GalleryAdapter extends BaseQuickAdapter<String, BaseViewHolder> imp
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        // Only non-empty strings starting with "http" are loaded; other items leave the image view
-        // as bound.
+        // Only non-empty strings starting with "http" are loaded; for other items the image view is
+        // reset to the placeholder.
         if (!TextUtils.isEmpty(item) && item.startsWith("http")) {
             Glide.with(context)
                     .load(item)
                     .apply(options)
                     .into ((ImageView) helper.getView(R.id.image));
+        } else {
+            ImageView imageView = (ImageView) helper.getView(R.id.image);
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.ph_image);
         }
 
         // The chosen row gets the check mark and black rounded border; all other rows get a plain
