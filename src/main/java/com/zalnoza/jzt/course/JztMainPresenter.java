@@ -16,6 +16,7 @@ import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpListener;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity.DataBean;
+import com.zalnoza.component.function.main.presenter.MainPresenter;
 import com.zalnoza.jzt.JztMainActivity;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -64,11 +65,11 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
               if (TextUtils.isEmpty(data.getVersion())) {
                 return;
               }
-              // Every "v" is removed, so "v2.3.0" becomes "2.3.0". The result is compared as a
-              // string with compareTo against the installed versionName. The update dialog opens
-              // only when it sorts strictly after it; an equal version does nothing.
+              // Every "v" is removed, so "v2.3.0" becomes "2.3.0". The result is compared number
+              // by number, dot-separated part by part, against the installed versionName. The
+              // update dialog opens only when it is strictly newer; an equal version does nothing.
               String versionStr = data.getVersion().replace("v", "");
-              if (versionStr.compareTo(versionName) > 0) {
+              if (MainPresenter.compareVersion(versionStr, versionName) > 0) {
                 BuglyInit.update(context, versionStr, data.isForceUpdateFlag());
               }
             }
