@@ -40,6 +40,7 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
         // for unknown sale types.
         helper.setGone(R.id.tv_price_unit, !(2 == item.saleType && !item.buyFlag));
 
+        helper.setGone(R.id.tv_cross_price, true);
         if(1 == item.saleType) {
             //免费
             helper.setText(R.id.tv_price, "免费");
