@@ -992,7 +992,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         }
         if (SPHelper.getBoolean("distribution_entrance_show", false)) {
             Glide.with(getAttachActivity()).asGif().load(R.drawable.ic_main_distribution).into(ivDistribution);
-            ivDistribution.setVisibility(View.GONE);
+            ivDistribution.setVisibility(View.VISIBLE);
         } else {
             ivDistribution.setVisibility(View.GONE);
         }
