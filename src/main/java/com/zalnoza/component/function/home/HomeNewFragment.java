@@ -537,11 +537,14 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
         for (int i = 0; i < majorDataList.size(); i++) {
             MajorItemEntity majorItem = majorDataList.get(i);
-            // The "专升本" tab is an image, and this loop does not match it against the stored parent
-            // id. If no text tab matches, the first tab (index 0) is selected.
+            // The "专升本" tab is an image, and it is matched against the stored parent id like the
+            // text tabs. If no tab matches, the first tab (index 0) is selected.
             if (majorItem.getMajorName().equals("专升本")) {
                 View view = getTabImageView(R.drawable.ic_major_1zsb_black);
                 tabLayoutMajor.addView(view);
+                if (majorId == majorItem.getMajorId()) {
+                    currentPostion = i;
+                }
             } else {
                 View view = getTabTextView(majorItem.getMajorName());
                 tabLayoutMajor.addView(view);
@@ -565,7 +568,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
         int currentPostion = 0;
 
-        // Unlike updateMajorData, this loop matches every entry, including image tabs. If the ids
+        // Like updateMajorData, this loop matches every entry, including image tabs. If the ids
         // repeat, the last match wins.
         for (int i = 0; i < majorDataList.size(); i++) {
             if (majorId == majorDataList.get(i).getMajorId()) {
@@ -1402,6 +1405,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
             return;
         }
 
+        boolean pagerDelegateInstalled = newsPagerView.getAdapter() != null;
         newsPagerView.setAdapter(new FragmentStateAdapter(getAttachActivity()) {
             @Override
             public int getItemCount() {
@@ -1415,8 +1419,10 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
             }
         });
         // Links page swipes and tab clicks both ways. The tabs must already be in the same order
-        // as the pages.
-        ViewPager2Delegate.Companion.install(newsPagerView, newsTabsLayout);
+        // as the pages. It is installed once, with the first adapter.
+        if (!pagerDelegateInstalled) {
+            ViewPager2Delegate.Companion.install(newsPagerView, newsTabsLayout);
+        }
 
     }
 
