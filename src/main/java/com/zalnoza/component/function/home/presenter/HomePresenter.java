@@ -379,7 +379,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
 
     public void umengEvent(String vale, boolean start, boolean end) {
         if(mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(),vale).sendEvent(start,start);
+        UmengEventHelper.Builder(mView.getAttachActivity(),vale).sendEvent(start,end);
     }
 
     /**

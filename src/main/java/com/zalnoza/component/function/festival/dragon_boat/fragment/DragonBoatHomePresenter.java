@@ -394,7 +394,7 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
             return;
         }
         UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
-                .sendEvent(success,success);
+                .sendEvent(success,isKeySuccess);
     }
 
     //菜单

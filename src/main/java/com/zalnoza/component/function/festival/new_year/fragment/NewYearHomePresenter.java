@@ -356,7 +356,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
 
     public void umengEvent(String id, boolean isCustom, boolean isFlow) {
         if (mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(), id).sendEvent(isCustom, isCustom);
+        UmengEventHelper.Builder(mView.getAttachActivity(), id).sendEvent(isCustom, isFlow);
     }
 
     /**
