@@ -128,6 +128,7 @@ public class LiveHandoutFragment extends MyLazyFragment<LiveCourseActivity, Live
             totalPageNum = 0;
             // Paging restarts at page 1. The next reply replaces the list through setList.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             mPresenter.loadMorePdfUrl(pdfPageNum, pageSize, mFileUrl);
         }
 
