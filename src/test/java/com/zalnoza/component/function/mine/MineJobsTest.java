@@ -182,6 +182,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void loggingOutClearsTheEarningsOfTheMineTab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView earn = mine(c.get()).getView().findViewById(R.id.tv_earn);
+        until(() -> "0.0".equals(earn.getText().toString()));
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), 0);
+        c.pause().resume();
+        TestServer.idle(300);
+        assertEquals("", earn.getText().toString());
+    }
+
+    @Test
     public void profileChangeWithAvatarShowsAgainAfterReopening() throws Exception {
         UserCenterActivity center = open(UserCenterActivity.class, new Intent());
         ((TextView) center.findViewById(R.id.tv_name)).setText("张三");

@@ -280,6 +280,7 @@ public class MineFragment extends MyLazyFragment<MyActivity, MinePresenter> impl
             mPresenter.queryUserProfitAmount();
         } else {
             tvEarnSymbol.setVisibility(View.GONE);
+            tvEarn.setText("");
             tvNoticeNum.setVisibility(View.GONE);
             tvUsername.setText("立即登录");
             tvPhone.setText("登录体验更多学习功能");
