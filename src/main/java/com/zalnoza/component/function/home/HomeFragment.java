@@ -2,6 +2,7 @@ package com.zalnoza.component.function.home;
 
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -275,7 +276,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                     toLogin();
                 } else {
                     // Preferences fall back to "" and 0 when no major has been picked.
-                    String param = "?majorName=" + SPHelper.getString("pref_selectmajor_coursename", "") +
+                    String param = "?majorName=" + Uri.encode(SPHelper.getString("pref_selectmajor_coursename", "")) +
                             "&majorId=" + SPHelper.getInt("pref_select_major_id", 0) +
                             "&parentMajorId=" + SPHelper.getInt("pref_selectmajor_parentid", 0);
                     HtmlActivity.toThis(getActivity(), "https://h5.school.example/pages/activity/share-make/index" + param, "分享赚现金");

@@ -1,6 +1,7 @@
 package com.zalnoza.component.function.festival.dragon_boat.fragment;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -293,7 +294,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 }
                 // The query is built from the stored major. If no major was chosen, it carries an
                 // empty name and ids of 0.
-                String url = "?majorName=" + SPHelper.getString("pref_selectmajor_coursename", "") +
+                String url = "?majorName=" + Uri.encode(SPHelper.getString("pref_selectmajor_coursename", "")) +
                         "&majorId=" + SPHelper.getInt("pref_select_major_id", 0) +
                         "&parentMajorId=" + SPHelper.getInt("pref_selectmajor_parentid", 0);
 

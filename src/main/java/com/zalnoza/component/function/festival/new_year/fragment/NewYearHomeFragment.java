@@ -2,6 +2,7 @@ package com.zalnoza.component.function.festival.new_year.fragment;
 
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -285,7 +286,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
             case R.id.iv_distribution:
                 // The share page needs a logged-in user. Otherwise the login flow starts.
                 if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) > 0) {
-                    String param = "?majorName=" + SPHelper.getString("pref_selectmajor_coursename", "") + "&majorId=" + SPHelper.getInt("pref_select_major_id", 0);
+                    String param = "?majorName=" + Uri.encode(SPHelper.getString("pref_selectmajor_coursename", "")) + "&majorId=" + SPHelper.getInt("pref_select_major_id", 0);
                     HtmlActivity.toThis(getActivity(), "https://h5.site.example/pages/activity/share-make/index" + param, "分享赚现金");
                 } else {
                     toLogin();

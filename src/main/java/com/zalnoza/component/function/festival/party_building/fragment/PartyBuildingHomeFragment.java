@@ -1,6 +1,7 @@
 package com.zalnoza.component.function.festival.party_building.fragment;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -273,7 +274,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
                     int majorId = SPHelper.getInt("pref_select_major_id", 0);
                     int parentMajorId = SPHelper.getInt("pref_selectmajor_parentid", 0);
                     majorName = SPHelper.getString("pref_selectmajor_coursename", "");
-                    String infoParameter = "?majorName=" + majorName + "&majorId=" + majorId + "&parentMajorId=" + parentMajorId;
+                    String infoParameter = "?majorName=" + Uri.encode(majorName) + "&majorId=" + majorId + "&parentMajorId=" + parentMajorId;
                     String url = "https://h5.learning-portal.example/pages/activity/share-make/index" + infoParameter;
                     HtmlActivity.toThis(getActivity(), url, "分享赚现金");
                 }
