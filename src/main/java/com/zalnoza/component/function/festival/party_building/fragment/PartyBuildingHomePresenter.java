@@ -315,7 +315,7 @@ public class PartyBuildingHomePresenter extends BasePresenter<PartyBuildingHomeF
     public void umengEvent(String eventKey, boolean bannerType, boolean search) {
         if (mView == null) return;
         UmengEventHelper.Builder(mView.getAttachActivity(), eventKey)
-                .sendEvent(bannerType, bannerType);
+                .sendEvent(bannerType, search);
     }
 
     public void umengEventMenu(String menuType, String icon) {
