@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -33,6 +34,14 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
         // Header sections must hold a String title. Body sections hold an ExercisesResponseEntity,
         // which convert casts to.
         holder.setText(R.id.tv_header, (String) item.getObject());
+    }
+
+    @Override
+    protected void bindViewClickListener(BaseViewHolder viewHolder, int viewType) {
+        // Headers hold no question, so a tap on one opens nothing.
+        if (viewType != SectionEntity.HEADER_TYPE) {
+            super.bindViewClickListener(viewHolder, viewType);
+        }
     }
 
     @Override
