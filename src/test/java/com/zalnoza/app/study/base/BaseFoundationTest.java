@@ -20,6 +20,10 @@ public class BaseFoundationTest {
     @Test
     public void loadingDialogShowsAtMostOnceInHalfASecond() throws Exception {
         SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class).setup().get();
+        // One show and dismiss first, so that loading their classes on a busy machine doesn't eat the half second below.
+        activity.showLoadingDialog();
+        activity.dismissLoadingDialog();
+        Thread.sleep(600);
         activity.showLoadingDialog();
         BaseDialog first = activity.mLoadingDialog;
         assertTrue(first.isShowing());
