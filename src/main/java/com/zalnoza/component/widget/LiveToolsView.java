@@ -18,6 +18,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.http.PolyvBaseBean;
 import com.zalnoza.component.helper.LiveTools;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -158,21 +159,17 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
         // likes; sending reopens on the fifth tick. Ticks arrive on RxJava's computation
         // scheduler and are handled on the main thread.
         subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        post(new Runnable() {
-                            @Override
-                            public void run() {
-                                count--;
-                                likes++;
-                                Logger.e("还剩：" + count + "秒");
-                                if (count <= 0) {
-                                    enabledSend = true;
-                                    subscribe.dispose();
-                                }
-                            }
-                        });
+                        count--;
+                        likes++;
+                        Logger.e("还剩：" + count + "秒");
+                        if (count <= 0) {
+                            enabledSend = true;
+                            subscribe.dispose();
+                        }
                     }
                 });
     }
