@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Accounts;
 
-/** P9: downloads for offline study, from the course page's download link, against the backend and downloader stand-ins. */
+/** Downloads for offline study, from the course page's download link, against the backend and downloader stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DownloadJobsTest {

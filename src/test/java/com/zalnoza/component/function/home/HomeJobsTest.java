@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.Server;
 
-/** P2 jobs: home, news, search, categories, plans, course system, face-to-face, live schedule, audition. */
+/** Home jobs: home, news, search, categories, plans, course system, face-to-face, live schedule, audition. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Server server;

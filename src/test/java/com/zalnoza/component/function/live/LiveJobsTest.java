@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.Server;
 
-/** P4: live classes, from the home live list and the live screen's tabs, against the backend and live-SDK stand-ins. */
+/** Live classes, from the home live list and the live screen's tabs, against the backend and live-SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class LiveJobsTest {

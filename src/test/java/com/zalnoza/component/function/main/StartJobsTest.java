@@ -60,7 +60,7 @@ import java.io.RandomAccessFile;
 
 import stubs.server.Accounts;
 
-/** P1: launch, major choice, the main screen and its tabs, update, push, deep link, web page. */
+/** Launch, major choice, the main screen and its tabs, update, push, deep link, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Locale;
 
-/** P6, the exercise engine: answering, exams, results, practice one by one, the skill exam. */
+/** The exercise engine: answering, exams, results, practice one by one, the skill exam. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseJobsTest {
 

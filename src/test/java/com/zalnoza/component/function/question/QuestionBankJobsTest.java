@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P5, the question bank: the question tab and the lists it opens. */
+/** The question bank: the question tab and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankJobsTest {
 

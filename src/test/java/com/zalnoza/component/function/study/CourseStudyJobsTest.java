@@ -77,7 +77,7 @@ import stubs.server.Accounts;
 import stubs.server.Server;
 
 /**
- * P3, course study: the course page with its catalogue, player, Q&A, notes, exercises, handouts and
+ * Course study: the course page with its catalogue, player, Q&A, notes, exercises, handouts and
  * share sheet, and the study tab, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

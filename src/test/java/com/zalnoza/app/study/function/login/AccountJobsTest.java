@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.Server;
 
-/** P1 account jobs: register, the logins, branch school, forgotten password. */
+/** Account jobs: register, the logins, branch school, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Server server;
