@@ -168,7 +168,7 @@ public class CalendarContentView extends ConstraintLayout implements CalendarLay
      */
     public void notifyCourseLiveItemChanged() {
         if (lastCourseLiveAdapterPosition != -1 && mRecommendAdapter != null && mRecommendAdapter.getData().size() > lastCourseLiveAdapterPosition) {
-            HomeResponseEntity.DataBean.LiveResourceListBean bean = (HomeResponseEntity.DataBean.LiveResourceListBean) mRecommendAdapter.getData().get(lastCourseLiveAdapterPosition);
+            HomeResponseEntity.DataBean.LiveResourceListBean bean = mRecommendAdapter.getData().get(lastCourseLiveAdapterPosition);
             bean.remindFlag = !bean.remindFlag;
             // +1 skips the header view: adapter positions count the header, data indices do not.
             mRecommendAdapter.notifyItemChanged(lastCourseLiveAdapterPosition + 1, "remind");

@@ -156,8 +156,8 @@ public abstract class ExercisesAnswerView extends LinearLayout {
      *  解析音频初始化
      */
     private void initAnswerVoice(FrameLayout fl_video_viewer) {
-        // Only the first audio entry is shown, and it is cast to ExercisesMediaResponseEntity.
-        ExercisesMediaResponseEntity mediaEntity = (ExercisesMediaResponseEntity) mDataBean.getResolutionAudioList().get(0);
+        // Only the first audio entry is shown.
+        ExercisesMediaResponseEntity mediaEntity = mDataBean.getResolutionAudioList().get(0);
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getContext());
         // The player is attached and registered only when configuration succeeds and the container
         // exists. Otherwise the view is left detached and a toast is shown.
@@ -178,7 +178,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
      */
     private void initAnswerVideo(CardView cv_video_viewer) {
         // Only the first video entry is shown. isHasAnswerVideo must ensure the list is non-empty.
-        ExercisesMediaResponseEntity mediaEntity = (ExercisesMediaResponseEntity) mDataBean.getResolutionVideoList().get(0);
+        ExercisesMediaResponseEntity mediaEntity = mDataBean.getResolutionVideoList().get(0);
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getContext());
         if(ExercisesMediaPlayerHelper.configVideoPlayer(mediaEntity, mAnswerVideoView)
                 && cv_video_viewer != null){
