@@ -46,9 +46,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
     @Override
     public BaseBottomSheetDialog build() {
 
-        BaseBottomSheetDialog dialog = super.build();
-
-        return dialog;
+        return super.build();
     }
 
     @Override

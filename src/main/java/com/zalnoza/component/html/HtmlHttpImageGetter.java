@@ -122,7 +122,6 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
         final byte[] decodedBytes = Base64.decode(pureBase64Encoded, 0);
         // A null result from undecodable bytes makes the caller load the raw source string
         // instead.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 }

@@ -93,10 +93,9 @@ public class RecyclerViewInViewPager2 extends RecyclerView {
 
                 } else {
                     // 竖向滑动超过阈值后交还父组件处理
-                    boolean b = disY > 30;
                     // Distances are measured from the down point, so the hand-off happens once the
                     // finger has moved more than 30 px vertically.
-                    if (b) {
+                    if (disY > 30) {
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
