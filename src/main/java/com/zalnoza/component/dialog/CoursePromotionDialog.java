@@ -192,7 +192,7 @@ public class CoursePromotionDialog extends BaseBottomSheetBuilder {
         // Math.abs keeps the index non-negative for negative ids. The base is picked by id modulo
         // 7: id 10 gives index 3 and base 2328.
         int remainder = Math.abs(courseId) % BASE_COUNT_ARRAY.length;
-        int BASE_COUNT = BASE_COUNT_ARRAY[remainder];
+        int baseCount = BASE_COUNT_ARRAY[remainder];
 
         Date curDate = new Date();
         Date timeDate = DateUtil.stringToDate("yyyy-MM-dd HH:mm:ss", "2021-01-12 00:00:00");
@@ -203,23 +203,23 @@ public class CoursePromotionDialog extends BaseBottomSheetBuilder {
         int day = (int) (diffTime / (24 * 60 * 60 * 1000));
 
         // getDate returns the day of the month (1 to 31), not the month.
-        int month = curDate.getDate();
+        int dayOfMonth = curDate.getDate();
 
         // Picks one of three formulas. For example, day of month 15 and id 10 give (15 + 10) % 3 =
         // 1, which adds day * 31 plus RANDOM[15 % 10] = 25.
-        int rules = (month + courseId % 31) % 3;
+        int rules = (dayOfMonth + courseId % 31) % 3;
 
-        int tmp = 0;
+        int personCount = 0;
 
         if (rules == 0) {
-            tmp = BASE_COUNT + (day * 30) + month + courseId % 10;
+            personCount = baseCount + (day * 30) + dayOfMonth + courseId % 10;
         } else if (rules == 1) {
-            tmp = BASE_COUNT + (day * 31) + (RANDOM[(month % RANDOM.length)]);
+            personCount = baseCount + (day * 31) + (RANDOM[(dayOfMonth % RANDOM.length)]);
         } else {
-            tmp = BASE_COUNT + (day * 32) + (month + courseId % 31);
+            personCount = baseCount + (day * 32) + (dayOfMonth + courseId % 31);
         }
 
-        return tmp;
+        return personCount;
 
     }
 }
