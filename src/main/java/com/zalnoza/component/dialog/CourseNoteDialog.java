@@ -52,9 +52,9 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
     }
 
     protected View buildView() {
-        View mContentView = LayoutInflater.from(mContext).inflate(R.layout.layout_course_do_notes, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_course_do_notes, null);
         setHeight((int) mContext.getResources().getDimension(R.dimen.dp_px_235));
-        editContent = mContentView.findViewById(R.id.et_edit_content);
+        editContent = contentView.findViewById(R.id.et_edit_content);
         editContent.setFocusable(true);
         editContent.requestFocus();
         editContent.setFocusableInTouchMode(true);
@@ -70,17 +70,17 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
                 timer.cancel();
             }
         }, 300);
-        ImageView edit_but = (ImageView) mContentView.findViewById(R.id.iv_close);
-        edit_but.setOnClickListener(v -> {
+        ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
+        ivClose.setOnClickListener(v -> {
             SoftKeyBoardUtil.hideSoftKeyboard(mContext,editContent);
             if(mDialog != null){
                 mDialog.dismiss();
             }
         });
-        TextView tvResourceName = (TextView) mContentView.findViewById(R.id.tv_resource_name);
+        TextView tvResourceName = (TextView) contentView.findViewById(R.id.tv_resource_name);
         tvResourceName.setText(getResourceName());
 
-        final TextView tvSubmit = mContentView.findViewById(R.id.tv_submit);
+        final TextView tvSubmit = contentView.findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(v -> {
             // Whitespace-only text passes this check and is submitted.
             String content = editContent.getText().toString();
@@ -116,7 +116,7 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
             }
         });
 
-        return mContentView;
+        return contentView;
     }
 
     public CourseNoteDialog setOnSubmitClick(OnNoteSubmitClickListener onSubmitClick){
