@@ -85,10 +85,10 @@ public class RecyclerViewInViewPager2 extends RecyclerView {
                         } else {
                             // Finger moving left: give the gesture back only at the end, where
                             // offset equals range minus extent.
-                            int computeHorizontalScrollOffset = computeHorizontalScrollOffset();
-                            int i = computeHorizontalScrollRange() - computeHorizontalScrollExtent();
-                            boolean b = computeHorizontalScrollOffset != i;
-                            getParent().requestDisallowInterceptTouchEvent(b);
+                            int scrollOffset = computeHorizontalScrollOffset();
+                            int maxScrollOffset = computeHorizontalScrollRange() - computeHorizontalScrollExtent();
+                            boolean notAtEnd = scrollOffset != maxScrollOffset;
+                            getParent().requestDisallowInterceptTouchEvent(notAtEnd);
                         }
 
                 } else {
