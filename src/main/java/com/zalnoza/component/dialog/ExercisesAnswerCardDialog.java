@@ -71,8 +71,8 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null && !((AnswerCardSection) adapter.getData().get(position)).isHeader()) {
                     mDialog.dismiss();
-                    AnswerCardSection o = (AnswerCardSection) adapter.getData().get(position);
-                    mListener.onItemClick(o.getPosition());
+                    AnswerCardSection section = (AnswerCardSection) adapter.getData().get(position);
+                    mListener.onItemClick(section.getPosition());
                 }
             }
         });

@@ -201,8 +201,8 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
                     }
                     // Requires the label to hold plain digits. The label is only ever increased,
                     // never lowered.
-                    Integer integer = Integer.valueOf(bind.tvLikeCount.getText().toString());
-                    if (likes > integer) {
+                    Integer shownLikes = Integer.valueOf(bind.tvLikeCount.getText().toString());
+                    if (likes > shownLikes) {
                         bind.tvLikeCount.setText(likes + "");
                     }
                 }

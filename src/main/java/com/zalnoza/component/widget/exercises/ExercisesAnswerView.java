@@ -155,18 +155,18 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     /**
      *  解析音频初始化
      */
-    private void initAnswerVoice(FrameLayout fl_video_viewer) {
+    private void initAnswerVoice(FrameLayout flAudioViewer) {
         // Only the first audio entry is shown.
         ExercisesMediaResponseEntity mediaEntity = mDataBean.getResolutionAudioList().get(0);
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getContext());
         // The player is attached and registered only when configuration succeeds and the container
         // exists. Otherwise the view is left detached and a toast is shown.
         if(ExercisesMediaPlayerHelper.configAudioPlayer(mediaEntity, mAnswerAudioView)
-                && fl_video_viewer != null){
+                && flAudioViewer != null){
             AliAnswerVoiceViewPlayer bean = new AliAnswerVoiceViewPlayer(mAnswerAudioView);
             mAnswerAudioView.setOnStartListener(() -> beginPlayMedia(bean));
-            fl_video_viewer.addView(mAnswerAudioView);
-            fl_video_viewer.setVisibility(View.VISIBLE);
+            flAudioViewer.addView(mAnswerAudioView);
+            flAudioViewer.setVisibility(View.VISIBLE);
             addMediaPlay(bean);
         }else{
             toast("初始化解析音频出错");
