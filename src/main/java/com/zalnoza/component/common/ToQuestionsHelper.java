@@ -68,11 +68,11 @@ public class ToQuestionsHelper {
         ctx.startActivityForResult(intent, activityCallback);
     }
 
-    public static void toThisForShowAnswer(MyActivity ctx, List<ExercisesResponseEntity> expressionList, PracticeQuestionsConst.FromType fromType) {
+    public static void toThisForShowAnswer(MyActivity ctx, List<ExercisesResponseEntity> exercisesList, PracticeQuestionsConst.FromType fromType) {
         Intent intent = new Intent(ctx, PracticeQuestionsListActivity.class);
         // The list travels as one JSON string extra, so the receiver must parse it back into the
         // same entity type.
-        intent.putExtra(PracticeQuestionsConst.SOURCE_LIST, GsonHelper.toJson(expressionList));
+        intent.putExtra(PracticeQuestionsConst.SOURCE_LIST, GsonHelper.toJson(exercisesList));
         // This path sets no course, resource or belong-type extras, only the list and FromType.
         intent.putExtra(PracticeQuestionsConst.FROM_TYPE, fromType);
 

@@ -88,8 +88,8 @@ public class PlanInfoClassDialog extends BaseBottomSheetBuilder {
         return this;
     }
 
-    public PlanInfoClassDialog setOfflineList(List<CoursePlanResponseEntity.OfflineBean> mList) {
-        this.mOfflineList = mList;
+    public PlanInfoClassDialog setOfflineList(List<CoursePlanResponseEntity.OfflineBean> offlineList) {
+        this.mOfflineList = offlineList;
         return this;
     }
 }

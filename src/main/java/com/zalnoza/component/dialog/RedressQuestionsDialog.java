@@ -119,14 +119,14 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
 
             }
         });
-        ArrayList<ErrorTypeList> objects = new ArrayList<>();
-        objects.add(ErrorTypeList.STEM);
-        objects.add(ErrorTypeList.ANSWER);
-        objects.add(ErrorTypeList.PARSING);
-        objects.add(ErrorTypeList.CONTENT);
-        objects.add(ErrorTypeList.TYPO);
-        objects.add(ErrorTypeList.UNDERSTAND);
-        objects.add(ErrorTypeList.OTHER);
+        ArrayList<ErrorTypeList> errorTypes = new ArrayList<>();
+        errorTypes.add(ErrorTypeList.STEM);
+        errorTypes.add(ErrorTypeList.ANSWER);
+        errorTypes.add(ErrorTypeList.PARSING);
+        errorTypes.add(ErrorTypeList.CONTENT);
+        errorTypes.add(ErrorTypeList.TYPO);
+        errorTypes.add(ErrorTypeList.UNDERSTAND);
+        errorTypes.add(ErrorTypeList.OTHER);
 
         View.OnClickListener tagClick = v -> {
             v.setSelected(!v.isSelected());
@@ -163,7 +163,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
         });
 
 
-        bind.llTag.setAdapter(objects, R.layout.item_redress_questions, new FlowLayout.ItemView<ErrorTypeList>() {
+        bind.llTag.setAdapter(errorTypes, R.layout.item_redress_questions, new FlowLayout.ItemView<ErrorTypeList>() {
             @Override
             public void getCover(ErrorTypeList o, FlowLayout.ViewHolder holder, View v, int position) {
                 TextView view = v.findViewById(com.lihang.R.id.text);

@@ -28,9 +28,9 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
     private boolean matchParentWidthFlag;
     private TextView targetTextView;
 
-    public HtmlHttpImageGetter(TextView targetTextView, boolean flag) {
+    public HtmlHttpImageGetter(TextView targetTextView, boolean matchParentWidth) {
         this.targetTextView = targetTextView;
-        this.matchParentWidthFlag = flag;
+        this.matchParentWidthFlag = matchParentWidth;
     }
 
     @Override
