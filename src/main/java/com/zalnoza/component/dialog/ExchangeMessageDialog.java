@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
+import com.zalnoza.component.common.GoodsTypeConst;
 
 /**
  * Short result dialog for a redemption code. It cannot be closed by an outside touch or back; it
@@ -27,15 +28,15 @@ public class ExchangeMessageDialog {
             TextView tvText = findViewById(R.id.tv_text);
             // Result codes: 103 means a wrong code, 102 success and 101 empty input. Any other
             // code leaves the image and text as the layout defines them.
-            if (resultCode == 103) {
+            if (resultCode == GoodsTypeConst.ERROR) {
                 //兑换码不正确
                 Glide.with(context).load(R.drawable.ic_exchange_error).into(ivImage);
                 tvText.setText("兑换码不正确，请重新输入");
-            } else if (resultCode == 102) {
+            } else if (resultCode == GoodsTypeConst.SUCCESS) {
                 //兑换成功
                 Glide.with(context).load(R.drawable.ic_exchange_success).into(ivImage);
                 tvText.setText("兑换成功");
-            } else if (resultCode == 101) {
+            } else if (resultCode == GoodsTypeConst.WARNING) {
                 //兑换码为空
                 Glide.with(context).load(R.drawable.ic_exchange_warning).into(ivImage);
                 tvText.setText("请输入兑换码");
