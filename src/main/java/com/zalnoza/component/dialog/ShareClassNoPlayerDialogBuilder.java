@@ -13,6 +13,7 @@ import com.zalnoza.app.study.databinding.DialogShareNoPlayBinding;
 import com.zalnoza.app.study.databinding.DialogShareNoPlayPosterEnableBinding;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.helper.ClipboardHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.event.JztSharePosterDataEvent;
 import com.zalnoza.component.helper.ShareHelper;
 import com.zalnoza.component.helper.UserUtils;
@@ -51,7 +52,7 @@ public class ShareClassNoPlayerDialogBuilder extends BaseBottomSheetBuilder {
     public ShareClassNoPlayerDialogBuilder(Context context, int courseAttributeType, int planId) {
         super(context);
         mUrl = "https://h5.courses.example/pages-sub-other/phone/app-download";
-        if (5 == courseAttributeType) {
+        if (CourseAttributeTypeConst.PLAN == courseAttributeType) {
             mUrl = "https://h5.courses.example/pages-sub-course/course/plan-detail?courseId=" + planId;
         }
     }

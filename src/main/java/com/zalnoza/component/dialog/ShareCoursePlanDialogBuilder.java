@@ -10,6 +10,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.databinding.DialogShareNoPlayBinding;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.helper.ClipboardHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.helper.ShareHelper;
 
 /**
@@ -32,7 +33,7 @@ public class ShareCoursePlanDialogBuilder extends BaseBottomSheetBuilder {
         super(context);
         this.openImageShareListener = openImageShareListener;
         mUrl = "https://h5.courses.example/pages-sub-other/phone/app-download";
-        if (5 == courseAttributeType) {
+        if (CourseAttributeTypeConst.PLAN == courseAttributeType) {
             mUrl = "https://h5.courses.example/pages-sub-course/course/plan-detail?courseId=" + planId;
         }
     }

@@ -28,6 +28,7 @@ import com.zalnoza.app.study.event.CourseClassEvent;
 import com.zalnoza.app.study.function.live.PolyvLoginUtil;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 import com.zalnoza.component.entity.response.StudyCalendarResponseEntity;
 import com.zalnoza.component.function.home.activity.CourseLiveActivity;
@@ -139,7 +140,7 @@ public class CalendarContentView extends ConstraintLayout implements CalendarLay
                 new PolyvLoginUtil(getContext(), bean.saleType).requestLiveResource(2, bean.courseId, bean.liveCourseResourceId);
                 // For this type the class id is posted as a sticky event, so a subscriber that
                 // registers later still receives it.
-                if (bean.courseAttributeType == 3) {
+                if (bean.courseAttributeType == CourseAttributeTypeConst.CLAZZ) {
                     EventBus.getDefault().postSticky(new CourseClassEvent(bean.courseClassId));
                 }
                 Logger.e("播放课程--");
