@@ -15,8 +15,10 @@ import com.chad.library.adapter.base.entity.JSectionEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
+import com.zalnoza.component.common.AnswerCardModeConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,19 +102,19 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
             if (i == 0) {
                 AnswerCardSection section = new AnswerCardSection(false, response);
                 switch (response.questionType) {
-                    case 1:
+                    case QuestionTypeConst.SINGLE:
                         list.add(new AnswerCardSection(true, "单选题"));
                         section.setName(String.valueOf(response.currentQuestionPosition));
                         break;
-                    case 2:
+                    case QuestionTypeConst.MULTIPLE:
                         list.add(new AnswerCardSection(true, "多选题"));
                         section.setName(String.valueOf(response.currentQuestionPosition));
                         break;
-                    case 3:
+                    case QuestionTypeConst.SHARE_QUESTION:
                         list.add(new AnswerCardSection(true, "共用题干"));
                         section.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
                         break;
-                    case 4:
+                    case QuestionTypeConst.SHARE_OPTION:
                         list.add(new AnswerCardSection(true, "共用选项"));
                         section.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
                         break;
@@ -129,28 +131,28 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                 ExercisesResponseEntity lastResponse = (ExercisesResponseEntity) lastSection.getObject();
                 AnswerCardSection section = null;
                 switch (response.questionType) {
-                    case 1:
+                    case QuestionTypeConst.SINGLE:
                         if (lastResponse.questionType != response.questionType) {
                             list.add(new AnswerCardSection(true, "单选题"));
                         }
                         section = new AnswerCardSection(false, response);
                         section.setName(String.valueOf(response.currentQuestionPosition));
                         break;
-                    case 2:
+                    case QuestionTypeConst.MULTIPLE:
                         if (lastResponse.questionType != response.questionType) {
                             list.add(new AnswerCardSection(true, "多选题"));
                         }
                         section = new AnswerCardSection(false, response);
                         section.setName(String.valueOf(response.currentQuestionPosition));
                         break;
-                    case 3:
+                    case QuestionTypeConst.SHARE_QUESTION:
                         if (lastResponse.questionType != response.questionType) {
                             list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         section = new AnswerCardSection(false, response);
                         section.setName(response.currentQuestionPosition + "-" + response.currentChildQuestionPosition);
                         break;
-                    case 4:
+                    case QuestionTypeConst.SHARE_OPTION:
                         if (lastResponse.questionType != response.questionType) {
                             list.add(new AnswerCardSection(true, "共用选项"));
                         }
@@ -234,7 +236,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                 return;
             }
             // Mode 1 applies no answer-state styling.
-            if (practiceModeFlag == 1) {
+            if (practiceModeFlag == AnswerCardModeConst.NORMAL_MODE) {
                 //该模式下不显示作答状态
             } else {
                 //收集正确选项与已作答选项
@@ -249,7 +251,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                     // selection counts only after its answer is shown (isShowAnswer). Other modes
                     // count every selection.
                     if (bean.isSelected) {
-                        if (practiceModeFlag == 2) {
+                        if (practiceModeFlag == AnswerCardModeConst.PRACTICE_MODE) {
                             if (response.singleFlag) {
                                 anserList.add(i);
                             } else if (bean.isShowAnswer) {
@@ -263,7 +265,7 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                 // Mode 2 grades the answer. Both lists are filled in ascending option order, so
                 // equals compares the exact sets. Example: right [0,2] and selected [0,2] give
                 // main colour; selected [0] alone gives sub colour.
-                if (practiceModeFlag == 2) {
+                if (practiceModeFlag == AnswerCardModeConst.PRACTICE_MODE) {
                     if (anserList.size() > 0) {
                         if (rightList.equals(anserList)) {
                             //全部正确
