@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 
 public class ExercisesPauseDialog {
@@ -24,7 +25,7 @@ public class ExercisesPauseDialog {
         private final RTextView tvContinue;
         private OnClickListener mListener;
 
-        public Builder(Context context, int mode) {
+        public Builder(Context context, int belongType) {
             super(context);
             setContentView(R.layout.dialog_exercises_pause);
             setAnimStyle(R.style.IOSAnimStyle);
@@ -34,9 +35,9 @@ public class ExercisesPauseDialog {
             tvExit = findViewById(R.id.tv_exit);
             tvRestart = findViewById(R.id.tv_restart);
             tvContinue = findViewById(R.id.tv_continue);
-            // Mode 4 hides restart and registers no click listener on it, so onRestart can fire
-            // only in other modes.
-            if (mode == 4) {
+            // A random paper hides restart and registers no click listener on it, so onRestart can
+            // fire only for other belong types.
+            if (belongType == BelongTypeConst.RANDOM) {
                 tvRestart.setVisibility(View.GONE);
             } else {
                 tvRestart.setVisibility(View.VISIBLE);

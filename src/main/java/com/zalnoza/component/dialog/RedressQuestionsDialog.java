@@ -19,6 +19,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.orhanobut.logger.Logger;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.databinding.DialogRedressQuestionBinding;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.entity.response.UploadFileRespEntity;
@@ -58,7 +59,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
         String majorName;
         // Exam types 5 and 6 read the major from the course_info keys, and all others read it from
         // the exercise keys. Both fall back to the pref_select keys, then to "" and 0.
-        if (examsType == 5 || examsType == 6) {
+        if (examsType == BelongTypeConst.COURSE_VIDEO || examsType == BelongTypeConst.COURSE_OTHER) {
 
             majorName = SPHelper.getString("course_info_major_name", SPHelper.getString("pref_selectmajor_coursename", ""));
             majorId = SPHelper.getInt("course_info_major_id", SPHelper.getInt("pref_select_major_id", 0));
