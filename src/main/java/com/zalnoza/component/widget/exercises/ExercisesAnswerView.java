@@ -147,8 +147,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
             binding.groupVideoAnswerKey.setVisibility(View.VISIBLE);
             initAnswerVideo(binding.cvAnswerVideo);
         }
-        // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(view);
     }
 
