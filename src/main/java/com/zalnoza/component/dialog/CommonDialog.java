@@ -40,15 +40,15 @@ public class CommonDialog {
             this.setAnimStyle(R.style.IOSAnimStyle);
             this.setGravity(Gravity.CENTER);
 
-            tvDialogTitle = (TextView) findViewById(R.id.tv_dialog_title);
+            tvDialogTitle = findViewById(R.id.tv_dialog_title);
             tvDialogTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             tvDialogTitle.setText(title);
-            tvDialogContent = (TextView) findViewById(R.id.tv_dialog_content);
+            tvDialogContent = findViewById(R.id.tv_dialog_content);
             tvDialogContent.setText(content);
-            ivDialogContent = (ImageView) findViewById(R.id.iv_dialog_content);
+            ivDialogContent = findViewById(R.id.iv_dialog_content);
             ivDialogContent.setVisibility(resId > 0 ? View.VISIBLE : View.GONE);
             ivDialogContent.setImageResource(resId);
-            tvCancel = (TextView) findViewById(R.id.tv_cancel);
+            tvCancel = findViewById(R.id.tv_cancel);
             // These click handlers only forward to the listener and never dismiss the dialog
             // themselves. If no listener is set, the buttons do nothing.
             tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class CommonDialog {
 
                 }
             });
-            tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+            tvConfirm = findViewById(R.id.tv_confirm);
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

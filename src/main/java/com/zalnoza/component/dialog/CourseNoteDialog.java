@@ -70,14 +70,14 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
                 timer.cancel();
             }
         }, 300);
-        ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
+        ImageView ivClose = contentView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> {
             SoftKeyBoardUtil.hideSoftKeyboard(mContext,editContent);
             if(mDialog != null){
                 mDialog.dismiss();
             }
         });
-        TextView tvResourceName = (TextView) contentView.findViewById(R.id.tv_resource_name);
+        TextView tvResourceName = contentView.findViewById(R.id.tv_resource_name);
         tvResourceName.setText(getResourceName());
 
         final TextView tvSubmit = contentView.findViewById(R.id.tv_submit);
