@@ -257,8 +257,8 @@ public class ClassShareDialogBuilder extends BaseBottomSheetBuilder {
             if (null != bitmap) {
                 // The file name is "Image" plus the time as yyyy-MM-dd-HH-mm-ss plus ".jpg". Two
                 // saves within the same second get the same name.
-                long mImageTime = System.currentTimeMillis();
-                String imageDate = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date(mImageTime));
+                long imageTime = System.currentTimeMillis();
+                String imageDate = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date(imageTime));
                 String imageFile = String.format("Image%s.jpg", imageDate);
 
                 boolean isSuccess = ScreenShotHelper.saveBitmap(mContext, bitmap, imageFile);

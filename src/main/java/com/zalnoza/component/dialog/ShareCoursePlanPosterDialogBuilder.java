@@ -192,8 +192,8 @@ public class ShareCoursePlanPosterDialogBuilder extends BaseBottomSheetBuilder {
         // QR encoding runs off the main thread and the result is set on the UI thread. A share or
         // download before it lands captures the poster without the code.
         new Thread(() -> {
-            Bitmap mBitmap = QRCodeEncoder.syncEncodeQRCode(mUrl, (int) mContext.getResources().getDimension(R.dimen.dp_65), mContext.getResources().getColor(R.color.black), BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher));
-            ThreadUtils.runOnUiThread(() -> binding.ivQrCode.setImageBitmap(mBitmap));
+            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(mUrl, (int) mContext.getResources().getDimension(R.dimen.dp_65), mContext.getResources().getColor(R.color.black), BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher));
+            ThreadUtils.runOnUiThread(() -> binding.ivQrCode.setImageBitmap(qrBitmap));
         }).start();
 
         binding.tvProfession.setText(SPHelper.getString("pref_selectmajor_coursename", ""));

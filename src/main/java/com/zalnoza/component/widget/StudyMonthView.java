@@ -44,8 +44,8 @@ public class StudyMonthView extends MonthView {
 
         // Both gradient stops use one colour, so the fill is even. The gradient is rebuilt per
         // cell because its points follow x and y.
-        LinearGradient mLinearGradient = new LinearGradient(x + Math.abs(mItemHeight-mItemWidth), y + Math.abs(mItemHeight-mItemWidth), x + mRadius, y + mRadius, Color.parseColor("#F08341"), Color.parseColor("#F08341"), Shader.TileMode.MIRROR); // 一个材质,打造出一个线性梯度沿著一条线。
-        mSelectedPaint.setShader(mLinearGradient);
+        LinearGradient linearGradient = new LinearGradient(x + Math.abs(mItemHeight-mItemWidth), y + Math.abs(mItemHeight-mItemWidth), x + mRadius, y + mRadius, Color.parseColor("#F08341"), Color.parseColor("#F08341"), Shader.TileMode.MIRROR); // 一个材质,打造出一个线性梯度沿著一条线。
+        mSelectedPaint.setShader(linearGradient);
     }
 
     @Override

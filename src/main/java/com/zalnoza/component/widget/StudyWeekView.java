@@ -44,8 +44,8 @@ public class StudyWeekView extends WeekView{
 
         // Both stops use one colour, giving a flat fill. The gradient is rebuilt per cell because
         // its start follows x.
-        LinearGradient mLinearGradient = new LinearGradient(x + Math.abs(mItemHeight-mItemWidth), Math.abs(mItemHeight-mItemWidth), x + mRadius, mRadius, Color.parseColor("#F08341"), Color.parseColor("#F08341"), Shader.TileMode.MIRROR); // 一个材质,打造出一个线性梯度沿著一条线。
-        mSelectedPaint.setShader(mLinearGradient);
+        LinearGradient linearGradient = new LinearGradient(x + Math.abs(mItemHeight-mItemWidth), Math.abs(mItemHeight-mItemWidth), x + mRadius, mRadius, Color.parseColor("#F08341"), Color.parseColor("#F08341"), Shader.TileMode.MIRROR); // 一个材质,打造出一个线性梯度沿著一条线。
+        mSelectedPaint.setShader(linearGradient);
     }
 
     @Override
