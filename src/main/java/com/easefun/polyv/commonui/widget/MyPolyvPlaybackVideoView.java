@@ -8,7 +8,7 @@ import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView;
 public class MyPolyvPlaybackVideoView extends PolyvPlaybackVideoView {
 
     /**
-     * The base class handles network recovery only while resumed; paused views skip it.
+     * Starts as null, so network recovery is ignored until onResume has been called at least once.
      */
     State state;
 
@@ -26,8 +26,7 @@ public class MyPolyvPlaybackVideoView extends PolyvPlaybackVideoView {
 
     @Override
     protected void onNetWorkRecover() {
-        // Starts as null, so network recovery is ignored until onResume has been called at least
-        // once.
+        // The base class handles network recovery only while resumed; paused views skip it.
         if (state == State.OnResume) {
             super.onNetWorkRecover();
         }
