@@ -43,7 +43,7 @@ public abstract class EntityConsumer<T> implements Consumer<String> {
 
             BaseResultData<T> dataResult = ParameterizedTypeImpl.fromJsonObject(o, type);
             if (dataResult.isSuccess())
-                success((T) dataResult.getData());
+                success(dataResult.getData());
             else
                 fail(dataResult.getCode(), dataResult.getMsg());
         } catch (Exception e) {

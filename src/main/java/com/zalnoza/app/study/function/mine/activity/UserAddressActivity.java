@@ -247,7 +247,7 @@ public class UserAddressActivity extends MyActivity {
                         // The list is not fetched again.
                         if (entity.success){
                             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                if (((UserAddressListResponseEntity.DataBean) mAdapter.getData().get(i)).receiveAddressId == addressId) {
+                                if (mAdapter.getData().get(i).receiveAddressId == addressId) {
                                     mAdapter.removeAt(i);
                                     break;
                                 }

@@ -146,8 +146,8 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
         // The activity's searchText is the receiver of equals here, so it must never be null. A
         // change restarts from page 1.
-        if (!((CourseOrderActivity) getAttachActivity()).searchText.equals(searchText)) {
-            searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        if (!getAttachActivity().searchText.equals(searchText)) {
+            searchText = getAttachActivity().searchText;
             mPageNum = 1;
             getData();
         }
@@ -547,7 +547,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeKey(ChangeKeyEvent event) {
-        searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        searchText = getAttachActivity().searchText;
         mPageNum = 1;
         getData();
     }
