@@ -324,7 +324,7 @@ public class SettingActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //安装app
-        if (requestCode == 8887 && resultCode == RESULT_OK) {
+        if (requestCode == UpdatePresenter.requestCode && resultCode == RESULT_OK) {
             updatePresenter.installApp();
         }
 
