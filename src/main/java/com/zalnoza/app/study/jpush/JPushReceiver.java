@@ -10,6 +10,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.orhanobut.logger.Logger;
+import com.zalnoza.app.study.common.NotificationMessageTypeConst;
 import com.zalnoza.app.study.entity.third.JPushMessageEntity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.helper.AppHelper;
@@ -137,14 +138,14 @@ public class JPushReceiver extends JPushMessageReceiver {
         if (jpush != null) {
             try {
                 switch (Integer.parseInt(jpush.moduleType)) {
-                    case 10: {
+                    case NotificationMessageTypeConst.ORDER: {
                         // Types 10, 30 and 60 ignore moduleParams.
                         Intent intent = new Intent(context, CourseOrderActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                     break;
-                    case 30: {
+                    case NotificationMessageTypeConst.FREE_COURSE: {
                         Intent intent = new Intent(context, CategoryCourseActivity.class);
                         intent.putExtra("position", 2);
                         intent.putExtra("freeFlag", true);
@@ -152,36 +153,36 @@ public class JPushReceiver extends JPushMessageReceiver {
                         context.startActivity(intent);
                     }
                     break;
-                    case 20: {
+                    case NotificationMessageTypeConst.COURSE_VIDEO: {
                         // Types 20 to 23 map to the third argument 1 to 4, with moduleParams as
                         // the id.
                         VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 1);
                     }
                     break;
-                    case 21: {
+                    case NotificationMessageTypeConst.COURSE_LIVE: {
                         VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 2);
                     }
                     break;
-                    case 22: {
+                    case NotificationMessageTypeConst.COURSE_CLASS: {
                         VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 3);
                     }
                     break;
-                    case 23: {
+                    case NotificationMessageTypeConst.COURSE_OFFLINE: {
                         VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 4);
                     }
                     break;
-                    case 60: {
+                    case NotificationMessageTypeConst.ANSWER: {
                         MineQuestionActivity.toThis(context, 2);
                     }
                     break;
-                    case 24: {
+                    case NotificationMessageTypeConst.COURSE_PLAN: {
                         Intent intent = new Intent(context, CoursePlanDetailActivity.class);
                         intent.putExtra("course_plan_id", Integer.parseInt(jpush.moduleParams));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                     break;
-                    case 45: {
+                    case NotificationMessageTypeConst.ACTIVE: {
                         // moduleParams is passed as a string, unparsed.
                         HtmlActivity.toThis(context, jpush.moduleParams, "活动");
                     }
