@@ -19,6 +19,7 @@ import com.taobao.sophix.SophixManager;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.common.ResizeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.MessageDialog;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
@@ -213,23 +214,23 @@ public class SettingActivity extends MyActivity {
             case R.id.tv_font_size_normal:
                 // The stored scale is compared exactly. Choosing the size that is already active
                 // shows no dialog and sends no event. This holds only while stored values are
-                // exactly these literals.
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==1) return;
-                showFontResizeDialog(1.0f);
+                // exactly these values.
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==ResizeConst.TEXT_SIZE_PERCENT_NORMAL) return;
+                showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_NORMAL);
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_Font", true, false)
                         .flowPutData("fontType", "标准").sendEvent();
                 break;
             case R.id.tv_font_size_big:
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==1.14f) return;
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==ResizeConst.TEXT_SIZE_PERCENT_BIG) return;
                 // A scale of 1.14 makes text 14% larger than standard. 1.28 in the next case makes
                 // it 28% larger.
-                showFontResizeDialog(1.14f);
+                showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_BIG);
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_Font", true, false)
                         .flowPutData("fontType", "大号").sendEvent();
                 break;
             case R.id.tv_font_size_large:
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==1.28f) return;
-                showFontResizeDialog(1.28f);
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", defaultPercent) ==ResizeConst.TEXT_SIZE_PERCENT_LARGE) return;
+                showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_LARGE);
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_Font", true, false)
                         .flowPutData("fontType", "特大").sendEvent();
                 break;
@@ -260,11 +261,11 @@ public class SettingActivity extends MyActivity {
      */
     private void configFontSize () {
         Float currentPercent = SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1f);
-        if (currentPercent == 1.14f) {
+        if (currentPercent == ResizeConst.TEXT_SIZE_PERCENT_BIG) {
             tvFontSizeBig.setTextColor(getResources().getColor(R.color.main_color));
             tvFontSizeLarge.setTextColor(getResources().getColor(R.color.text_color_ccc));
             tvFontSizeNormal.setTextColor(getResources().getColor(R.color.text_color_ccc));
-        } else if (currentPercent == 1.28f) {
+        } else if (currentPercent == ResizeConst.TEXT_SIZE_PERCENT_LARGE) {
             tvFontSizeLarge.setTextColor(getResources().getColor(R.color.main_color));
             tvFontSizeBig.setTextColor(getResources().getColor(R.color.text_color_ccc));
             tvFontSizeNormal.setTextColor(getResources().getColor(R.color.text_color_ccc));
