@@ -15,6 +15,7 @@ import com.zalnoza.app.study.entity.third.JPushMessageEntity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.helper.AppHelper;
 import com.zalnoza.app.study.helper.GsonHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
@@ -156,19 +157,19 @@ public class JPushReceiver extends JPushMessageReceiver {
                     case NotificationMessageTypeConst.COURSE_VIDEO: {
                         // Types 20 to 23 map to the third argument 1 to 4, with moduleParams as
                         // the id.
-                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 1);
+                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), CourseAttributeTypeConst.VIDEO);
                     }
                     break;
                     case NotificationMessageTypeConst.COURSE_LIVE: {
-                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 2);
+                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), CourseAttributeTypeConst.LIVE);
                     }
                     break;
                     case NotificationMessageTypeConst.COURSE_CLASS: {
-                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 3);
+                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), CourseAttributeTypeConst.CLAZZ);
                     }
                     break;
                     case NotificationMessageTypeConst.COURSE_OFFLINE: {
-                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), 4);
+                        VideoCourseInfoActivity.toThis(context, Integer.parseInt(jpush.moduleParams), CourseAttributeTypeConst.FACE);
                     }
                     break;
                     case NotificationMessageTypeConst.ANSWER: {

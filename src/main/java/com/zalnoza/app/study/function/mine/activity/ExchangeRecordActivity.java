@@ -33,6 +33,7 @@ import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpDialogListener;
 import com.zalnoza.app.study.http.RxHttpListener;
 import com.zalnoza.app.study.widget.FlowLayout;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
 import com.zalnoza.component.function.question.activity.QuestionLibraryDetailActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
@@ -292,7 +293,7 @@ public class ExchangeRecordActivity extends MyActivity {
         public void onClick(BaseViewHolder holder, View view, ExchangeRecordResponseEntity.DataBean.CourseClassAppVOListBean data, int position) {
             // The last argument differs by item kind: 3 here, and 1 or 2 for single courses,
             // following courseAttributeType.
-            VideoCourseInfoActivity.toThis(getActivity(), data.courseClassId, 3);
+            VideoCourseInfoActivity.toThis(getActivity(), data.courseClassId, CourseAttributeTypeConst.CLAZZ);
         }
 
         private View createTextViewTag(String data, LinearLayout.LayoutParams layoutParams, ViewGroup parent) {
@@ -321,10 +322,10 @@ public class ExchangeRecordActivity extends MyActivity {
             // Attribute type 1 shows the outline year with the video icon. Type 2 shows the start
             // time with the live icon. recommendFlag picks the "recommended" variant of either
             // icon.
-            if (courseAppVOListBean.courseAttributeType == 1) {
+            if (courseAppVOListBean.courseAttributeType == CourseAttributeTypeConst.VIDEO) {
                 baseViewHolder.setText(R.id.tv_live_course_label2, String.valueOf(courseAppVOListBean.outlineYear));
                 baseViewHolder.setImageResource(R.id.iv_top_label, courseAppVOListBean.recommendFlag ? R.drawable.ic_home_recommend_video : R.drawable.ic_video);
-            } else if (courseAppVOListBean.courseAttributeType == 2) {
+            } else if (courseAppVOListBean.courseAttributeType == CourseAttributeTypeConst.LIVE) {
                 baseViewHolder.setText(R.id.tv_live_course_label2, courseAppVOListBean.beginTime);
                 baseViewHolder.setImageResource(R.id.iv_top_label, courseAppVOListBean.recommendFlag ? R.drawable.ic_home_recommend_live : R.drawable.ic_live);
             }
@@ -340,10 +341,10 @@ public class ExchangeRecordActivity extends MyActivity {
         @Override
         public void onClick(BaseViewHolder holder, View view, ExchangeRecordResponseEntity.DataBean.CourseAppVOListBean data, int position) {
             // Tapping an item with any courseAttributeType other than 1 or 2 does nothing.
-            if (data.courseAttributeType == 1) {
-                VideoCourseInfoActivity.toThis(getActivity(), data.courseId, 1);
-            } else if (data.courseAttributeType == 2) {
-                VideoCourseInfoActivity.toThis(getActivity(), data.courseId, 2);
+            if (data.courseAttributeType == CourseAttributeTypeConst.VIDEO) {
+                VideoCourseInfoActivity.toThis(getActivity(), data.courseId, CourseAttributeTypeConst.VIDEO);
+            } else if (data.courseAttributeType == CourseAttributeTypeConst.LIVE) {
+                VideoCourseInfoActivity.toThis(getActivity(), data.courseId, CourseAttributeTypeConst.LIVE);
             }
         }
 
