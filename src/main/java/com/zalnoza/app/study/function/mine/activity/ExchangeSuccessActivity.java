@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.ProductTypeConst;
 import com.zalnoza.app.study.event.MainSwitchEvent;
 import com.zalnoza.app.study.event.StudyRefreshEvent;
 import com.zalnoza.component.function.main.MainActivity;
@@ -65,7 +66,7 @@ public class ExchangeSuccessActivity extends MyActivity {
                 int position = 1;
                 // Types 7 and 6 select position 2. Every other type, including the default 0,
                 // selects position 1.
-                if (productType == 7 || productType == 6) {
+                if (productType == ProductTypeConst.QUESTION || productType == ProductTypeConst.EXAMINATION) {
                     position = 2;
                 }
                 // Both events carry the same position, so the switched tab and the refreshed list
