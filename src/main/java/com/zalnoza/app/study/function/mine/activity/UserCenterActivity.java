@@ -658,7 +658,7 @@ public class UserCenterActivity extends MyActivity {
                 .showCropFrame(false)
                 .showCropGrid(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -669,7 +669,7 @@ public class UserCenterActivity extends MyActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     //  获取已选中的图片结果
                     List<LocalMedia> selectResultList = PictureSelector.obtainMultipleResult(data);
