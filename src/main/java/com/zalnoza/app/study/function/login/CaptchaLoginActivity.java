@@ -646,7 +646,7 @@ public class CaptchaLoginActivity extends MyActivity {
         Integer cityCode;
         // An error code of 0 is the only case treated as a usable location fix. Any other code, or
         // no location yet, falls through to a request with a null city.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             Logger.i(aMapLocation.getCity() + "==" + aMapLocation.getCityCode()
                     + "====" + aMapLocation.getDistrict() + "======" + aMapLocation.getAdCode());
             Logger.i("==纬度==" + aMapLocation.getLatitude() + "==经度==" + aMapLocation.getLongitude());

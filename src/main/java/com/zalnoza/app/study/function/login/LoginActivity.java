@@ -835,7 +835,7 @@ public class LoginActivity extends MyActivity {
     public void searchUserSchool() {
         // Error code 0 means the location fix succeeded. Any other code, or no location, sends a
         // null city.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             Logger.i(aMapLocation.getCity() + "==" + aMapLocation.getCityCode() + "====" + aMapLocation.getDistrict() + "======" + aMapLocation.getAdCode());
             Logger.i("==纬度==" + aMapLocation.getLatitude() + "==经度==" + aMapLocation.getLongitude());
             String cityName = aMapLocation.getCity();

@@ -470,7 +470,7 @@ public class ThirdLoginActivity extends MyActivity {
     public void searchUserSchool() {
         // Only a fix with error code 0 is used. Otherwise the school lookup goes out with a null
         // city.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             Logger.i(aMapLocation.getCity() + "==" + aMapLocation.getCityCode() + "====" + aMapLocation.getDistrict() + "======" + aMapLocation.getAdCode());
             Logger.i("==纬度==" + aMapLocation.getLatitude() + "==经度==" + aMapLocation.getLongitude());
             String city = aMapLocation.getCity();

@@ -178,7 +178,7 @@ public class RegisterInformationActivity extends MyActivity  {
      * anything else requests with a null city.
      */
     public void searchUserSchool() {
-        if (this.aMapLocation != null && this.aMapLocation.getErrorCode() == 0) {
+        if (this.aMapLocation != null && this.aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             Logger.i(this.aMapLocation.getCity() + "==" + this.aMapLocation.getCityCode() + "====" + this.aMapLocation.getDistrict() + "======" + this.aMapLocation.getAdCode());
             Logger.i("==纬度==" + this.aMapLocation.getLatitude() + "==经度==" + this.aMapLocation.getLongitude());
 
