@@ -43,11 +43,11 @@ public abstract class BaseDataBindingActivity<D extends ViewDataBinding, P exten
         Type genType = new TypeToken<BasePresenter>() {
         }.getType();
         if (type instanceof ParameterizedType) {
-            Type[] apiTypeStrings = ((ParameterizedType) type).getActualTypeArguments();
-            for (Type apiTypeString : apiTypeStrings) {
+            Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
+            for (Type typeArgument : typeArguments) {
                 // A plain BasePresenter is created only when a type argument is exactly
                 // BasePresenter; otherwise null.
-                if (apiTypeString == genType) {
+                if (typeArgument == genType) {
                     Logger.e("basePresenter创建了");
                     return (P) new BasePresenter();//强转
                 }
