@@ -531,8 +531,7 @@ public class FeedBackActivity extends MyActivity {
         return Math.round(len);
     }
     private void configCount() {
-        String msgb = et_content.getText().toString();
-        long len = calculateLength(msgb);
+        long len = calculateLength(et_content.getText().toString());
         String lenStr = String.valueOf(maxLen - len);
         tv_text_num.setText(lenStr + "/"+maxLen);
         // The toast shows only when the length exactly equals maxLen.

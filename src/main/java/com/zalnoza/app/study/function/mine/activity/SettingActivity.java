@@ -124,8 +124,7 @@ public class SettingActivity extends MyActivity {
             // Message, account and video settings need a stored user id. With 0 the user is sent
             // to login and the page is not opened.
             case R.id.rl_message_setting:
-                int userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
-                if (userId == 0) {
+                if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) == 0) {
                     toLogin();
                     return;
                 } else {
@@ -133,8 +132,7 @@ public class SettingActivity extends MyActivity {
                 }
                 break;
             case R.id.rl_account_setting:
-                int id = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
-                if (id == 0) {
+                if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) == 0) {
                     toLogin();
                     return;
                 } else {
@@ -146,8 +144,7 @@ public class SettingActivity extends MyActivity {
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_PrivacyPolicy", true, false).sendEvent();
                 break;
             case R.id.rl_video_setting:
-             int userId2 = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
-                if (userId2 == 0) {
+                if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) == 0) {
                     toLogin();
                     return;
                 } else {

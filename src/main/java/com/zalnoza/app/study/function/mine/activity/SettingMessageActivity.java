@@ -45,8 +45,7 @@ public class SettingMessageActivity extends MyActivity {
                 .statusBarDarkFont(true)
                 .init();
         // The switch defaults to on when nothing has been stored yet.
-        boolean b = SPHelper.getBoolean("msg_learn_secretary", true);
-        switch_btn1.setOpened(b);
+        switch_btn1.setOpened(SPHelper.getBoolean("msg_learn_secretary", true));
         switch_btn1.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchButton view) {

@@ -594,8 +594,7 @@ public class UserCenterActivity extends MyActivity {
                 // The result looks like "1990-05-03". This same text is sent as the birthday on
                 // save.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String dateStr1 = format.format(date);
-                tvBirthday.setText(dateStr1);
+                tvBirthday.setText(format.format(date));
 
             }
         })
