@@ -637,7 +637,7 @@ public class CaptchaLoginActivity extends MyActivity {
      * response handlers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void switchViewPager(LocationChangeEvent event) {
+    public void onLocationChange(LocationChangeEvent event) {
         aMapLocation = event.location;
     }
 

@@ -152,7 +152,7 @@ public class LoginActivity extends MyActivity {
      * Sticky, so a location posted before this screen opened still reaches it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void switchViewPager(LocationChangeEvent event) {
+    public void onLocationChange(LocationChangeEvent event) {
         aMapLocation = event.location;
     }
 

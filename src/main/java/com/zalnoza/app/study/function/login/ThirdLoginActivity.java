@@ -463,7 +463,7 @@ public class ThirdLoginActivity extends MyActivity {
      * This only stores the location. The school lookup reads it later.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void switchViewPager(LocationChangeEvent event) {
+    public void onLocationChange(LocationChangeEvent event) {
         aMapLocation = event.location;
     }
 

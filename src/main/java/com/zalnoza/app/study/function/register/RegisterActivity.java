@@ -528,7 +528,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> {
 
     //接收定位事件
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void switchViewPager(LocationChangeEvent event) {
+    public void onLocationChange(LocationChangeEvent event) {
         aMapLocation = event.location;
     }
 
