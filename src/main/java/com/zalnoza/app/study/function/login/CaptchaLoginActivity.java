@@ -23,6 +23,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.GenderConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.LoadingDialogBuilder;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
@@ -582,9 +583,9 @@ public class CaptchaLoginActivity extends MyActivity {
                                     // Gender text maps as follows: "男" to 1, "女" to 2, and any
                                     // other value to 0.
                                     if (map.get("gender").equals("男")) {
-                                        registerEntity.gender = 1;
+                                        registerEntity.gender = GenderConst.MALE;
                                     } else if (map.get("gender").equals("女")) {
-                                        registerEntity.gender = 2;
+                                        registerEntity.gender = GenderConst.FEMALE;
                                     } else {
                                         registerEntity.gender = 0;
                                     }

@@ -40,6 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.GenderConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.LoadingDialogBuilder;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
@@ -790,9 +791,9 @@ public class LoginActivity extends MyActivity {
                             // The map must contain "gender", or equals() throws. "男" becomes 1,
                             // "女" becomes 2, anything else 0.
                             if (map.get("gender").equals("男")) {
-                                requestEntity.gender = 1;
+                                requestEntity.gender = GenderConst.MALE;
                             } else if (map.get("gender").equals("女")) {
-                                requestEntity.gender = 2;
+                                requestEntity.gender = GenderConst.FEMALE;
                             } else {
                                 requestEntity.gender = 0;
                             }
