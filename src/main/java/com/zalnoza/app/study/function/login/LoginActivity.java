@@ -761,15 +761,15 @@ public class LoginActivity extends MyActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (TextUtils.isEmpty(response)) return;
-                    ThirdLoginResponseEntity entity1 = GsonHelper.toBean(response, ThirdLoginResponseEntity.class);
-                    if (entity1 == null) return;
-                    switch (entity1.code) {
+                    ThirdLoginResponseEntity responseEntity = GsonHelper.toBean(response, ThirdLoginResponseEntity.class);
+                    if (responseEntity == null) return;
+                    switch (responseEntity.code) {
                         case 1:
                             toast("登录成功");
-                            token = entity1.data.token;
-                            userId = entity1.data.userId;
-                            cacheUserInfo(entity1.data);// 缓存用户信息
-                            if (entity1.data.isBindSchoolFlag()) {
+                            token = responseEntity.data.token;
+                            userId = responseEntity.data.userId;
+                            cacheUserInfo(responseEntity.data);// 缓存用户信息
+                            if (responseEntity.data.isBindSchoolFlag()) {
                                 if (mLoginLoadingDialog != null) {
                                     mLoginLoadingDialog.dismiss();
                                 }
@@ -819,7 +819,7 @@ public class LoginActivity extends MyActivity {
                             }
                             break;
                         default:
-                            toast(entity1.msg);
+                            toast(responseEntity.msg);
                             if (mLoginLoadingDialog != null) {
                                 mLoginLoadingDialog.dismiss();
                             }

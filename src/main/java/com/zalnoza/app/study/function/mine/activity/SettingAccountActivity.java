@@ -146,14 +146,14 @@ public class SettingAccountActivity extends MyActivity {
             HtmlActivity.toThis(getActivity(), "https://h5.study.example/pages-sub-center/close-account/index", "注销账号");
         } else if (view.getId() == R.id.rl_wx_bind) {//已绑定则确认解绑，否则绑定
             if (isBingWx) {
-                final MessageDialog.Builder dialog1 = new MessageDialog.Builder(this);
-                dialog1.setTitle("提示");
-                dialog1.setMessage("是否要解除账号与微信的关联，解除后将无法使用微信登录此账号");
+                final MessageDialog.Builder builder = new MessageDialog.Builder(this);
+                builder.setTitle("提示");
+                builder.setMessage("是否要解除账号与微信的关联，解除后将无法使用微信登录此账号");
                 // With auto-dismiss off, each listener branch has to dismiss the dialog itself.
-                dialog1.setAutoDismiss(false);
-                dialog1.setCancel("取消");
-                dialog1.setConfirm("确定解除");
-                dialog1.setListener(new MessageDialog.OnListener() {
+                builder.setAutoDismiss(false);
+                builder.setCancel("取消");
+                builder.setConfirm("确定解除");
+                builder.setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         dialog.dismiss();
@@ -165,7 +165,7 @@ public class SettingAccountActivity extends MyActivity {
                         dialog.dismiss();
                     }
                 });
-                dialog1.show();
+                builder.show();
             } else {//绑定
                 // The row only turns bound after the server accepts the token in thirdLogin.
                 getThirdInfo(SHARE_MEDIA.WEIXIN);
@@ -175,13 +175,13 @@ public class SettingAccountActivity extends MyActivity {
             }
         } else if (view.getId() == R.id.rl_qq_bind) {//解绑 MessageDlg
             if (isBingQq) {
-                final MessageDialog.Builder dialog1 = new MessageDialog.Builder(this);
-                dialog1.setTitle("提示");
-                dialog1.setMessage("是否要解除账号与QQ的关联，解除后将无法使用QQ登录此账号");
-                dialog1.setAutoDismiss(false);
-                dialog1.setCancel("取消");
-                dialog1.setConfirm("确定解除");
-                dialog1.setListener(new MessageDialog.OnListener() {
+                final MessageDialog.Builder builder = new MessageDialog.Builder(this);
+                builder.setTitle("提示");
+                builder.setMessage("是否要解除账号与QQ的关联，解除后将无法使用QQ登录此账号");
+                builder.setAutoDismiss(false);
+                builder.setCancel("取消");
+                builder.setConfirm("确定解除");
+                builder.setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         dialog.dismiss();
@@ -194,7 +194,7 @@ public class SettingAccountActivity extends MyActivity {
                         dialog.dismiss();
                     }
                 });
-                dialog1.show();
+                builder.show();
             } else {
                 getThirdInfo(SHARE_MEDIA.QQ);
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_AccountManagement", true, false)

@@ -192,10 +192,10 @@ public class SettingActivity extends MyActivity {
                 }else{
                     // The popup spans the full display width, is 240dp tall and is attached to
                     // rootView.
-                    View view2 = utils.initPop(this, rootView, DensityHelper.getDisplayWidth(this), DensityHelper.dip2px(this, 240), R.layout.layout_login_out);
-                    TextView tv_cancel = view2.findViewById(R.id.tv_cancel);
+                    View popupView = utils.initPop(this, rootView, DensityHelper.getDisplayWidth(this), DensityHelper.dip2px(this, 240), R.layout.layout_login_out);
+                    TextView tv_cancel = popupView.findViewById(R.id.tv_cancel);
                     tv_cancel.setOnClickListener((View v)-> utils.dismiss());
-                    TextView tv_confirm = view2.findViewById(R.id.tv_confirm);
+                    TextView tv_confirm = popupView.findViewById(R.id.tv_confirm);
                     tv_confirm.setOnClickListener((View v)->{
                         // The request passes no listener, so the server reply is not awaited.
                         // Local data is cleared and the page closed whatever the outcome.
@@ -203,7 +203,7 @@ public class SettingActivity extends MyActivity {
                         clearCache(); //清除缓存
                         finish();
                         utils.dismiss();});
-                    ImageView iv_cancel = view2.findViewById(R.id.iv_cancel);
+                    ImageView iv_cancel = popupView.findViewById(R.id.iv_cancel);
                     iv_cancel.setOnClickListener((View v)-> utils.dismiss());
                 }
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_Exit", true, false).sendEvent();
