@@ -257,15 +257,15 @@ public class RegisterInformationActivity extends MyActivity  {
      * The city label is set even when the list is empty. The first school is preselected and
      * copied to mSchoolId, so confirm works without a tap.
      */
-    private void getUserSchool(RegisterInformationResponseEntity getUserRegisterResponseEntity) {
+    private void getUserSchool(RegisterInformationResponseEntity responseEntity) {
         tvLocation.setText(city);
 
-        if (getUserRegisterResponseEntity == null || getUserRegisterResponseEntity.data == null || getUserRegisterResponseEntity.data.size() == 0) {
+        if (responseEntity == null || responseEntity.data == null || responseEntity.data.size() == 0) {
             return;
         }
-        getUserRegisterResponseEntity.data.get(0).isSelected = true;
-        adapter.setList(getUserRegisterResponseEntity.data);
-        mSchoolId = String.valueOf(getUserRegisterResponseEntity.data.get(0).schoolId);
+        responseEntity.data.get(0).isSelected = true;
+        adapter.setList(responseEntity.data);
+        mSchoolId = String.valueOf(responseEntity.data.get(0).schoolId);
     }
 
     /**
@@ -363,7 +363,7 @@ public class RegisterInformationActivity extends MyActivity  {
         // stores each update. If refused, it flags onResume. If cancelled, the screen closes.
         PermissionHelper.checkMyPermission(this, new HasStoragePermissionListener() {
             @Override
-            public void hasPermission(boolean isNeverPromat) {
+            public void hasPermission(boolean hasPermission) {
                 if (locationUtil == null) {
                     locationUtil = LocationUtil.getInstance(getApplicationContext());
                 }
