@@ -233,8 +233,7 @@ public class ForgetPasswordActivity extends MyActivity {
         requestEntity.actionType = 3;
         requestEntity.phone = phone;
         requestEntity.verifyType = 10;
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(requestEntity);
+        String jsonString = new Gson().toJson(requestEntity);
         // The request fails after 5 s, and results are handled on the main thread so they can
         // update views.
         mSmsDisposable = RxHttp.postJson("/common/sms/send/verify")

@@ -295,8 +295,7 @@ public class SettingAccountActivity extends MyActivity {
                 // user.
                 if (TextUtils.isEmpty(data))
                     return;
-                Gson gson = new Gson();
-                BindAccountRespEntity repEntity = gson.fromJson(data, BindAccountRespEntity.class);
+                BindAccountRespEntity repEntity = new Gson().fromJson(data, BindAccountRespEntity.class);
                 if (repEntity == null)
                     return;
                 switch (repEntity.getCode()) {
@@ -345,10 +344,9 @@ public class SettingAccountActivity extends MyActivity {
             public void onSuccess(String data) {
                 if (TextUtils.isEmpty(data))
                     return;
-                Gson gson = new Gson();
                 // Stored in the field because refreshUI reads it from there rather than taking a
                 // parameter. unBind writes the same field.
-                repEntity = gson.fromJson(data, BindStatusRespEntity.class);
+                repEntity = new Gson().fromJson(data, BindStatusRespEntity.class);
                 if (repEntity == null)
                     return;
                 switch (repEntity.getCode()) {
@@ -419,8 +417,7 @@ public class SettingAccountActivity extends MyActivity {
             public void onSuccess(String data) {
                 if (TextUtils.isEmpty(data))
                     return;
-                Gson gson = new Gson();
-                repEntity = gson.fromJson(data, BindStatusRespEntity.class);
+                repEntity = new Gson().fromJson(data, BindStatusRespEntity.class);
                 switch (repEntity.getCode()) {
                     case 1:
                         if (type == 1) {
