@@ -245,15 +245,15 @@ public class ForgetPasswordActivity extends MyActivity {
                     if (TextUtils.isEmpty(s)) {
                         return;
                     }
-                    CommonResponseEntity registerResponse = GsonHelper.toBean(s, CommonResponseEntity.class);
-                    if (registerResponse != null) {
-                        if (registerResponse.code == 1) {
+                    CommonResponseEntity responseEntity = GsonHelper.toBean(s, CommonResponseEntity.class);
+                    if (responseEntity != null) {
+                        if (responseEntity.code == 1) {
                             setCountDown();
                         } else {
-                            if (registerResponse.code == 14029) {
+                            if (responseEntity.code == 14029) {
                                 toast("该账号已绑定了其他第三方账号, 请用手机号或者其他账号登录");
                             } else {
-                                toast(registerResponse.msg);
+                                toast(responseEntity.msg);
                             }
                         }
                     }
