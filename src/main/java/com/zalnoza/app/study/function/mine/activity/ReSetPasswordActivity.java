@@ -185,14 +185,14 @@ public class ReSetPasswordActivity extends MyActivity {
 
     private void getSMSVerification() {
         String phone = SPHelper.getString(UserInfoEnum.PHONE.name(), "");
-        ThirdLoginSmsRequestEntity loginRequestEntity = new ThirdLoginSmsRequestEntity();
+        ThirdLoginSmsRequestEntity requestEntity = new ThirdLoginSmsRequestEntity();
         // These request values are fixed for this screen and must match what the server expects
         // for this flow.
-        loginRequestEntity.actionType = 3;
-        loginRequestEntity.phone = phone;
-        loginRequestEntity.verifyType = 10;
+        requestEntity.actionType = 3;
+        requestEntity.phone = phone;
+        requestEntity.verifyType = 10;
         // The handle is kept so onStop can cancel the request.
-        mSmsDisposable = RxHttpConfig.post(loginRequestEntity, "/common/sms/send/verify", new RxHttpListener() {
+        mSmsDisposable = RxHttpConfig.post(requestEntity, "/common/sms/send/verify", new RxHttpListener() {
 
             @Override
             public void onSuccess(String result) {
@@ -201,14 +201,14 @@ public class ReSetPasswordActivity extends MyActivity {
                 }
                 // An unparsable response is ignored without a toast. Only code 1 starts the
                 // countdown.
-                CommonResponseEntity loginResponseEntity = GsonHelper.toBean(result, CommonResponseEntity.class);
-                if (loginResponseEntity != null) {
-                    if (loginResponseEntity.code == 1) {
+                CommonResponseEntity responseEntity = GsonHelper.toBean(result, CommonResponseEntity.class);
+                if (responseEntity != null) {
+                    if (responseEntity.code == 1) {
                         setCountDown();
-                    } else if (loginResponseEntity.code == 14029) {
+                    } else if (responseEntity.code == 14029) {
                         toast("该账号已绑定了其他第三方账号, 请用手机号或者其他账号登录");
                     } else {
-                        toast(loginResponseEntity.msg);
+                        toast(responseEntity.msg);
                     }
                 }
             }
@@ -221,30 +221,30 @@ public class ReSetPasswordActivity extends MyActivity {
     }
 
     private void forgetPassword() {
-        ForgetPasswordRequestEntity loginRequestEntity = new ForgetPasswordRequestEntity();
+        ForgetPasswordRequestEntity requestEntity = new ForgetPasswordRequestEntity();
         String phone = SPHelper.getString(UserInfoEnum.PHONE.name(),"");
-        loginRequestEntity.password = etPassword.getText().toString().trim();
-        loginRequestEntity.phone = phone;
-        loginRequestEntity.smsCode = etSms.getText().toString().trim();
-        mForgetPasswordDisposable = RxHttpConfig.post(loginRequestEntity, "/app/user/reset/password", new RxHttpListener() {
+        requestEntity.password = etPassword.getText().toString().trim();
+        requestEntity.phone = phone;
+        requestEntity.smsCode = etSms.getText().toString().trim();
+        mForgetPasswordDisposable = RxHttpConfig.post(requestEntity, "/app/user/reset/password", new RxHttpListener() {
 
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
                     return;
                 }
-                ForgetPasswordResponseEntity loginResponseEntity = GsonHelper.toBean(result, ForgetPasswordResponseEntity.class);
-                if (loginResponseEntity != null) {
+                ForgetPasswordResponseEntity responseEntity = GsonHelper.toBean(result, ForgetPasswordResponseEntity.class);
+                if (responseEntity != null) {
                     // Only code 1 counts as success. Any other code shows the server's msg and
                     // stays on this screen.
-                    if (loginResponseEntity.code == 1) {
+                    if (responseEntity.code == 1) {
                         toast("密码重置成功，请重新登录");
                         // 清除缓存
                         clearCache();
                         // 跳转到首页
                         JztMajorHelper.toMainPage(ReSetPasswordActivity.this);
                     } else {
-                        toast(loginResponseEntity.msg);
+                        toast(responseEntity.msg);
                     }
                 }
             }

@@ -115,15 +115,15 @@ public class SettingMessageActivity extends MyActivity {
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
-                SettingSearchRespEntity reqEntity = GsonHelper.toBean(response, SettingSearchRespEntity.class);
-                if (reqEntity == null) {
+                SettingSearchRespEntity respEntity = GsonHelper.toBean(response, SettingSearchRespEntity.class);
+                if (respEntity == null) {
                     return;
                 }
                 // Code 1 applies the settings and 14004 sends the user to login. Any other code is
                 // ignored.
-                switch (reqEntity.getCode()) {
+                switch (respEntity.getCode()) {
                     case 1:
-                        List<SettingSearchRespEntity.DataEntity> data = reqEntity.getData();
+                        List<SettingSearchRespEntity.DataEntity> data = respEntity.getData();
                         if (data == null || data.size() == 0) {
                             return;
                         }
