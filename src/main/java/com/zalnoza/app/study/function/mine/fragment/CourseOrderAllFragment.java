@@ -236,10 +236,10 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                 intent.putExtra("orderId", bean.orderId);
                 startActivityForResult(intent, new BaseActivity.ActivityCallback() {
                     @Override
-                    public void onActivityResult(int requestCode, Intent resultData) {
+                    public void onActivityResult(int resultCode, Intent resultData) {
                         // Only result code 10003 from the detail screen refreshes the list. Other
                         // results leave it unchanged.
-                        if (requestCode == 10003) {
+                        if (resultCode == 10003) {
                             smartRefresh.autoRefresh();
                         }
                     }
