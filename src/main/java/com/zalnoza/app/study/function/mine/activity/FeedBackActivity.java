@@ -263,18 +263,18 @@ public class FeedBackActivity extends MyActivity {
         ll_upload_images.addView(iv_pick_img);
         for (int i=0;i<result.size();i++){
             LocalMedia localMedia = result.get(i);
-            View pickAddBtn = View.inflate(this,R.layout.item_upload_img,null);
-            ImageView ivToUploadImg = (ImageView) pickAddBtn.findViewById(R.id.iv_to_upload_img);
+            View imageItemView = View.inflate(this,R.layout.item_upload_img,null);
+            ImageView ivToUploadImg = (ImageView) imageItemView.findViewById(R.id.iv_to_upload_img);
             RequestOptions initGlideImageConfig = RequestOptions.bitmapTransform(
                     new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
             Glide.with(this).load(localMedia.getCompressPath()).apply(initGlideImageConfig).into(ivToUploadImg);
 
-            ImageView ivClose = (ImageView) pickAddBtn.findViewById(R.id.iv_close);
+            ImageView ivClose = (ImageView) imageItemView.findViewById(R.id.iv_close);
             // Closing removes the image from both the list and the layout, and shows the add
             // button again once below the limit.
             ivClose.setOnClickListener(v -> {
                 choosePicture.remove(localMedia);
-                ll_upload_images.removeView(pickAddBtn);
+                ll_upload_images.removeView(imageItemView);
                 if(choosePicture.size()<maxChooseSize){
                     iv_pick_img.setVisibility(View.VISIBLE);
                 }
@@ -288,7 +288,7 @@ public class FeedBackActivity extends MyActivity {
                 selectList.add(localMedia);
                 viewBigImage(result, position);
             });
-            ll_upload_images.addView(pickAddBtn,i);
+            ll_upload_images.addView(imageItemView,i);
             choosePicture.add(localMedia);
         }
 
