@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.CourseTypeConst;
 import com.zalnoza.app.study.entity.response.ExchangeRecordResponseEntity;
 import com.zalnoza.app.study.helper.EmptyAdapterHelper;
@@ -372,7 +373,7 @@ public class ExchangeRecordActivity extends MyActivity {
                 return;
             }
 
-            ExercisesActivity.toThis(getActivity(), data.examinationId, 2);
+            ExercisesActivity.toThis(getActivity(), data.examinationId, BelongTypeConst.EXAM);
         }
 
         /**
