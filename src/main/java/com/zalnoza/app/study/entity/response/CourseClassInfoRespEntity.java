@@ -66,7 +66,7 @@ public class CourseClassInfoRespEntity {
         private boolean buyFlag;//是否购买过主课程
         private String className;
         /**
-         * Null until set; getClassPrice returns it as is, while getClassPrice1 never returns null.
+         * Null until set; getClassPrice returns it as is, while getClassPriceOrZero never returns null.
          */
         private BigDecimal classPrice;
         private String classIntro;
@@ -112,7 +112,7 @@ public class CourseClassInfoRespEntity {
         /**
          * 课程班的价格，如果为空，则为0
          */
-        public BigDecimal getClassPrice1() {
+        public BigDecimal getClassPriceOrZero() {
             // A null price yields a new zero on every call, so compare with compareTo, not
             // identity; e.g. null gives 0, while a stored 12.50 comes back as the same object.
             if (classPrice == null) {
@@ -123,7 +123,7 @@ public class CourseClassInfoRespEntity {
         }
 
         /**
-         * Stores the given reference without copying; null is accepted and makes getClassPrice1
+         * Stores the given reference without copying; null is accepted and makes getClassPriceOrZero
          * report 0.
          */
         public void setClassPrice(BigDecimal classPrice) {

@@ -102,7 +102,7 @@ public class CourseClassRespEntity {
         /**
          * 课程班的价格，如果为空，则为0
          */
-        public BigDecimal getClassPrice1() {
+        public BigDecimal getClassPriceOrZero() {
             // Null yields a new zero on each call; otherwise the stored object itself is returned,
             // e.g. 99.00 comes back unchanged.
             if (classPrice == null) {

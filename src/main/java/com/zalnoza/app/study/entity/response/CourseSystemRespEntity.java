@@ -92,7 +92,7 @@ public class CourseSystemRespEntity {
         private List<CourseListEntity> courseList;
         private List<CourseClassListEntity> courseClassList;
         /**
-         * Null until set. getCoursePrice passes that null on, while getCoursePrice1 does not.
+         * Null until set. getCoursePrice passes that null on, while getCoursePriceOrZero does not.
          */
         private BigDecimal coursePrice;
         /**
@@ -174,7 +174,7 @@ public class CourseSystemRespEntity {
          * scale 0, so it prints as 0, and equals() returns false against 0.00. Use compareTo to
          * test for zero.
          */
-        public BigDecimal getCoursePrice1() {
+        public BigDecimal getCoursePriceOrZero() {
             return this.coursePrice == null ? new BigDecimal(0) : this.coursePrice;
         }
 
@@ -257,10 +257,10 @@ public class CourseSystemRespEntity {
             }
 
             /**
-             * Same zero fallback as the plan's getCoursePrice1: a null classPrice reads as 0 with
+             * Same zero fallback as the plan's getCoursePriceOrZero: a null classPrice reads as 0 with
              * scale 0.
              */
-            public BigDecimal getClassPrice1() {
+            public BigDecimal getClassPriceOrZero() {
                 return this.classPrice == null ? new BigDecimal(0) : classPrice;
             }
 
@@ -514,7 +514,7 @@ public class CourseSystemRespEntity {
             /**
              * Same zero fallback as the plan: a null coursePrice reads as new BigDecimal(0).
              */
-            public BigDecimal getCoursePrice1() {
+            public BigDecimal getCoursePriceOrZero() {
                 return coursePrice == null ? new BigDecimal(0) : coursePrice;
             }
 

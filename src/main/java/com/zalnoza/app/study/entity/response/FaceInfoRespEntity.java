@@ -130,7 +130,7 @@ public class FaceInfoRespEntity {
             private String courseIntro;
             private String courseName;
             /**
-             * This may be null. getCoursePrice returns it as it is, while getCoursePrice1 gives
+             * This may be null. getCoursePrice returns it as it is, while getCoursePriceOrZero gives
              * zero in its place.
              */
             private BigDecimal coursePrice;
@@ -201,7 +201,7 @@ public class FaceInfoRespEntity {
              * scale 0, a fresh instance on each call, so callers can format or compare without a
              * null check. A set price such as 19.90 comes back as the stored instance itself.
              */
-            public BigDecimal getCoursePrice1() {
+            public BigDecimal getCoursePriceOrZero() {
                 return coursePrice == null ? new BigDecimal(0) : coursePrice;
             }
 
@@ -352,7 +352,7 @@ public class FaceInfoRespEntity {
              * otherwise the stored value is returned unchanged. For example, null gives "0" and
              * 299.00 gives 299.00.
              */
-            public BigDecimal getClassPrice1() {
+            public BigDecimal getClassPriceOrZero() {
                 return classPrice == null ? new BigDecimal(0) : classPrice;
             }
 

@@ -54,7 +54,7 @@ public class HighFaceRespEntity {
         private boolean buyFlag;
         private int buyNum;
         /**
-         * This may be null, and getClassPrice1 gives zero in its place.
+         * This may be null, and getClassPriceOrZero gives zero in its place.
          */
         private BigDecimal classPrice;
         private int courseOfflineId;
@@ -82,7 +82,7 @@ public class HighFaceRespEntity {
          * Null-safe read of classPrice. An unset price yields new BigDecimal(0), scale 0, as a new
          * instance per call. Otherwise the stored value itself is returned.
          */
-        public BigDecimal getClassPrice1 () {
+        public BigDecimal getClassPriceOrZero () {
             return classPrice == null ? new BigDecimal(0) : classPrice;
         }
 

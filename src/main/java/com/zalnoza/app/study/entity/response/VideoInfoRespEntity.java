@@ -62,7 +62,7 @@ public class VideoInfoRespEntity {
         private List<VideoResourceAppVOListEntity> videoResourceAppVOList;
         /**
          * BigDecimal keeps the price exact. It stays null when no price was set, which is why
-         * getCoursePrice1 exists.
+         * getCoursePriceOrZero exists.
          */
         private BigDecimal coursePrice;
         private int saleType;
@@ -160,7 +160,7 @@ public class VideoInfoRespEntity {
         }
 
         /**
-         * May return null. Use getCoursePrice1 when a value is always needed.
+         * May return null. Use getCoursePriceOrZero when a value is always needed.
          */
         public BigDecimal getCoursePrice() {
             return coursePrice;
@@ -171,7 +171,7 @@ public class VideoInfoRespEntity {
          * example, null gives 0 and 19.9 gives 19.9 unchanged, so callers can do arithmetic or
          * compareTo without a null check.
          */
-        public BigDecimal getCoursePrice1() {
+        public BigDecimal getCoursePriceOrZero() {
             return coursePrice == null? new BigDecimal(0):coursePrice;
         }
 

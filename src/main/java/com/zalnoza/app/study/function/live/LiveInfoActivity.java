@@ -385,7 +385,7 @@ public class LiveInfoActivity extends MyActivity {
             if (liveInfoRepEntity.getSaleType() == 2) {
                 rl_bottom_for_receive.setVisibility(View.GONE);
                 rl_bottom_for_detail.setVisibility(View.VISIBLE);
-                tvPrice.setText("¥ " + liveInfoRepEntity.getCoursePrice1());
+                tvPrice.setText("¥ " + liveInfoRepEntity.getCoursePriceOrZero());
             } else {
                 rl_bottom_for_receive.setVisibility(View.VISIBLE);
             }

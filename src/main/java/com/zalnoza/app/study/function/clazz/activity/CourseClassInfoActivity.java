@@ -431,7 +431,7 @@ public class CourseClassInfoActivity extends MyActivity {
             if (!entity.isBuyFlag() && entity.getSaleType() == 2) {
                 rl_bottom_for_receive.setVisibility(View.GONE);
                 rl_bottom_for_detail.setVisibility(View.VISIBLE);
-                tvPrice.setText("¥ " + entity.getClassPrice1());
+                tvPrice.setText("¥ " + entity.getClassPriceOrZero());
             } else {
                 //领取课
                 rl_bottom_for_receive.setVisibility(View.VISIBLE);

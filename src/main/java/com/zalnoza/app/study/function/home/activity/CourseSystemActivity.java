@@ -239,7 +239,7 @@ public class CourseSystemActivity extends MyActivity {
                     // the list.
                     if (courseRepEntity.getCoursePlanList().size() > currentChoosePage) {
                         planListEntity = courseRepEntity.getCoursePlanList().get(currentChoosePage);
-                        tv_price.setText("￥" + planListEntity.getCoursePrice1());
+                        tv_price.setText("￥" + planListEntity.getCoursePriceOrZero());
 
                         tv_buy_text.setText("立即定制");
                         if (planListEntity.isBuyFlag()) {
@@ -353,7 +353,7 @@ public class CourseSystemActivity extends MyActivity {
 
         if (courseRepEntity.getCoursePlanList() != null && courseRepEntity.getCoursePlanList().size() > currentChoosePage) {
             planListEntity = courseRepEntity.getCoursePlanList().get(currentChoosePage);
-            tv_price.setText("￥" + planListEntity.getCoursePrice1());
+            tv_price.setText("￥" + planListEntity.getCoursePriceOrZero());
             tv_buy_text.setText("立即定制");
             if (planListEntity.isBuyFlag()) {
                 rl_bottom_buy.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class CourseAdapter extends BaseQuickAdapter<SpecialCourseRespEntity.Data
             case 2:
                 // For an unbought paid course the price shows as text, e.g. 99 gives "99".
                 // tv_price_type shows only in that state.
-                helper.setText(R.id.tv_commend_price, buyFlag ? "已购买" : item.getCoursePrice1() + "")
+                helper.setText(R.id.tv_commend_price, buyFlag ? "已购买" : item.getCoursePriceOrZero() + "")
                         .setVisible(R.id.tv_price_type, !buyFlag)
                         .setText(R.id.tv_attention, item.getBoughtNum() + "人在学习");
                 break;

@@ -62,7 +62,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
                 .setText(R.id.tv_start_time, item.getBeginTime())
                 .setText(R.id.tv_study_day, "共" + item.getCourseNum() + "课程 " + item.getCourseResourceNum() + "课时")
                 .setVisible(R.id.tv_high_duration, false)
-                .setText(R.id.tv_course_price, item.getClassPrice1() + "");
+                .setText(R.id.tv_course_price, item.getClassPriceOrZero() + "");
 
         int saleType = item.getSaleType();
         boolean buyFlag = item.isBuyFlag();
@@ -73,7 +73,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
                         .setText(R.id.tv_high_total_sell, item.getBuyNum() +"人在学习");
                 break;
             case 2:
-                helper.setText(R.id.tv_course_price, buyFlag ? "已购买" : item.getClassPrice1() + "")
+                helper.setText(R.id.tv_course_price, buyFlag ? "已购买" : item.getClassPriceOrZero() + "")
                         .setVisible(R.id.tv_price_type, !buyFlag)
                         .setText(R.id.tv_high_total_sell, item.getBuyNum() +"人在学习");
                 break;

@@ -58,7 +58,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 holder.setText(R.id.tv_commend_name_and_course_count, course.getLecturerName() + "    " + course.getResourceNum() + "课时")
                         .setText(R.id.tv_commend_course_name, course.getCourseName())
                         .setText(R.id.tv_commend_course_desc, course.getCourseIntro())
-                        .setText(R.id.tv_commend_price, "" + course.getCoursePrice1())
+                        .setText(R.id.tv_commend_price, "" + course.getCoursePriceOrZero())
                         .setVisible(R.id.tv_primary_price, false)
                         .setVisible(R.id.tv_attention, true)
 
@@ -77,7 +77,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 .setText(R.id.tv_attention, course.getBoughtNum() + "人在学习");
                         break;
                     case 2://收费
-                        holder.setText(R.id.tv_commend_price, !isBuy ? "" + course.getCoursePrice1() : "已购买")
+                        holder.setText(R.id.tv_commend_price, !isBuy ? "" + course.getCoursePriceOrZero() : "已购买")
                                 .setVisible(R.id.tv_price_type, !isBuy)
                                 .setText(R.id.tv_attention, course.getBoughtNum() + "人在学习");
                         break;
@@ -146,7 +146,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         .setText(R.id.tv_start_time, courseClass.getBeginTime())//开课时间
                         .setText(R.id.tv_study_day, "共" + courseClass.getCourseNum() + "课程 " + courseClass.getCourseResourceNum() + "课时")
                         .setVisible(R.id.tv_high_duration, false)
-                        .setText(R.id.tv_course_price, "" + courseClass.getClassPrice1());
+                        .setText(R.id.tv_course_price, "" + courseClass.getClassPriceOrZero());
 
                 int saleType1 = courseClass.getSaleType();
                 boolean isBuy1 = courseClass.isBuyFlag();
@@ -157,7 +157,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 .setText(R.id.tv_high_total_sell, courseClass.getBuyNum() + "人在学习");
                         break;
                     case 2://收费
-                        holder.setText(R.id.tv_course_price, !isBuy1 ? "" + courseClass.getClassPrice1() : "已购买")
+                        holder.setText(R.id.tv_course_price, !isBuy1 ? "" + courseClass.getClassPriceOrZero() : "已购买")
                                 .setVisible(R.id.tv_price_type, !isBuy1) //没买显示
                                 .setText(R.id.tv_high_total_sell, courseClass.getBuyNum() + "人在学习");
                         break;

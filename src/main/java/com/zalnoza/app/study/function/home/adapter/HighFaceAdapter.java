@@ -40,7 +40,7 @@ public class HighFaceAdapter extends BaseQuickAdapter<HighFaceRespEntity.DataEnt
                 .setText(R.id.tv_high_total_sell, course.getBuyNum()+"人在学习")
                 .setText(R.id.tv_study_day, "面授"+course.getOfflineDay()+"天")
                 .setVisible(R.id.tv_high_duration, false)
-                .setText(R.id.tv_course_price, "" + course.getClassPrice1());
+                .setText(R.id.tv_course_price, "" + course.getClassPriceOrZero());
 
         // All three teacher slots are hidden before filling, so a reused row shows no teachers
         // left over from an earlier item.
@@ -55,7 +55,7 @@ public class HighFaceAdapter extends BaseQuickAdapter<HighFaceRespEntity.DataEnt
         // There is no sale-type handling here. Not bought shows the price with its label; bought
         // shows "已购买" without the label.
         helper.setVisible(R.id.tv_price_type, !isBuy)
-                .setText(R.id.tv_course_price, isBuy ? "已购买" : "" + course.getClassPrice1());
+                .setText(R.id.tv_course_price, isBuy ? "已购买" : "" + course.getClassPriceOrZero());
 
         // Returning ends convert(). Steps that must run for every item have to stay above this
         // line.

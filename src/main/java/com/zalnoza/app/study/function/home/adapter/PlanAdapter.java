@@ -54,7 +54,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         .setText(R.id.tv_commend_name_and_course_count, entity.getStageName() + "    " + entity.getCourseCount() + "课时")
                         .setText(R.id.tv_commend_course_name, entity.getCourseName())
                         .setText(R.id.tv_commend_course_desc, entity.getCourseIntro())
-                        .setText(R.id.tv_commend_price, "" + entity.getCoursePrice1())
+                        .setText(R.id.tv_commend_price, "" + entity.getCoursePriceOrZero())
                         .setText(R.id.tv_primary_price, "单独购买")
                         .setVisible(R.id.tv_attention, true)
                         .setText(R.id.tv_commend_label1, "" + CourseTypeConst.getType(entity.getCourseType()))
@@ -78,7 +78,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // hidden. Otherwise the numeric price is shown together with them.
                     case 2:
                         holder
-                                .setText(R.id.tv_commend_price, isBuyFlag1 ? hasBuy : "" + entity.getCoursePrice1())
+                                .setText(R.id.tv_commend_price, isBuyFlag1 ? hasBuy : "" + entity.getCoursePriceOrZero())
                                 .setVisible(R.id.tv_price_type, !isBuyFlag1)
                                 .setVisible(R.id.tv_primary_price, !isBuyFlag1)
                                 .setVisible(R.id.tv_attention, !isBuyFlag1);
@@ -140,7 +140,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         .setText(R.id.tv_start_time, classEntity.getBeginTime())
                         .setText(R.id.tv_study_day, "共" + classEntity.getCourseCount() + "课程 " + classEntity.getCourseHours() + "课时")
                         .setVisible(R.id.tv_high_duration, false)
-                        .setText(R.id.tv_course_price, classEntity.getClassPrice1() + "");
+                        .setText(R.id.tv_course_price, classEntity.getClassPriceOrZero() + "");
                 int saleType = classEntity.getSaleType();//1-免费 2-付费 3-赠送
                 boolean isBuyFlag = classEntity.isBuyFlag();
                 // Same codes as course rows: 1 free, 2 paid (the price becomes "已购买" once bought),
@@ -154,7 +154,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 .setText(R.id.tv_high_total_sell, "单独购买不享有计划服务");
                         break;
                     case 2:
-                        holder.setText(R.id.tv_course_price, isBuyFlag ? hasBuy : classEntity.getClassPrice1() + "")
+                        holder.setText(R.id.tv_course_price, isBuyFlag ? hasBuy : classEntity.getClassPriceOrZero() + "")
                                 .setVisible(R.id.tv_price_type, true)
                                 .setVisible(R.id.tv_primary_price, !isBuyFlag)
                                 .setVisible(R.id.tv_high_total_sell, !isBuyFlag)

@@ -366,7 +366,7 @@ public class VideoInfoActivity extends MyActivity {
         } else if (!dataEntity.isBuyFlag() && dataEntity.getSaleType() == 2) {//未购买，收费
             rl_bottom_for_receive.setVisibility(View.GONE);
             rl_bottom_for_detail.setVisibility(View.VISIBLE);
-            tv_price.setText(dataEntity.getCoursePrice1() + "");
+            tv_price.setText(dataEntity.getCoursePriceOrZero() + "");
         } else {//未购买，免费
             rl_bottom_for_receive.setVisibility(View.VISIBLE);
         }
