@@ -8,7 +8,7 @@ public class LiveSaveStatusConst {
     public static final int PLAYBACK_CREATED = 3;
     public static final int PLAYBACK_NONE = 4;
 
-    public static String getPlaybackStatus1(int playbackStatus) {
+    public static String getPlaybackStatusText(int playbackStatus) {
         switch (playbackStatus) {
             case PLAYBACK_CREATED:
                 return "回放已生成";

@@ -131,7 +131,7 @@ public class CourseClassRespEntity {
          * Maps the raw courseClassType code to a String through CourseClassTypeConst; the int
          * itself is left unchanged.
          */
-        public String getCourseClassType1() {
+        public String getCourseClassTypeText() {
             return CourseClassTypeConst.getType(courseClassType);
         }
 

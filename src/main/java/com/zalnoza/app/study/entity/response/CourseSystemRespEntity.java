@@ -293,7 +293,7 @@ public class CourseSystemRespEntity {
              * Text form of classCourseType, taken from CourseClassTypeConst.getType. The setter
              * stores only the int, and getClassCourseType still returns it unchanged.
              */
-            public String getClassCourseType1() {
+            public String getClassCourseTypeText() {
                 return CourseClassTypeConst.getType(classCourseType);
             }
 

@@ -377,7 +377,7 @@ public class FaceInfoRespEntity {
              * every call, with nothing cached. The raw code stays available from
              * getCourseClassType.
              */
-            public String getCourseClassType1() {
+            public String getCourseClassTypeText() {
                 return CourseTypeConst.getType(courseClassType);
             }
 

@@ -112,7 +112,7 @@ public class LiveAdvanceRespEntity {
          * Converts courseType through CourseTypeConst.getType on each call, with no caching. The
          * raw code remains available from getCourseType.
          */
-        public String getCourseType1() {
+        public String getCourseTypeText() {
             return CourseTypeConst.getType(courseType);
         }
 

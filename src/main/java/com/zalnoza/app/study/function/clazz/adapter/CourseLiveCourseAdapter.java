@@ -56,7 +56,7 @@ public class CourseLiveCourseAdapter extends BaseQuickAdapter<CourseClassInfoRes
         // A playback item with neither video id shows a status text from playbackStatus instead of
         // the duration text.
         if (liveStatus == -1 && TextUtils.isEmpty(item.getPlaybackVideoId()) && TextUtils.isEmpty(item.getOldPlaybackVideoId())) {
-            helper.setText(R.id.tv_live_time, LiveSaveStatusConst.getPlaybackStatus1(playbackStatus));
+            helper.setText(R.id.tv_live_time, LiveSaveStatusConst.getPlaybackStatusText(playbackStatus));
         }
         if (liveStatus == 1) {
             helper.setVisible(R.id.tv_live_time, false)

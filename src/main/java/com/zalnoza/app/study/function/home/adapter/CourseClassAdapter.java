@@ -32,7 +32,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         int courseClassType = item.getCourseClassType();
         // Default badge text and background. Types 1–3 restyle the badge below, and type 4 hides
         // it.
-        helper.setText(R.id.tv_course_type, item.getCourseClassType1())
+        helper.setText(R.id.tv_course_type, item.getCourseClassTypeText())
                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
         if (courseClassType == 4) {
             helper.setVisible(R.id.tv_course_type, false);
@@ -41,15 +41,15 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         }
         switch (courseClassType) {
             case 1:
-                helper.setText(R.id.tv_course_type, item.getCourseClassType1())
+                helper.setText(R.id.tv_course_type, item.getCourseClassTypeText())
                         .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle1);
                 break;
             case 2:
-                helper.setText(R.id.tv_course_type, item.getCourseClassType1())
+                helper.setText(R.id.tv_course_type, item.getCourseClassTypeText())
                         .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle4);
                 break;
             case 3:
-                helper.setText(R.id.tv_course_type, item.getCourseClassType1())
+                helper.setText(R.id.tv_course_type, item.getCourseClassTypeText())
                         .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
                 break;
         }

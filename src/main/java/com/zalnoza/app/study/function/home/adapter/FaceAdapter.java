@@ -111,7 +111,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
                 // Default text and background come first, so class types outside 1–3 still get a
                 // styled label. Type 4 then hides it.
-                holder.setText(R.id.tv_course_type, courseClass.getCourseClassType1())
+                holder.setText(R.id.tv_course_type, courseClass.getCourseClassTypeText())
                         .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
 
                 //班级类型为4时，标签隐藏
@@ -125,17 +125,17 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // Case 3 repeats the default background. Only cases 1 and 2 actually change
                     // it.
                     case 1:
-                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassType1())
+                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle1);
                         break;
 
                     case 2:
-                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassType1())
+                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle4);
                         break;
 
                     case 3:
-                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassType1())
+                        holder.setText(R.id.tv_course_type, courseClass.getCourseClassTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
                         break;
                 }

@@ -43,7 +43,7 @@ public class LiveAdvanceAdapter extends BaseQuickAdapter<LiveAdvanceRespEntity.D
                 .setText(R.id.tv_live_start_time,
                         DateUtil.dataFormat(liveCourse.getLiveStartTime(), "yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_course_name, liveCourse.getLiveTitle())
-                .setText(R.id.tv_course_type, liveCourse.getCourseType1())
+                .setText(R.id.tv_course_type, liveCourse.getCourseTypeText())
                 .setText(R.id.tv_getFreeLive, getFree)
                 .setText(R.id.tv_section_num, "共" + liveCourse.getResourceNum() + "节")
                 .setText(R.id.tv_now_section, "当前第" + liveCourse.getSort() + "节");

@@ -63,7 +63,7 @@ public class PerLiveAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                         .setText(R.id.tv_buy_type, buyType)
                         .setText(R.id.tv_total_class, "共" + liveContent.getResourceNum() + "节")
                         .setText(R.id.tv_now_sort, "当前第" + liveContent.getSort() + "节")
-                        .setText(R.id.tv_live_type, liveContent.getCourseType1())
+                        .setText(R.id.tv_live_type, liveContent.getCourseTypeText())
                         .setText(R.id.tv_course_name, liveContent.getLiveTitle());
                 Glide.with(getContext())
                         .load(liveContent.getLecturerHeadPic())

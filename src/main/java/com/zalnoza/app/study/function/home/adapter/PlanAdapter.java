@@ -113,21 +113,21 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 CourseSystemRespEntity.CoursePlanListEntity.CourseClassListEntity classEntity = ((CourseClassItem) item).entity;
                 // The default badge uses rectangle3. Types 1 and 2 replace the background below,
                 // and type 4 hides the badge.
-                holder.setText(R.id.tv_course_type, classEntity.getClassCourseType1())
+                holder.setText(R.id.tv_course_type, classEntity.getClassCourseTypeText())
                         .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
                 int classCourseType = classEntity.getClassCourseType();
                 holder.setVisible(R.id.tv_course_type, classCourseType != 4);
                 switch (classCourseType) {
                     case 1:
-                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseType1())
+                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle1);
                         break;
                     case 2:
-                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseType1())
+                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle4);
                         break;
                     case 3:
-                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseType1())
+                        holder.setText(R.id.tv_course_type, classEntity.getClassCourseTypeText())
                                 .setBackgroundResource(R.id.tv_course_type, R.drawable.ic_home_round_rectangle3);
                         break;
                 }

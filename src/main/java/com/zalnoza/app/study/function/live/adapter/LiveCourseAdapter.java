@@ -66,7 +66,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveInfoRespEntity.DataE
         if(subscribeNum  == - 1 ){
             if(TextUtils.isEmpty(item.getPlaybackVideoId()) && TextUtils.isEmpty(item.getOldPlaybackVideoId()) ){
                 //回放中状态
-                helper.setText(R.id.tv_live_time, LiveSaveStatusConst.getPlaybackStatus1(playbackStatus));
+                helper.setText(R.id.tv_live_time, LiveSaveStatusConst.getPlaybackStatusText(playbackStatus));
             }
         }
         // Live rows blank the time slot with spaces and color the state label with the main color;
