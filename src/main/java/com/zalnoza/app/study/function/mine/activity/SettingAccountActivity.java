@@ -80,7 +80,7 @@ public class SettingAccountActivity extends MyActivity {
      * Kept so onStop can cancel requests still running. A repeat call overwrites the reference, so
      * only the latest request of each kind can be cancelled.
      */
-    Disposable thirdLogin;
+    Disposable thirdBind;
     Disposable requestData;
     Disposable unBind;
 
@@ -167,7 +167,7 @@ public class SettingAccountActivity extends MyActivity {
                 });
                 builder.show();
             } else {//绑定
-                // The row only turns bound after the server accepts the token in thirdLogin.
+                // The row only turns bound after the server accepts the token in thirdBind.
                 getThirdInfo(SHARE_MEDIA.WEIXIN);
                 UmengEventHelper.Builder(getActivity(), "Mine_Set_AccountManagement", true, false)
                         .flowPutData("accountType", "微信")
@@ -185,7 +185,7 @@ public class SettingAccountActivity extends MyActivity {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         dialog.dismiss();
-                        // Type 1 is QQ, the same code thirdLogin and refreshUI use.
+                        // Type 1 is QQ, the same code thirdBind and refreshUI use.
                         unBind(1);
                     }
 
@@ -247,10 +247,10 @@ public class SettingAccountActivity extends MyActivity {
                 // Other platforms are ignored.
                 switch (share_media) {
                     case WEIXIN:
-                        thirdLogin(2, map);
+                        thirdBind(2, map);
                         break;
                     case QQ:
-                        thirdLogin(1, map);
+                        thirdBind(1, map);
                         break;
                 }
             }
@@ -282,12 +282,12 @@ public class SettingAccountActivity extends MyActivity {
      * Sends the SDK token and unionid to the server to bind them to this account. thirdType is 1
      * for QQ and 2 for WeChat. A missing map key leaves that request field null.
      */
-    private void thirdLogin(final int thirdType, Map<String, String> map) {
+    private void thirdBind(final int thirdType, Map<String, String> map) {
         BindAccountReqEntity entity = new BindAccountReqEntity();
         entity.setAccessToken(map.get("accessToken"));
         entity.setUnionId(map.get("unionid"));
         entity.setThirdType(thirdType);
-        thirdLogin = RxHttpConfig.post(entity, "/app/user/third/bind", new RxHttpListener() {
+        thirdBind = RxHttpConfig.post(entity, "/app/user/third/bind", new RxHttpListener() {
             @Override
             public void onSuccess(String data) {
 
@@ -407,7 +407,7 @@ public class SettingAccountActivity extends MyActivity {
     }
 
     /**
-     * type uses the same codes as thirdLogin, 1 for QQ and 2 for WeChat, and is the last path
+     * type uses the same codes as thirdBind, 1 for QQ and 2 for WeChat, and is the last path
      * segment. On success only that one row is reset to unbound.
      */
     private void unBind(final int type) {
@@ -452,7 +452,7 @@ public class SettingAccountActivity extends MyActivity {
         // Requests are cancelled only when the activity is finishing. They keep running while the
         // QQ or WeChat app is in front during authorization.
         if (isFinishing()){
-            RxHttpConfig.cancel(thirdLogin);
+            RxHttpConfig.cancel(thirdBind);
             RxHttpConfig.cancel(requestData);
             RxHttpConfig.cancel(unBind);
         }
