@@ -365,24 +365,24 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
     /**
      * 友盟统计事件  通用
      */
-    public void umengEvent(String methodName, boolean recordClick, boolean recordData) {
+    public void umengEvent(String eventId, boolean needUserId, boolean needMajorId) {
         if (mView == null) {
             return;
         }
         // The event is built on the attached activity, so it is skipped while the fragment is
         // detached.
-        UmengEventHelper.Builder(mView.getAttachActivity(), methodName).sendEvent(recordClick, recordData);
+        UmengEventHelper.Builder(mView.getAttachActivity(), eventId).sendEvent(needUserId, needMajorId);
     }
 
     /**
      * 友盟统计事件  菜单栏统计
      */
-    public void umengEventMenu(String methodName, String courseTypeName) {
+    public void umengEventMenu(String eventId, String courseTypeName) {
         if (mView == null) {
             return;
         }
-        // Menu, more and detail events all record the click only, each with its own extra key.
-        UmengEventHelper.Builder(mView.getAttachActivity(), methodName)
+        // Menu, more and detail events all send the user id only, each with its own extra key.
+        UmengEventHelper.Builder(mView.getAttachActivity(), eventId)
                 .flowPutData("courseTypeName", courseTypeName)
                 .sendEvent(true, false);
     }
@@ -390,11 +390,11 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
     /**
      * 友盟统计事件  更多统计
      */
-    public void umengEventMore(String methodName, String courseTypeName) {
+    public void umengEventMore(String eventId, String courseTypeName) {
         if (mView == null) {
             return;
         }
-        UmengEventHelper.Builder(mView.getAttachActivity(), methodName)
+        UmengEventHelper.Builder(mView.getAttachActivity(), eventId)
                 .flowPutData("courseTypeName", courseTypeName)
                 .sendEvent(true, false);
     }
@@ -402,11 +402,11 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
     /**
      * 友盟统计事件  课程详情统计
      */
-    public void umengEventDetail(String methodName, String courseId) {
+    public void umengEventDetail(String eventId, String courseId) {
         if (mView == null) {
             return;
         }
-        UmengEventHelper.Builder(mView.getAttachActivity(), methodName)
+        UmengEventHelper.Builder(mView.getAttachActivity(), eventId)
                 .flowPutData("courseid", courseId)
                 .sendEvent(true, false);
     }

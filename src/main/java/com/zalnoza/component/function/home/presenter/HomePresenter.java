@@ -377,35 +377,35 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         });
     }
 
-    public void umengEvent(String vale, boolean start, boolean end) {
+    public void umengEvent(String eventId, boolean needUserId, boolean needMajorId) {
         if(mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(),vale).sendEvent(start,end);
+        UmengEventHelper.Builder(mView.getAttachActivity(),eventId).sendEvent(needUserId,needMajorId);
     }
 
     /**
      * Sends courseTypeName with sendEvent(true, false), the same as umengEventMore.
      */
-    public void umengEventMenu(String vale, String name) {
+    public void umengEventMenu(String eventId, String courseTypeName) {
         if(mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(),vale)
-                .flowPutData("courseTypeName",name)
+        UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
+                .flowPutData("courseTypeName",courseTypeName)
                 .sendEvent(true,false);
     }
 
-    public void umengEventMore(String vale, String name) {
+    public void umengEventMore(String eventId, String courseTypeName) {
         if(mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(),vale)
-                .flowPutData("courseTypeName",name)
+        UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
+                .flowPutData("courseTypeName",courseTypeName)
                 .sendEvent(true,false);
     }
 
     /**
      * Uses the key "courseid" rather than courseTypeName.
      */
-    public void umengEventDetail(String vale, String id) {
+    public void umengEventDetail(String eventId, String courseId) {
         if(mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(),vale)
-                .flowPutData("courseid",id)
+        UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
+                .flowPutData("courseid",courseId)
                 .sendEvent(true,false);
     }
 

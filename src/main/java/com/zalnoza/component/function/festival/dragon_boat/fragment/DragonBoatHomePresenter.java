@@ -389,12 +389,12 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
         });
     }
 
-    public void umengEvent(String eventId, boolean success, boolean isKeySuccess){
+    public void umengEvent(String eventId, boolean needUserId, boolean needMajorId){
         if(mView == null){
             return;
         }
         UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
-                .sendEvent(success,isKeySuccess);
+                .sendEvent(needUserId,needMajorId);
     }
 
     //菜单
@@ -418,12 +418,12 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
     }
 
     //课程详情
-    public void umengEventDetail(String eventId,String courseType){
+    public void umengEventDetail(String eventId,String courseId){
         if(mView == null){
             return;
         }
         UmengEventHelper.Builder(mView.getAttachActivity(),eventId)
-                .flowPutData("courseid",courseType)
+                .flowPutData("courseid",courseId)
                 .sendEvent(true,false);
     }
 

@@ -354,9 +354,9 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
         });
     }
 
-    public void umengEvent(String id, boolean isCustom, boolean isFlow) {
+    public void umengEvent(String id, boolean needUserId, boolean needMajorId) {
         if (mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(), id).sendEvent(isCustom, isFlow);
+        UmengEventHelper.Builder(mView.getAttachActivity(), id).sendEvent(needUserId, needMajorId);
     }
 
     /**

@@ -312,16 +312,16 @@ public class PartyBuildingHomePresenter extends BasePresenter<PartyBuildingHomeF
         });
     }
 
-    public void umengEvent(String eventKey, boolean bannerType, boolean search) {
+    public void umengEvent(String eventKey, boolean needUserId, boolean needMajorId) {
         if (mView == null) return;
         UmengEventHelper.Builder(mView.getAttachActivity(), eventKey)
-                .sendEvent(bannerType, search);
+                .sendEvent(needUserId, needMajorId);
     }
 
-    public void umengEventMenu(String menuType, String icon) {
+    public void umengEventMenu(String eventKey, String courseTypeName) {
         if (mView == null) return;
-        UmengEventHelper.Builder(mView.getAttachActivity(), menuType)
-                .flowPutData("courseTypeName",icon)
+        UmengEventHelper.Builder(mView.getAttachActivity(), eventKey)
+                .flowPutData("courseTypeName",courseTypeName)
                 .sendEvent(true, false);
     }
 
