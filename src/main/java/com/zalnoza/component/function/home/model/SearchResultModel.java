@@ -13,17 +13,17 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public class SearchResultModel extends BaseModel {
     /**
-     * This overload leaves pageSize null, so any default comes from SearchResultRequestEntity or
+     * This overload leaves majorGroupId null, so any default comes from SearchResultRequestEntity or
      * the server.
      */
-    public Disposable searchResult(String text, int pageNum, RxHttpListener listener) {
-        // The int pageNum autoboxes, so this resolves to the Integer overload.
-        return searchResult(text, pageNum, null, listener);
+    public Disposable searchResult(String text, int majorId, RxHttpListener listener) {
+        // The int majorId autoboxes, so this resolves to the Integer overload.
+        return searchResult(text, majorId, null, listener);
     }
 
-    public Disposable searchResult(String text, Integer pageNum, Integer pageSize, RxHttpListener listener) {
-        // The constructor takes its arguments in the order pageNum, pageSize, text.
-        SearchResultRequestEntity entity = new SearchResultRequestEntity(pageNum, pageSize, text);
+    public Disposable searchResult(String text, Integer majorId, Integer majorGroupId, RxHttpListener listener) {
+        // The constructor takes its arguments in the order majorId, majorGroupId, text.
+        SearchResultRequestEntity entity = new SearchResultRequestEntity(majorId, majorGroupId, text);
 
         return RxHttpConfig.post(entity, "/app/index/new/search/result", listener);
     }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.List;
 
 /**
- * Loads the course list for one major through the search endpoint, using an empty keyword.
+ * Loads the course list for one major group through the search endpoint, using an empty keyword.
  */
 public class MajorGroupCourseListPresenter extends BasePresenter<MajorGoupCourseListFragment> {
     private SearchResultModel model;
@@ -32,12 +32,12 @@ public class MajorGroupCourseListPresenter extends BasePresenter<MajorGoupCourse
         model = new SearchResultModel();
     }
 
-    public void getData(int major){
+    public void getData(int majorGroupId){
         // mView is used without a null check, so call this only while the view is attached. The
         // dialog is closed on both the success and error paths.
         mView.showLoadingDialog();
 
-        mDisposable = model.searchResult("",null,major,new RxHttpListener(){
+        mDisposable = model.searchResult("",null,majorGroupId,new RxHttpListener(){
             @Override
             public void onSuccess(String response) {
                 // Dismissed before parsing, so the early returns below still close the dialog.
