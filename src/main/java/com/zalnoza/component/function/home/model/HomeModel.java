@@ -51,31 +51,31 @@ public class HomeModel extends BaseModel {
     /**
      * This call and the next use a full URL instead of a relative path like the other calls.
      */
-    public Disposable getHomeNewsSmartListData(EntityConsumer dtaConsumer, int newsParentTypeId) {
+    public Disposable getHomeNewsSmartListData(EntityConsumer dataConsumer, int newsParentTypeId) {
         HashMap<String, Object> request = new HashMap<>();
         // Asks for 5 entries with boutiqueFlag true. The list variant below sends null and 3.
         request.put("boutiqueFlag", true);
         request.put("newsParentTypeId", newsParentTypeId);
         request.put("num", 5);
-        return RxHttpConfig.post("https://api.study-portal.example/core/app/news/query", dtaConsumer, request);
+        return RxHttpConfig.post("https://api.study-portal.example/core/app/news/query", dataConsumer, request);
     }
 
-    public Disposable getHomeNewsListData(EntityConsumer dtaConsumer, int newsParentTypeId) {
+    public Disposable getHomeNewsListData(EntityConsumer dataConsumer, int newsParentTypeId) {
         HashMap<String, Object> request = new HashMap<>();
         // The key is put with a null value. Whether it is serialised depends on RxHttpConfig.
         request.put("boutiqueFlag", null);
         request.put("newsParentTypeId", newsParentTypeId);
         request.put("num", 3);
-        return RxHttpConfig.post("https://api.study-portal.example/core/app/news/type/query", dtaConsumer, request);
+        return RxHttpConfig.post("https://api.study-portal.example/core/app/news/type/query", dataConsumer, request);
     }
 
-    public Disposable getHomeAuditionListData(EntityConsumer dtaConsumer) {
+    public Disposable getHomeAuditionListData(EntityConsumer dataConsumer) {
         HashMap<String, Object> request = new HashMap<>();
         // Requests only the first page of four audition items, for the saved major or 0 if none.
         request.put("pageNum", 1);
         request.put("pageSize", 4);
         request.put("majorId", SPHelper.getInt("pref_select_major_id", 0));
-        return RxHttpConfig.post("/app/course/resource/audition/query", dtaConsumer, request);
+        return RxHttpConfig.post("/app/course/resource/audition/query", dataConsumer, request);
     }
 
     /**

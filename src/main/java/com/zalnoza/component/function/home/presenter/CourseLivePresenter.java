@@ -19,10 +19,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class CourseLivePresenter extends BasePresenter<CourseLiveActivity> {
     private final CourseLiveModel model = new CourseLiveModel();
-    private Disposable mRemindDisposable;
+    private Disposable mLiveListDisposable;
 
     public void getLiveList() {
-        mRemindDisposable = model.getLiveList(new RxHttpListener() {
+        mLiveListDisposable = model.getLiveList(new RxHttpListener() {
             @Override
             public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
@@ -51,10 +51,10 @@ public class CourseLivePresenter extends BasePresenter<CourseLiveActivity> {
     }
 
     /**
-     * Cancels the list request held in mRemindDisposable.
+     * Cancels the list request held in mLiveListDisposable.
      */
     public void cancelNetwork() {
-        RxHttpConfig.cancel(mRemindDisposable);
+        RxHttpConfig.cancel(mLiveListDisposable);
     }
 
 }

@@ -21,10 +21,10 @@ import java.util.HashMap;
 public class CoursePlanDetailDescPresenter extends BasePresenter<CoursePlanDetailDescFragment> {
     private Disposable mDisposableShowEarn;
 
-    public void loadEarnInfo(int mGoodId, int goodsType) {
+    public void loadEarnInfo(int goodsId, int goodsType) {
         // goodsId and goodsType are posted as the request body to the profit-ratio endpoint.
         HashMap<String, Object> body = new HashMap<>();
-        body.put("goodsId", mGoodId);
+        body.put("goodsId", goodsId);
         body.put("goodsType", goodsType);
         mDisposableShowEarn = RxHttpConfig.post(body, "/app/distribution/query/goodsProfitRatio", new RxHttpListener() {
             @Override
