@@ -367,12 +367,12 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
                 break;
             case R.id.tv_course_hot:
                 mPresenter.umengEventMenu("HomePage_New_ClassTypeClick", ((TextView) view).getText().toString());
-                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 1, false);
+                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_CLASS, false);
                 break;
             case R.id.tv_face_to_face:
 
                 mPresenter.umengEventMenu("HomePage_New_ClassTypeClick", ((TextView) view).getText().toString());
-                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 3, false);
+                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_OFFLINE, false);
                 break;
 
             case R.id.tv_question:// TC题库
@@ -399,7 +399,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
             case R.id.tv_course: //专套课
                 mPresenter.umengEventMenu("HomePage_New_ClassTypeClick", ((TextView) view).getText().toString());
-                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 2, false);
+                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_SPECIAL, false);
                 break;
 
             default:
@@ -1120,7 +1120,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         RecyclerView rvList = mGroupBookingContainer.findViewById(R.id.rv_list);
         tvMoreGroupBooking = mGroupBookingContainer.findViewById(R.id.rtv_more);
         tvMoreGroupBooking.setOnClickListener(view -> {
-            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 1, false, true);
+            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_CLASS, false, true);
         });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachActivity());
@@ -1195,7 +1195,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         RecyclerView rvList = mHotContainer.findViewById(R.id.rv_list);
         tvMoreHot = mHotContainer.findViewById(R.id.rtv_more);
         tvMoreHot.setOnClickListener(view -> {
-            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 0, false, true);
+            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_PLAN, false, true);
         });
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getAttachActivity(), 2);
@@ -1256,7 +1256,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         RecyclerView rvList = mCourseFaceContainer.findViewById(R.id.rv_list);
         tvMoreCourseFace = mCourseFaceContainer.findViewById(R.id.rtv_more);
         tvMoreCourseFace.setOnClickListener(view -> {
-            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), 3, false, true);
+            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_OFFLINE, false, true);
         });
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getAttachActivity(), 2);

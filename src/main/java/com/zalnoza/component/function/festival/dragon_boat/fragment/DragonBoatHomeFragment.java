@@ -316,7 +316,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 // Maps the tapped menu to a category index: course 2, course class 1, course
                 // system 0, face to face 3. These are the same values as COURSE_SPECIAL,
                 // COURSE_CLASS, COURSE_PLAN and COURSE_OFFLINE.
-                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), (view.getId() == R.id.tv_course) ? 2 : (view.getId() == R.id.tv_course_class) ? 1 : (view.getId() == R.id.tv_course_system) ? 0 : 3, false);
+                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), (view.getId() == R.id.tv_course) ? COURSE_SPECIAL : (view.getId() == R.id.tv_course_class) ? COURSE_CLASS : (view.getId() == R.id.tv_course_system) ? COURSE_PLAN : COURSE_OFFLINE, false);
                 break;
             case R.id.tv_check_all:
                 mPresenter.umengEvent("HomePage_Home_BranchSchoolClick", false, false);

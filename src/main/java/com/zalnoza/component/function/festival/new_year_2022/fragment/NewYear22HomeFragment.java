@@ -192,7 +192,7 @@ public class NewYear22HomeFragment extends HomeFragment {
         });
         mCourseSystemContainer.findViewById(R.id.iv_more).setOnClickListener(v -> {
             mPresenter.umengEventMore("HomePage_Home_MoreClick", "课程体系");
-            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(),0,false,true);
+            CategoryCourseActivity.toThis((MyActivity) getAttachActivity(),COURSE_PLAN,false,true);
         });
     }
 
@@ -234,7 +234,7 @@ public class NewYear22HomeFragment extends HomeFragment {
             @Override
             public void onClick(View v) {
                 mPresenter.umengEventMore("HomePage_Home_MoreClick", "课程班");
-                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(),1,false, true);
+                CategoryCourseActivity.toThis((MyActivity) getAttachActivity(),COURSE_CLASS,false, true);
             }
         });
     }
