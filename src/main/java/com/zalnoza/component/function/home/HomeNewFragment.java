@@ -887,14 +887,14 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
                         // the request completes.
                         currentCourseLiveAdapterPosition = position;
 
-                        ((HomeNewPresenter) mPresenter).courseLiveRemind(itemBean.resourceId, !(itemBean.remindFlag));
+                        mPresenter.courseLiveRemind(itemBean.resourceId, !(itemBean.remindFlag));
                         mPresenter.umengEventDetail("HomePage_Home_LiveRemindClick", String.valueOf(itemBean.resourceId));
 
                         Map<String, Object> extMap = new HashMap<>();
                         extMap.put("courseId", itemBean.courseId);
                         extMap.put("resourceId", itemBean.resourceId);
                         UserActionRequestEntity userActionRequestEntity = new UserActionRequestEntity("首页-直播提醒", "提醒:" + itemBean.resourceTitle, extMap);
-                        ((HomeNewPresenter) mPresenter).postUserAction(userActionRequestEntity);
+                        mPresenter.postUserAction(userActionRequestEntity);
 
                     } else {
                         showBuyDialog(itemBean.courseId);

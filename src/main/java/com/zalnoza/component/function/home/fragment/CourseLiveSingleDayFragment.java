@@ -167,7 +167,7 @@ public class CourseLiveSingleDayFragment extends MyLazyFragment<CourseLiveActivi
         // An empty list is skipped. The "remind" payload lets the adapter rebind just the reminder
         // part of the row. The toast appears only when the reminder was switched on.
         if (mAdapter != null && mAdapter.getData().size() > 0) {
-            CourseLiveResponseEntity.DataBean.ResourceListBean bean = (CourseLiveResponseEntity.DataBean.ResourceListBean) mAdapter.getData().get(lastPosition);
+            CourseLiveResponseEntity.DataBean.ResourceListBean bean = mAdapter.getData().get(lastPosition);
             bean.remindFlag = !bean.remindFlag;
             mAdapter.notifyItemChanged(lastPosition, "remind");
             if (bean.remindFlag) {

@@ -700,7 +700,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     public void notifyCourseLiveItemChanged() {
         if (currentCourseLiveAdapterPosition == -1) return;
         if (mCourseLiveAdapter == null || mCourseLiveAdapter.getData().size() <= currentCourseLiveAdapterPosition) return;
-        HomeResponseEntity.DataBean.LiveResourceListBean model = (HomeResponseEntity.DataBean.LiveResourceListBean) mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+        HomeResponseEntity.DataBean.LiveResourceListBean model = mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
         if (model != currentCourseLiveModel) return;
         model.remindFlag = !model.remindFlag;
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");

@@ -716,7 +716,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         if (currentCourseLiveAdapterPosition == -1 || mCourseLiveAdapter == null || mCourseLiveAdapter.getData().size() <= 0) {
             return;
         }
-        HomeResponseEntity.DataBean.LiveResourceListBean itemData = (HomeResponseEntity.DataBean.LiveResourceListBean) mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+        HomeResponseEntity.DataBean.LiveResourceListBean itemData = mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
         // This mirrors the toggle the server just accepted, then refreshes only that row with the
         // "remind" payload instead of rebinding the whole item. A toast is shown only when the
         // reminder was turned on.

@@ -661,7 +661,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
             return;
         }
         HomeResponseEntity.DataBean.LiveResourceListBean liveResourceListBean =
-                (HomeResponseEntity.DataBean.LiveResourceListBean) mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+                mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
         // The flag flips locally and only this row is rebound, using the "remind" payload. The
         // toast shows only when the reminder has just been turned on.
         liveResourceListBean.remindFlag = !liveResourceListBean.remindFlag;
