@@ -582,8 +582,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
     private TextView getTabTextView(String majorName) {
         TextView tabTextView = new TextView(getAttachActivity());
         tabTextView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp_px_15), 0, getResources().getDimensionPixelOffset(R.dimen.dp_px_15), 0);
-        // -2 is WRAP_CONTENT for both width and height.
-        tabTextView.setLayoutParams(new DslTabLayout.LayoutParams(-2, -2));
+        tabTextView.setLayoutParams(new DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tabTextView.setText(majorName);
         // The dimension is already in pixels, so COMPLEX_UNIT_PX stops it being scaled a second
         // time.
@@ -599,7 +598,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         Drawable drawable = getResources().getDrawable(resourceId);
         tabImageView.setImageDrawable(drawable);
         tabImageView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp_px_15), 0, getResources().getDimensionPixelOffset(R.dimen.dp_px_15), 0);
-        tabImageView.setLayoutParams(new DslTabLayout.LayoutParams(-2, -2));
+        tabImageView.setLayoutParams(new DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return tabImageView;
     }
 
