@@ -880,8 +880,8 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
                 // true means the reminder can be set for this course; false means the course must
                 // be bought first.
-                CourseLiveHelper.whichPageToJumpTo(itemBean.resourceId, 2, itemBean.courseId, aBoolean -> {
-                    if (aBoolean) {
+                CourseLiveHelper.whichPageToJumpTo(itemBean.resourceId, 2, itemBean.courseId, isBuy -> {
+                    if (isBuy) {
                         // Remembered so notifyCourseLiveItemChanged can flip this row's flag once
                         // the request completes.
                         currentCourseLiveAdapterPosition = position;

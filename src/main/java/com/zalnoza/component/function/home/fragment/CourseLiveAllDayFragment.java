@@ -131,8 +131,8 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
                 CourseLiveResponseEntity.DataBean.ResourceListBean resourceListBean = (CourseLiveResponseEntity.DataBean.ResourceListBean) courseLiveSectionEntity.getObject();
                 // The callback's true result allows the reminder to be toggled; false offers to
                 // buy the course instead.
-                CourseLiveHelper.whichPageToJumpTo(resourceListBean.resourceId, 2, resourceListBean.courseId, aBoolean -> {
-                    if (aBoolean) {
+                CourseLiveHelper.whichPageToJumpTo(resourceListBean.resourceId, 2, resourceListBean.courseId, isBuy -> {
+                    if (isBuy) {
                         // The position is stored before the request so the later refresh updates
                         // this same row.
                         lastPosition = i;

@@ -124,8 +124,8 @@ public class CourseLiveSingleDayFragment extends MyLazyFragment<CourseLiveActivi
 
                     // When the callback reports false, the user is offered the course purchase
                     // instead of a reminder.
-                    CourseLiveHelper.whichPageToJumpTo(bean.resourceId, 2, bean.courseId, isLogin -> {
-                        if (isLogin) {
+                    CourseLiveHelper.whichPageToJumpTo(bean.resourceId, 2, bean.courseId, isBuy -> {
+                        if (isBuy) {
                             // The row is remembered so notifyCourseLiveItemChanged can flip it
                             // after the presenter reports success. The request asks for the
                             // opposite of the current flag, and the local flag changes only on

@@ -582,8 +582,8 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 UserActionRequestEntity entity = new UserActionRequestEntity("首页-直播", "直播:" + model.resourceTitle, map);
                 mPresenter.postUserAction(entity);
             } else if (model.powerType == 2) {
-                CourseLiveHelper.whichPageToJumpTo(model.resourceId, 2, model.courseId, b -> {
-                    if (b) {
+                CourseLiveHelper.whichPageToJumpTo(model.resourceId, 2, model.courseId, isBuy -> {
+                    if (isBuy) {
                         PolyvLoginUtil polyvLoginUtil = new PolyvLoginUtil(getContext(), 2);
                         polyvLoginUtil.requestLiveResource(2, model.courseId, model.resourceId);
                         HashMap<String, Object> map = new HashMap<>();
@@ -614,8 +614,8 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                     showMessageDialog();
                     return;
                 }
-                CourseLiveHelper.whichPageToJumpTo(model.resourceId, 2, model.courseId, b -> {
-                    if (b) {
+                CourseLiveHelper.whichPageToJumpTo(model.resourceId, 2, model.courseId, isBuy -> {
+                    if (isBuy) {
                         currentCourseLiveAdapterPosition = position;
                         currentCourseLiveModel = model;
                         // The request asks for the opposite of the current flag, which toggles the
