@@ -1197,8 +1197,8 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
             CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_PLAN, false, true);
         });
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getAttachActivity(), 2);
-        rvList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 2);
+        rvList.setLayoutManager(gridLayoutManager);
         rvList.setAdapter(mCourseHotAdapter = new HomeCourseHotListAdapter());
 
         mCourseHotAdapter.setOnItemClickListener((adapter, view, position) -> {//item的点击
@@ -1258,8 +1258,8 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
             CategoryCourseActivity.toThis((MyActivity) getAttachActivity(), COURSE_OFFLINE, false, true);
         });
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getAttachActivity(), 2);
-        rvList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 2);
+        rvList.setLayoutManager(gridLayoutManager);
         rvList.setAdapter(mCourseFaceAdapter = new HomeCourseFaceListAdapter());
 
         mCourseFaceAdapter.setOnItemClickListener((adapter, view, position) -> {//item的点击
