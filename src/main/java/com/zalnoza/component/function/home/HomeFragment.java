@@ -406,15 +406,15 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
 
         ArrayList<HomeNewsResponseEntity> news = new ArrayList<>();
         for (int i = 0; i < newsList.size(); i++) {
-            HomeNewsResponseEntity news2 = newsList.get(i);
-            if (news2.getNewsList() == null || news2.getNewsList().size() <= 0) continue;
+            HomeNewsResponseEntity newsEntity = newsList.get(i);
+            if (newsEntity.getNewsList() == null || newsEntity.getNewsList().size() <= 0) continue;
 
-            TextView tvTemp = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_news_tab, bind.tabLayout, false);
-            HomeNewsFragment fragment = HomeNewsFragment.getNewInstance(news2);
+            TextView tvTab = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_news_tab, bind.tabLayout, false);
+            HomeNewsFragment fragment = HomeNewsFragment.getNewInstance(newsEntity);
             fragments.add(fragment);
-            news.add(news2);
-            tvTemp.setText(news2.getNewsTypeName());
-            bind.tabLayout.addView(tvTemp);
+            news.add(newsEntity);
+            tvTab.setText(newsEntity.getNewsTypeName());
+            bind.tabLayout.addView(tvTab);
         }
         // A new adapter replaces the old pages on every call. getItemCount uses news, which always
         // has the same size as fragments.
@@ -725,8 +725,8 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         rvList.setLayoutManager(new GridLayoutManager(getAttachActivity(), 2));
         mFreeCourseAdapter = new HomeFreeCourseListAdapter();
         rvList.setAdapter(mFreeCourseAdapter);
-        View tvLooked = mFreeCourseContainer.findViewById(R.id.tv_more);
-        tvLooked.setOnClickListener(new View.OnClickListener() {
+        View tvMore = mFreeCourseContainer.findViewById(R.id.tv_more);
+        tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.umengEventMore("HomePage_Home_MoreClick", "免费课程");
@@ -749,12 +749,12 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     /**
      * The container is hidden when the entity is null or its list is empty, and shown otherwise.
      */
-    public void setFreeCourseData(AuditionEntity liveEntity) {
+    public void setFreeCourseData(AuditionEntity auditionEntity) {
         if (mFreeCourseAdapter == null) {
             return;
         }
-        mFreeCourseContainer.setVisibility(liveEntity == null || liveEntity.getList().size() == 0 ? View.GONE : View.VISIBLE);
-        mFreeCourseAdapter.setList(liveEntity == null ? null : liveEntity.getList());
+        mFreeCourseContainer.setVisibility(auditionEntity == null || auditionEntity.getList().size() == 0 ? View.GONE : View.VISIBLE);
+        mFreeCourseAdapter.setList(auditionEntity == null ? null : auditionEntity.getList());
     }
 
     public void hiddenFreeCourseContainer() {
