@@ -385,8 +385,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                         View childView = list.getLayoutManager().getChildAt(i);
                         totalHeight = totalHeight + childView.getHeight();
                     }
-                    // -1 is MATCH_PARENT.
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = totalHeight;
 
                     bind.page.setLayoutParams(layoutParams);
