@@ -350,14 +350,14 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
     }
 
     //记录用户操作
-    public void addUserAction(String title, String action, int courseId) {
+    public void addUserAction(String title, String action, int newId) {
         UserActionRequestEntity userActionRequestEntity = new UserActionRequestEntity();
         // The title is fixed. The title passed in goes into the description as "action:title", for
-        // example "click:News", and courseId is stored under "newId".
+        // example "click:News", and newId is stored under "newId".
         userActionRequestEntity.setTitle("首页-资讯");
         userActionRequestEntity.setDesc(action + ":" + title);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("newId", courseId);
+        map.put("newId", newId);
         userActionRequestEntity.setExtData(map);
         postUserAction(userActionRequestEntity);
     }

@@ -294,11 +294,11 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 }
                 // The query is built from the stored major. If no major was chosen, it carries an
                 // empty name and ids of 0.
-                String url = "?majorName=" + Uri.encode(SPHelper.getString("pref_selectmajor_coursename", "")) +
+                String param = "?majorName=" + Uri.encode(SPHelper.getString("pref_selectmajor_coursename", "")) +
                         "&majorId=" + SPHelper.getInt("pref_select_major_id", 0) +
                         "&parentMajorId=" + SPHelper.getInt("pref_selectmajor_parentid", 0);
 
-                HtmlActivity.toThis(getActivity(), "https://h5.app.example/pages/activity/share-make/index" + url, "分享赚现金");
+                HtmlActivity.toThis(getActivity(), "https://h5.app.example/pages/activity/share-make/index" + param, "分享赚现金");
                 break;
             case R.id.iv_customer_service:
                 mPresenter.umengEvent("HomePage_Home_CustomerService", true, false);

@@ -290,11 +290,11 @@ public class DragonBoatHomePresenter extends BasePresenter<DragonBoatHomeFragmen
     }
 
     //直播课程提醒
-    public void courseLiveRemind(int liveId,boolean type){
+    public void courseLiveRemind(int liveId,boolean isRemind){
         if(mView == null){
             return;
         }
-        mRemindDisposable = model.courseLiveRemind(liveId,type, new RxHttpListener() {
+        mRemindDisposable = model.courseLiveRemind(liveId,isRemind, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {

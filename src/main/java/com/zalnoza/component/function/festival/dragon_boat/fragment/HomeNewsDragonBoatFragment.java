@@ -103,10 +103,10 @@ public class HomeNewsDragonBoatFragment extends Fragment {
 
     }
 
-    public void addUserAction(String newsType, String aci, int newId) {
+    public void addUserAction(String newsType, String action, int newId) {
         UserActionRequestEntity entity = new UserActionRequestEntity();
         entity.setTitle("首页-资讯");
-        entity.setDesc(aci + ":" + newsType);
+        entity.setDesc(action + ":" + newsType);
         // -1 means no news id, and then no "newId" entry is added. Any other value, 0 included, is
         // reported.
         if (newId != -1) {

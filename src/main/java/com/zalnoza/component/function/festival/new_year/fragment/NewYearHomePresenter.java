@@ -98,13 +98,13 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     /**
      * 上报用户行为
      */
-    public void addUserAction(String order, String id, int newid) {
+    public void addUserAction(String action, String typeName, int newId) {
         UserActionRequestEntity userActionRequestEntity = new UserActionRequestEntity();
         userActionRequestEntity.setTitle("首页-资讯");
-        // The description is "order:id", e.g. order "3" and id "42" give "3:42".
-        userActionRequestEntity.setDesc(order + ":" + id);
+        // The description is "action:typeName", e.g. action "3" and typeName "42" give "3:42".
+        userActionRequestEntity.setDesc(action + ":" + typeName);
         HashMap hashMap = new HashMap<>();
-        hashMap.put("newId", newid);
+        hashMap.put("newId", newId);
         userActionRequestEntity.setExtData(hashMap);
         super.postUserAction(userActionRequestEntity);
     }
@@ -268,9 +268,9 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     /**
      * 直播课预约提醒
      */
-    public void courseLiveRemind(int classesId, boolean auto) {
+    public void courseLiveRemind(int resourceId, boolean isRemind) {
         if (mView == null) return;
-        mRemindDisposable = model.courseLiveRemind(classesId, auto, new RxHttpListener() {
+        mRemindDisposable = model.courseLiveRemind(resourceId, isRemind, new RxHttpListener() {
             @Override
             public void onSuccess(String data) {
                 if (TextUtils.isEmpty(data)) return;

@@ -107,15 +107,15 @@ public class NewYear22HomeNewsFragment extends Fragment {
 
     /**
      * Reports the action with desc and title joined as "desc:title", for example "更多:" plus the
-     * type name. An extData of -1 sends no extData map, so a news id of -1 can never be reported.
+     * type name. A newId of -1 sends no extData map, so a news id of -1 can never be reported.
      */
-    public void addUserAction(String title, String desc, int extData) {
+    public void addUserAction(String title, String desc, int newId) {
         UserActionRequestEntity entity = new UserActionRequestEntity();
         entity.setTitle("首页-资讯");
         entity.setDesc(desc + ":" + title);
-        if (-1 != extData) {
+        if (-1 != newId) {
             Map<String, Integer> map = new HashMap<>();
-            map.put("newId", extData);
+            map.put("newId", newId);
             entity.setExtData(map);
         }
         RxHttpConfig.postActionReport(entity);

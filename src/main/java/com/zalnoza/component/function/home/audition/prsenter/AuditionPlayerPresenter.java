@@ -89,12 +89,12 @@ public class AuditionPlayerPresenter extends BasePresenter<AuditionPlayerActivit
 
 
     /**
-     * s becomes the title and the description is "action:title". For example, action "查看" with
+     * actionTitle becomes the title and the description is "action:title". For example, action "查看" with
      * title "X" gives "查看:X". The extra data carries courseId.
      */
-    public void addUserAction(String s,String title,String action,int courseId){
+    public void addUserAction(String actionTitle,String title,String action,int courseId){
         UserActionRequestEntity actionRequestEntity = new UserActionRequestEntity();
-        actionRequestEntity.setTitle(s);
+        actionRequestEntity.setTitle(actionTitle);
         actionRequestEntity.setDesc(action+":"+title);
         Map params = new HashMap();
 
