@@ -61,8 +61,7 @@ public class HomeNewPresenter extends BasePresenter<HomeNewFragment> {
      * Returns 0 when no major has been saved. getCoursePlanData sends this value as the major id.
      */
     public int getCurrentMajorId() {
-        int majorId = SPHelper.getInt("pref_select_major_id", 0);
-        return majorId;
+        return SPHelper.getInt("pref_select_major_id", 0);
     }
 
     /**
