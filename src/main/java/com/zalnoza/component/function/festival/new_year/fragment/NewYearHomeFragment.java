@@ -591,8 +591,8 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("courseId", itemData.courseId);
                     param.put("resourceId", itemData.resourceId);
-                    UserActionRequestEntity user = new UserActionRequestEntity("首页-直播", "直播:" + itemData.resourceTitle, param);
-                    mPresenter.postUserAction(user);
+                    UserActionRequestEntity userAction = new UserActionRequestEntity("首页-直播", "直播:" + itemData.resourceTitle, param);
+                    mPresenter.postUserAction(userAction);
                 } else if (itemData.powerType == 2) {
                     CourseLiveHelper.whichPageToJumpTo(itemData.resourceId, 2, itemData.courseId, hasRight -> {
                         if (hasRight) {
@@ -601,8 +601,8 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("courseId", itemData.courseId);
                             param.put("resourceId", itemData.resourceId);
-                            UserActionRequestEntity user = new UserActionRequestEntity("首页-直播", "直播:" + itemData.resourceTitle, param);
-                            mPresenter.postUserAction(user);
+                            UserActionRequestEntity userAction = new UserActionRequestEntity("首页-直播", "直播:" + itemData.resourceTitle, param);
+                            mPresenter.postUserAction(userAction);
 
                         } else {
                             VideoCourseInfoActivity.toThis(getAttachActivity(), itemData.courseId, 2, true);
@@ -647,8 +647,8 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                                 HashMap<String, Object> param = new HashMap<>();
                                 param.put("courseId", itemData.courseId);
                                 param.put("resourceId", itemData.resourceId);
-                                UserActionRequestEntity user = new UserActionRequestEntity("首页-直播提醒", "提醒:" + itemData.resourceTitle, param);
-                                mPresenter.postUserAction(user);
+                                UserActionRequestEntity userAction = new UserActionRequestEntity("首页-直播提醒", "提醒:" + itemData.resourceTitle, param);
+                                mPresenter.postUserAction(userAction);
 
                             } else {
                                 showBuyDialog(itemData.courseId);
@@ -662,7 +662,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     }
 
     private void showMessageDialog() {
-        BaseDialog cancelDialog = new MessageDialog.Builder(getAttachActivity())
+        BaseDialog dialog = new MessageDialog.Builder(getAttachActivity())
                 .setTitle("温馨提示")
                 .setMessage("为保证您正常收到提醒，请前往设置开启消息通知")
                 // 确定按钮文本
@@ -684,11 +684,11 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         if (getAttachActivity().isFinishing()) {
             return;
         }
-        cancelDialog.show();
+        dialog.show();
     }
 
     private void showBuyDialog(int courseId) {
-        BaseDialog cancelDialog = new MessageDialog.Builder(getAttachActivity())
+        BaseDialog dialog = new MessageDialog.Builder(getAttachActivity())
                 .setTitle("提示")
                 .setMessage("此课程购买后可预约并观看，是否前往购买？")
                 // 确定按钮文本
@@ -708,7 +708,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         if (getAttachActivity().isFinishing()) {
             return;
         }
-        cancelDialog.show();
+        dialog.show();
     }
 
     public void notifyCourseLiveItemChanged() {
@@ -846,9 +846,9 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         mCourseClassAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                HomeResponseEntity.DataBean.ClassListBean planListBean = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
-                mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(planListBean.courseClassId));
-                VideoCourseInfoActivity.toThis(getAttachActivity(), planListBean.courseClassId, 3, true);
+                HomeResponseEntity.DataBean.ClassListBean classListBean = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
+                mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(classListBean.courseClassId));
+                VideoCourseInfoActivity.toThis(getAttachActivity(), classListBean.courseClassId, 3, true);
             }
         });
         View tvMore = mCourseClassContainer.findViewById(R.id.tv_more);
@@ -937,8 +937,8 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                 FaceToFaceDetailActivity.toThis(getActivity(), GsonHelper.toBean(jsonString, FaceToFaceListItemEntity.ListBean.class));
             }
         });
-        View ivMore = mFaceToFaceContainer.findViewById(R.id.tv_more);
-        ivMore.setOnClickListener(new View.OnClickListener() {
+        View tvMore = mFaceToFaceContainer.findViewById(R.id.tv_more);
+        tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.umengEventMore("HomePage_Home_MoreClick", "面授班");
