@@ -629,8 +629,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                     HomeResponseEntity.DataBean.LiveResourceListBean itemData = (HomeResponseEntity.DataBean.LiveResourceListBean) adapter.getData().get(position);
                     // When the stored message-notification preference is off (it defaults to on),
                     // no reminder is booked. The user is asked to enable notifications instead.
-                    boolean message = SPHelper.getBoolean("msg_learn_secretary", true);
-                    if (!message) {
+                    if (!SPHelper.getBoolean("msg_learn_secretary", true)) {
                         NewYearHomeFragment.this.showMessageDialog();
                     } else {
                         CourseLiveHelper.whichPageToJumpTo(itemData.resourceId, 2, itemData.courseId, hasRight -> {
