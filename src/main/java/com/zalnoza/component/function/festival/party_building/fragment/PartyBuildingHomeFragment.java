@@ -609,7 +609,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     }
 
     private void showMessageDialog() {
-        BaseDialog mShowMessageDialog = new MessageDialog.Builder(getAttachActivity())
+        BaseDialog dialog = new MessageDialog.Builder(getAttachActivity())
                 .setTitle("温馨提示")
                 .setMessage("为保证您正常收到提醒，请前往设置开启消息通知")
                 .setConfirm("去设置")
@@ -628,11 +628,11 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         if (getAttachActivity().isFinishing()) {
             return;
         }
-        mShowMessageDialog.show();
+        dialog.show();
     }
 
     private void showBuyDialog(int courseId) {
-        BaseDialog mShowBuyDialog = new MessageDialog.Builder(getAttachActivity())
+        BaseDialog dialog = new MessageDialog.Builder(getAttachActivity())
                 .setTitle("提示")
                 .setMessage("此课程购买后可预约并观看，是否前往购买？")
                 .setConfirm("购买课程")
@@ -650,7 +650,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         if (getAttachActivity().isFinishing()) {
             return;
         }
-        mShowBuyDialog.show();
+        dialog.show();
     }
 
     public void notifyCourseLiveItemChanged() {
