@@ -343,8 +343,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         // the same stub would throw, because the stub has been removed from its parent.
         boolean firstNewsInflate = newsView == null;
         if (newsView == null) {
-            View inflate = viewStubNews.inflate();
-            bind = LayoutHomeNewsPartyBuildingBinding.bind(newsView = inflate);
+            bind = LayoutHomeNewsPartyBuildingBinding.bind(newsView = viewStubNews.inflate());
             fragments = new ArrayList<>();
             // Keeps up to 4 neighbouring pages created. This lets onPageSelected usually find a
             // non-null page view to measure.
