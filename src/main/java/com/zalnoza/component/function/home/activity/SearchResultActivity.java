@@ -84,7 +84,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
 
     private String searchText;
     private CourseCollectionResponseEntity collectionEntity;
-    public boolean userParentMajorId = false;
+    public boolean useParentMajorId = false;
 
     // popupWindow
     private ListPopupWindow listPopupWindow;
@@ -128,7 +128,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
 
         searchText = getIntent().getStringExtra(EXTRA_SEARCH_TEXT);
 
-        userParentMajorId = getIntent().getBooleanExtra(EXTRA_USE_PARENT_MAJOR, false);
+        useParentMajorId = getIntent().getBooleanExtra(EXTRA_USE_PARENT_MAJOR, false);
 
         titleView.setTitleText(searchText);
 

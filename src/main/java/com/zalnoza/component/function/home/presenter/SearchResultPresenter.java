@@ -26,11 +26,11 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> {
     }
 
     /**
-     * The activity's userParentMajorId flag picks between the parent major and the selected major
+     * The activity's useParentMajorId flag picks between the parent major and the selected major
      * preference. The value is 0 when the chosen key is not stored.
      */
     public void searchResult(String keyword) {
-        int major = SPHelper.getInt(mView.userParentMajorId ? "pref_selectmajor_parentid" : "pref_select_major_id", 0);
+        int major = SPHelper.getInt(mView.useParentMajorId ? "pref_selectmajor_parentid" : "pref_select_major_id", 0);
         mDisposable = model.searchResult(keyword, major,new RxHttpListener(){
             @Override
             public void onSuccess(String response) {
