@@ -363,7 +363,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         // API 24 only: the height is set to fill from the bottom of the menu bar to the bottom of
         // the screen, e.g. 1920 screen px, menu top at 300 and 120 tall gives 1920 - 300 - 120 =
         // 1500.
-        if (Build.VERSION.SDK_INT == 24) {// 7.0 上单独计算弹窗高度，铺满菜单下方区域
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {// 7.0 上单独计算弹窗高度，铺满菜单下方区域
 
             int[] location = new int[2];
             clMenu.getLocationInWindow(location);
