@@ -462,9 +462,9 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
     /**
      * 收缩顶部bar
      */
-    private void setCollapsing(boolean tag) {
+    private void setCollapsing(boolean pinned) {
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) collapsing_toolbar.getLayoutParams();
-        if (tag) {
+        if (pinned) {
             // Scroll flags of 0 stop the collapsing area from scrolling away.
             layoutParams.setScrollFlags(0);
             toolbar.setVisibility(View.GONE);
@@ -476,10 +476,10 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
         collapsing_toolbar.setLayoutParams(layoutParams);
     }
 
-    private void setCollapsingIcon(boolean tag) {
+    private void setCollapsingIcon(boolean collapsed) {
         // true gives the collapsed style (dark icons, no circle background, title shown); false
         // gives the overlay style drawn over the cover.
-        if (tag) {
+        if (collapsed) {
             ivBack.setImageDrawable(ContextCompat.getDrawable(getApplication(), R.drawable.ic_back_black));
             ivShare.setImageDrawable(ContextCompat.getDrawable(getApplication(), R.drawable.ic_share));
             ivBack.setBackground(null);
@@ -512,8 +512,8 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
             } else {
                 // The collapsed style starts at one third of the range, using integer division.
                 // Example: a range of 300 or 301 gives a threshold of 100.
-                boolean tag = abs >= (offset / 3);
-                setCollapsingIcon(tag);
+                boolean collapsed = abs >= (offset / 3);
+                setCollapsingIcon(collapsed);
             }
         });
     }

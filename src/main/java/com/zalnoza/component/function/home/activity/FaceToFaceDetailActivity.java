@@ -148,10 +148,10 @@ public class FaceToFaceDetailActivity extends BaseDataBindingActivity<ActivityFa
     /**
      * 设置标题栏图标颜色，可变状态
      */
-    private void setCollapsingIcon(boolean isSelect) {
+    private void setCollapsingIcon(boolean collapsed) {
         // Collapsed state: dark icons with no circle backgrounds, and the title shown. Expanded
         // state: light icons on translucent circles. Title visibility is not changed there.
-        if (isSelect) {
+        if (collapsed) {
             binding.ivBack.setImageDrawable(ContextCompat.getDrawable(getApplication(), R.drawable.ic_back_black));
             binding.ivShare.setImageDrawable(ContextCompat.getDrawable(getApplication(), R.drawable.ic_share));
             binding.ivBack.setBackground(null);
@@ -205,11 +205,11 @@ public class FaceToFaceDetailActivity extends BaseDataBindingActivity<ActivityFa
         context.startActivity(intent);
     }
 
-    public void userAction(String title, String coursePlanName, String type, String key, int value) {
+    public void userAction(String title, String courseName, String type, String key, int value) {
         UserActionRequestEntity userActionRequestEntity = new UserActionRequestEntity();
         userActionRequestEntity.setTitle(title);
         // The description is "type:name", e.g. "查看:" followed by the course name.
-        userActionRequestEntity.setDesc(type + ":" + coursePlanName);
+        userActionRequestEntity.setDesc(type + ":" + courseName);
         HashMap<String, Object> map = new HashMap<>();
         // The extra data always carries exactly one key/value pair.
         map.put(key, value);
