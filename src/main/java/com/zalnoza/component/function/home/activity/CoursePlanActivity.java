@@ -167,8 +167,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
         tvContactService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url2 = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.study-app.example&urlTitle=StudyApp-Android";
-                HtmlActivity.toThis(CoursePlanActivity.this, url2, getString(R.string.contact_service));
+                HtmlActivity.toThis(CoursePlanActivity.this, "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.study-app.example&urlTitle=StudyApp-Android", getString(R.string.contact_service));
             }
         });
 
