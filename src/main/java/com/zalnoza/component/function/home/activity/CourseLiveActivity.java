@@ -81,7 +81,7 @@ public class CourseLiveActivity extends MyActivity<CourseLivePresenter> {
         // categories does not rebuild them.
         vpContent.setOffscreenPageLimit(3);
         vpContent.setAdapter(adapter);
-        // Links the tabs and the pager after the adapter is set. getLiveList has already added one
+        // Links the tabs and the pager after the adapter is set. setLiveList has already added one
         // tab per category, in list order.
         ViewPager2Delegate.Companion.install(vpContent, tabLayout);
         vpContent.registerOnPageChangeCallback(onPageChangeCallback);
@@ -121,7 +121,7 @@ public class CourseLiveActivity extends MyActivity<CourseLivePresenter> {
      * Callback for the live list response. Null or empty data shows the empty-state layout and
      * builds no tabs. Otherwise the tabs are added first and the pager is set up after them.
      */
-    public void getLiveList(CourseLiveResponseEntity liveResponseEntity) {
+    public void setLiveList(CourseLiveResponseEntity liveResponseEntity) {
         if (liveResponseEntity.data == null || liveResponseEntity.data.size() == 0) {
             constraintLayout.setVisibility(View.VISIBLE);
         } else {

@@ -101,11 +101,11 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
                 return;
             }
             if (majorId <= 0) return;
-            BaseBottomSheetDialog build = new ShareDialogBuilder(CourseSystemNewActivity.this, 5, majorId).build();
+            BaseBottomSheetDialog dialog = new ShareDialogBuilder(CourseSystemNewActivity.this, 5, majorId).build();
             // The dialog is shown only while the activity is still alive, so no window is attached
             // to a closing activity.
             if (isFinishing()) return;
-            build.show();
+            dialog.show();
         });
     }
 

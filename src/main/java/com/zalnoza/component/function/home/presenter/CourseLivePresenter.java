@@ -34,7 +34,7 @@ public class CourseLivePresenter extends BasePresenter<CourseLiveActivity> {
                 }
                 // On code 1 the whole response entity goes to the view, not just its data.
                 if(entity.code == 1){
-                    mView.getLiveList(entity);
+                    mView.setLiveList(entity);
                 }else if(entity.code == 14004){
                     //登录过期
                     mView.goToLogin();
