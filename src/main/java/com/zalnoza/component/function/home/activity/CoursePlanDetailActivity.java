@@ -320,8 +320,8 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
     }
 
     //邀请卡弹窗
-    public void showInviteDialog(String name, String remark) {
-        InviteDialogBuilder builder = new InviteDialogBuilder(this, new InviteDialogBuilder.Bean(SPHelper.getString("pref_selectmajor_coursename", ""), planName, coverKey, name, remark));
+    public void showInviteDialog(String codeUrl, String shareMoney) {
+        InviteDialogBuilder builder = new InviteDialogBuilder(this, new InviteDialogBuilder.Bean(SPHelper.getString("pref_selectmajor_coursename", ""), planName, coverKey, codeUrl, shareMoney));
         builder.build().show();
     }
 

@@ -192,14 +192,14 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
                 // needs the earn info to have loaded first.
                 if (view.getTag() != null) {
                     ProfitRatioResponseEntity.DataBean bean = (ProfitRatioResponseEntity.DataBean) view.getTag();
-                    final String mUrl = "https://h5.example/pages-sub-course/course/plan-detail" + "?courseId=" + coursePlanId;
+                    final String planUrl = "https://h5.example/pages-sub-course/course/plan-detail" + "?courseId=" + coursePlanId;
                     // The share link carries the plan id, the current user id and userType=10.
-                    String finalMUrl = mUrl + "&userId=" + SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) + "&userType=10";
-                    CoursePromotionDialog dialog = CoursePromotionDialog.newBuilder(getAttachActivity(), bean.directRatio, bean.indirectRatio, coursePlanId, profitAmount, finalMUrl);
+                    String shareUrl = planUrl + "&userId=" + SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) + "&userType=10";
+                    CoursePromotionDialog dialog = CoursePromotionDialog.newBuilder(getAttachActivity(), bean.directRatio, bean.indirectRatio, coursePlanId, profitAmount, shareUrl);
                     dialog.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getAttachActivity().showInviteDialog(finalMUrl, new DecimalFormat("#.##").format(profitAmount));
+                            getAttachActivity().showInviteDialog(shareUrl, new DecimalFormat("#.##").format(profitAmount));
                         }
                     });
                     dialog.show();
@@ -229,15 +229,15 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
             // Tags are added in a posted task that runs after the current message, once the
             // visibility change has been queued.
             flowLayout.post(() -> {
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams1.setMargins(10, 5, 10, 5);
+                tagLayoutParams.setMargins(10, 5, 10, 5);
                 // At most 7 tags are shown. For example, 10 types give 7 views, and the two-line
                 // cap may hide more.
                 int newSize = coursePlanEntity.getPlanPromiseTypeList().size() > 6 ? 7 : coursePlanEntity.getPlanPromiseTypeList().size();
                 for (int i = 0; i < newSize; i++) {
-                    View view = createTextViewTag(coursePlanEntity.getPlanPromiseTypeList().get(i), layoutParams1, flowLayout);
-                    flowLayout.addView(view, layoutParams1);
+                    View view = createTextViewTag(coursePlanEntity.getPlanPromiseTypeList().get(i), tagLayoutParams, flowLayout);
+                    flowLayout.addView(view, tagLayoutParams);
                 }
                 flowLayout.invalidate();
                 flowLayout.requestLayout();
