@@ -269,8 +269,7 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
             return;
         //直接+间接的收益/100
         profitAmount = (coursePrice * bean.directRatio + coursePrice * bean.indirectRatio) / 100;
-        BigDecimal b = new BigDecimal(profitAmount);
-        profitAmount = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
+        profitAmount = new BigDecimal(profitAmount).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
         // When profit is 0 or less, neither the text nor the tag is updated.
         if (profitAmount > 0) {
