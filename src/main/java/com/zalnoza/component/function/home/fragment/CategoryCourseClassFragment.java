@@ -18,6 +18,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.event.LoginSuccessEvent;
 import com.zalnoza.app.study.widget.CheckableTextView;
+import com.zalnoza.component.common.CategoryCourseConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
@@ -60,7 +61,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
      * Starts at 1 to match tvAll, which initView checks, so the first tab switch unchecks the
      * right view.
      */
-    private int lastClickPosition = 1;
+    private int lastClickPosition = CategoryCourseConst.CourseClass.ALL;
 
     /**
      * Set only by pull-to-refresh, so finishRefresh stops the spinner only for a refresh the user
@@ -99,7 +100,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
         super.onResume();
         if (firstFlag) {
             // The first load always uses code 1, the all tab, whatever lastClickPosition holds.
-            mPresenter.getData(1);
+            mPresenter.getData(CategoryCourseConst.CourseClass.ALL);
             firstFlag = false;
 
             HashMap<String, Object> properties = new HashMap<>();
@@ -192,7 +193,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
                     // Must run before lastClickPosition is reassigned: it unchecks the tab of the
                     // previous code.
                     configTextViewChecked();
-                    lastClickPosition = 1;
+                    lastClickPosition = CategoryCourseConst.CourseClass.ALL;
                     mPresenter.setData(lastClickPosition);
                 }
                 break;
@@ -200,7 +201,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
                 if (!tvLive.isChecked()) {
                     tvLive.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 2;
+                    lastClickPosition = CategoryCourseConst.CourseClass.LIVE;
                     mPresenter.setData(lastClickPosition);
                 }
                 break;
@@ -208,7 +209,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
                 if (!tvVideo.isChecked()) {
                     tvVideo.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 3;
+                    lastClickPosition = CategoryCourseConst.CourseClass.VIDEO;
                     mPresenter.setData(lastClickPosition);
                 }
                 break;
@@ -216,7 +217,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
                 if (!tvHasVoice.isChecked()) {
                     tvHasVoice.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 4;
+                    lastClickPosition = CategoryCourseConst.CourseClass.HAS_VOICE;
                     mPresenter.setData(lastClickPosition);
                 }
                 break;
@@ -224,7 +225,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
                 if (!tvFree.isChecked()) {
                     tvFree.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 5;
+                    lastClickPosition = CategoryCourseConst.CourseClass.FREE;
                     mPresenter.setData(lastClickPosition);
                 }
                 break;
@@ -245,19 +246,19 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
      */
     private void configTextViewChecked() {
         switch (lastClickPosition) {
-            case 1:
+            case CategoryCourseConst.CourseClass.ALL:
                 tvAll.setChecked(false);
                 break;
-            case 2:
+            case CategoryCourseConst.CourseClass.LIVE:
                 tvLive.setChecked(false);
                 break;
-            case 3:
+            case CategoryCourseConst.CourseClass.VIDEO:
                 tvVideo.setChecked(false);
                 break;
-            case 4:
+            case CategoryCourseConst.CourseClass.HAS_VOICE:
                 tvHasVoice.setChecked(false);
                 break;
-            case 5:
+            case CategoryCourseConst.CourseClass.FREE:
                 tvFree.setChecked(false);
                 break;
         }

@@ -98,7 +98,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
             // Opening with the free flag preselects the free tab and clears the default all tab
             // before the first request.
             if (getAttachActivity().isFreeFlag()) {
-                lastClickPosition = 4;
+                lastClickPosition = CategoryCourseConst.Course.FREE;
                 tvFree.setChecked(true);
                 tvAll.setChecked(false);
             }
@@ -247,7 +247,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                 if (!tvLive.isChecked()) {
                     tvLive.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 2;
+                    lastClickPosition = CategoryCourseConst.Course.LIVE;
                     mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -256,7 +256,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                 if (!tvVideo.isChecked()) {
                     tvVideo.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 1;
+                    lastClickPosition = CategoryCourseConst.Course.VIDEO;
                     mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -265,7 +265,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                 if (!tvHasVoice.isChecked()) {
                     tvHasVoice.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 3;
+                    lastClickPosition = CategoryCourseConst.Course.HAS_VOICE;
                     mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -274,7 +274,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
                 if (!tvFree.isChecked()) {
                     tvFree.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 4;
+                    lastClickPosition = CategoryCourseConst.Course.FREE;
                     mPageNum = 1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -299,13 +299,13 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
     private void configTextViewChecked() {
         if (lastClickPosition == CategoryCourseConst.Course.ALL) {
             tvAll.setChecked(false);
-        } else if (lastClickPosition == 2) {
+        } else if (lastClickPosition == CategoryCourseConst.Course.LIVE) {
             tvLive.setChecked(false);
-        } else if (lastClickPosition == 1) {
+        } else if (lastClickPosition == CategoryCourseConst.Course.VIDEO) {
             tvVideo.setChecked(false);
-        } else if (lastClickPosition == 3) {
+        } else if (lastClickPosition == CategoryCourseConst.Course.HAS_VOICE) {
             tvHasVoice.setChecked(false);
-        } else if (lastClickPosition == 4) {
+        } else if (lastClickPosition == CategoryCourseConst.Course.FREE) {
             tvFree.setChecked(false);
         }
 

@@ -197,7 +197,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                 if (!tvHighLevel.isChecked()) {
                     tvHighLevel.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 1;
+                    lastClickPosition = CategoryCourseConst.FaceToFace.HIGH_LEVEL;
                     mPageNum =1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -206,7 +206,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                 if (!tvDoubleTeacher.isChecked()) {
                     tvDoubleTeacher.setChecked(true);
                     configTextViewChecked();
-                    lastClickPosition = 2;
+                    lastClickPosition = CategoryCourseConst.FaceToFace.DOUBLE_TEACHER;
                     mPageNum =1;
                     mPresenter.getData(lastClickPosition, mPageNum);
                 }
@@ -217,9 +217,9 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
     private void configTextViewChecked() {
         if (lastClickPosition == CategoryCourseConst.FaceToFace.ALL) {
             tvAll.setChecked(false);
-        } else if (lastClickPosition == 1) {
+        } else if (lastClickPosition == CategoryCourseConst.FaceToFace.HIGH_LEVEL) {
             tvHighLevel.setChecked(false);
-        } else if (lastClickPosition == 2) {
+        } else if (lastClickPosition == CategoryCourseConst.FaceToFace.DOUBLE_TEACHER) {
             tvDoubleTeacher.setChecked(false);
         }
     }
