@@ -120,8 +120,7 @@ public class NewCategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourse
 
 
     public static NewCategoryFaceToFaceFragment getInstance(){
-        NewCategoryFaceToFaceFragment instance=new NewCategoryFaceToFaceFragment();
-        return instance;
+        return new NewCategoryFaceToFaceFragment();
     }
 
     @Override
