@@ -60,6 +60,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.helper.RegexHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.SpanStringHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.AuditionEntity;
 import com.zalnoza.component.entity.response.FaceToFaceListItemEntity;
@@ -643,7 +644,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override
@@ -826,7 +827,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeResponseEntity.DataBean.ClassListBean model = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
                 mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(model.courseClassId));
-                VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseClassId, 3, true);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseClassId, CourseAttributeTypeConst.CLAZZ, true);
             }
         });
         mCourseClassContainer.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {

@@ -65,6 +65,7 @@ import com.zalnoza.app.study.helper.RegexHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.app.study.listener.HasStoragePermissionListener;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.FaceToFaceListItemEntity;
 import com.zalnoza.component.entity.response.HomeNewsResponseEntity;
@@ -975,7 +976,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override

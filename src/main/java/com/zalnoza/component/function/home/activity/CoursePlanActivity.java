@@ -25,6 +25,7 @@ import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetDialog;
 import com.zalnoza.app.study.helper.DensityHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.ShareClassNoPlayerDialogBuilder;
 import com.zalnoza.component.entity.response.CoursePlanResponseEntity;
 import com.zalnoza.component.entity.third.CoursePlanSectionEntity;
@@ -156,7 +157,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
                 // with its own attribute type. Section title rows match neither and do nothing.
                 if (courseSectionEntity.getObject() instanceof CoursePlanResponseEntity.CourseClassBean){
                     CoursePlanResponseEntity.CourseClassBean courseClassBean = (CoursePlanResponseEntity.CourseClassBean)courseSectionEntity.getObject();
-                    VideoCourseInfoActivity.toThis(CoursePlanActivity.this, courseClassBean.getCourseClassId(), 3);
+                    VideoCourseInfoActivity.toThis(CoursePlanActivity.this, courseClassBean.getCourseClassId(), CourseAttributeTypeConst.CLAZZ);
                 }else if (courseSectionEntity.getObject() instanceof CoursePlanResponseEntity.CourseBean){
                     CoursePlanResponseEntity.CourseBean courseBean =  (CoursePlanResponseEntity.CourseBean)courseSectionEntity.getObject();
                     VideoCourseInfoActivity.toThis(CoursePlanActivity.this, courseBean.getCourseId(), courseBean.getCourseAttributeType());

@@ -25,6 +25,7 @@ import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.helper.DensityHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.widget.CheckableTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.SearchConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
@@ -172,11 +173,11 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
             if (itemData instanceof CourseCollectionResponseEntity.PlanListBean) {
                 CoursePlanDetailActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.PlanListBean) itemData).getCoursePlanId());
             } else if (itemData instanceof CourseCollectionResponseEntity.CourseClassBean) {
-                VideoCourseInfoActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.CourseClassBean) itemData).getCourseClassId(), 3);
+                VideoCourseInfoActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.CourseClassBean) itemData).getCourseClassId(), CourseAttributeTypeConst.CLAZZ);
             } else if (itemData instanceof CourseCollectionResponseEntity.CourseBean) {
                 VideoCourseInfoActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.CourseBean) itemData).getCourseId(), ((CourseCollectionResponseEntity.CourseBean) itemData).getCourseAttributeType());
             } else if (itemData instanceof CourseCollectionResponseEntity.OfflineListBean) {
-                VideoCourseInfoActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.OfflineListBean) itemData).getCourseOfflineId(), 4);
+                VideoCourseInfoActivity.toThis(SearchResultActivity.this, ((CourseCollectionResponseEntity.OfflineListBean) itemData).getCourseOfflineId(), CourseAttributeTypeConst.FACE);
             }
         });
     }
@@ -504,13 +505,13 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         } else {
             for (CourseCollectionResponseEntity.CourseBean item : courseList) {
                 if (courseTypeIndex == 1) {// 网课
-                    if (item.getCourseAttributeType() != 1) {
+                    if (item.getCourseAttributeType() != CourseAttributeTypeConst.VIDEO) {
                         list.add(item);
                     }
                 }
 
                 if (courseTypeIndex == 2) {// 面授
-                    if (item.getCourseAttributeType() != 2) {
+                    if (item.getCourseAttributeType() != CourseAttributeTypeConst.LIVE) {
                         list.add(item);
                     }
                 }

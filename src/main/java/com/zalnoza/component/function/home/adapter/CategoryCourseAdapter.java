@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.common.CategoryCourseConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.entity.response.CategoryCourseFragmentResponseEntity;
 import com.zalnoza.component.entity.response.CategoryFaceToFaceResponseEntity;
@@ -90,9 +91,9 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                     "" : dataListBean.lecturer.lecturerDefaultPhoto);
             // courseAttributeType 1 is labelled video and shows the outline year. Every other
             // value is labelled live and shows the start time.
-            holder.setText(R.id.tv_course_type, dataListBean.courseAttributeType == 1 ? "视频" : "直播")
+            holder.setText(R.id.tv_course_type, dataListBean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? "视频" : "直播")
                     .setText(R.id.tv_course_title, dataListBean.courseName)
-                    .setText(R.id.tv_start_time, dataListBean.courseAttributeType == 1 ? "课程大纲: "
+                    .setText(R.id.tv_start_time, dataListBean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? "课程大纲: "
                             + dataListBean.outlineYear + "年" : "开课时间: " + dataListBean.beginTime)
                     .setText(R.id.tv_duration, dataListBean.lessonNum != 0 ? dataListBean.lessonNum + "课时" : "")//课时
                     .setGone(R.id.view_center_divider, true)

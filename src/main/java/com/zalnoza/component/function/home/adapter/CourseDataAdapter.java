@@ -117,7 +117,7 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
             helper.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(course.getCourseAttributeType()))
                     .setGone(R.id.tv_course_type, false)
                     .setText(R.id.tv_course_title, course.getCourseName())
-                    .setText(R.id.tv_start_time, (course.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, course.getBeginTime()) : getContext().getString(R.string.course_class_duration,course.getOutlineYear())))
+                    .setText(R.id.tv_start_time, (course.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, course.getBeginTime()) : getContext().getString(R.string.course_class_duration,course.getOutlineYear())))
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(course.major)+(course.getLessonNum()!=0?getContext().getString(R.string.course_lesson, course.getLessonNum()):""))
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, course.getEnrollment()))

@@ -101,7 +101,7 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
             holder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(object.getCourseAttributeType()))
                     .setGone(R.id.tv_course_type, false)
                     .setText(R.id.tv_course_title, object.getCourseName())
-                    .setText(R.id.tv_start_time, object.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, object.getBeginTime()) : getContext().getString(R.string.course_class_duration, object.getOutlineYear()))
+                    .setText(R.id.tv_start_time, object.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, object.getBeginTime()) : getContext().getString(R.string.course_class_duration, object.getOutlineYear()))
                     .setText(R.id.tv_duration, object.getLessonNum() != 0
                             ? getContext().getString(R.string.course_lesson, object.getLessonNum()) : "")
                     .setGone(R.id.view_center_divider, true)

@@ -111,7 +111,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
             baseViewHolder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(mCourseListBean.getCourseAttributeType()))
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseAttributeTypeConst.getType(mCourseListBean.getCourseAttributeType())))
                     .setText(R.id.tv_course_title, mCourseListBean.getCourseName())
-                    .setText(R.id.tv_start_time, mCourseListBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, mCourseListBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, mCourseListBean.getOutlineYear()))
+                    .setText(R.id.tv_start_time, mCourseListBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, mCourseListBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, mCourseListBean.getOutlineYear()))
                     .setText(R.id.tv_duration, mCourseListBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, mCourseListBean.getLessonNum()) : "")
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)

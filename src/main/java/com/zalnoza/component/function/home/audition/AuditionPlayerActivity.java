@@ -26,6 +26,7 @@ import com.zalnoza.app.study.helper.DateUtil;
 import com.zalnoza.app.study.helper.NetUtil;
 import com.zalnoza.app.study.helper.SentryHelper;
 import com.zalnoza.app.study.listener.HasStoragePermissionListener;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.ClassShareDialogBuilder;
 import com.zalnoza.component.dialog.UnityVideoPositionDialog;
 import com.zalnoza.component.entity.UnitySkillPracticeEntity;
@@ -145,7 +146,7 @@ public class AuditionPlayerActivity extends BaseDataBindingActivity<ActivityPlay
             AuditionRoomCommendBean recommendList = (AuditionRoomCommendBean) adapter.getData().get(position);
             // Type 5 opens the plan detail page. Every other type opens course info with the type
             // passed along.
-            if (recommendList.getCourseAttributeType() == 5) {
+            if (recommendList.getCourseAttributeType() == CourseAttributeTypeConst.PLAN) {
                 CoursePlanDetailActivity.toThis(getActivity(), recommendList.getCourseId());
             } else{
                 VideoCourseInfoActivity.toThis(getActivity(), recommendList.getCourseId(), recommendList.getCourseAttributeType());

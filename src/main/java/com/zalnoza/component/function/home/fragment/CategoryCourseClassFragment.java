@@ -19,6 +19,7 @@ import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.event.LoginSuccessEvent;
 import com.zalnoza.app.study.widget.CheckableTextView;
 import com.zalnoza.component.common.CategoryCourseConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
@@ -156,7 +157,7 @@ public class CategoryCourseClassFragment extends MyLazyFragment<CategoryCourseAc
 
                 // The third argument is always 3 here, unlike CategoryCourseFragment, which passes
                 // the item's own attribute type.
-                VideoCourseInfoActivity.toThis(getAttachActivity(), bean.courseClassId, 3);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), bean.courseClassId, CourseAttributeTypeConst.CLAZZ);
             }
         });
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);

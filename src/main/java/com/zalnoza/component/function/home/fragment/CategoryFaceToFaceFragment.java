@@ -19,6 +19,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.widget.CheckableTextView;
 import com.zalnoza.component.common.CategoryCourseConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CategoryFaceToFaceResponseEntity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
 import com.zalnoza.component.function.home.adapter.FaceToFaceAdapter;
@@ -140,7 +141,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
                 // Adapter rows are ListBean items; the cast relies on FaceToFaceAdapter holding
                 // only those.
                 CategoryFaceToFaceResponseEntity.DataBean.ListBean data = (CategoryFaceToFaceResponseEntity.DataBean.ListBean) adapter.getData().get(position);
-                VideoCourseInfoActivity.toThis(getAttachActivity(), data.courseOfflineId, 4);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), data.courseOfflineId, CourseAttributeTypeConst.FACE);
             }
         });
     }

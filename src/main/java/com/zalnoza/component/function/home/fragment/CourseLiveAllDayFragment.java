@@ -17,6 +17,7 @@ import com.zalnoza.app.study.dialog.MessageDialog;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.app.study.function.live.PolyvLoginUtil;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.CourseLiveResponseEntity;
 import com.zalnoza.component.entity.third.CourseLiveSectionEntity;
@@ -197,7 +198,7 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog baseDialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CoursePlanResponseEntity;
 import com.zalnoza.component.entity.third.CoursePlanSectionEntity;
 import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
@@ -72,7 +73,7 @@ public class CoursePlanDetailListFragment extends MyLazyFragment {
           VideoCourseInfoActivity
               .toThis(
                   getContext(), courseClassBean.getCourseClassId(),
-                  3);
+                  CourseAttributeTypeConst.CLAZZ);
         } else if (coursePlanSectionEntity.getObject() instanceof CoursePlanResponseEntity.CourseBean) {
           CoursePlanResponseEntity.CourseBean courseBean =
               (CoursePlanResponseEntity.CourseBean) coursePlanSectionEntity.getObject();

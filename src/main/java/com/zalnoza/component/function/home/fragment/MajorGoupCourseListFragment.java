@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
 import com.zalnoza.component.entity.response.HomeDisplayModuleMajorEntity;
 import com.zalnoza.component.entity.third.CoursePlanSectionEntity;
@@ -93,7 +94,7 @@ public class MajorGoupCourseListFragment extends MyLazyFragment<MajorGroupCourse
           VideoCourseInfoActivity
               .toThis(
                   getContext(), courseClassBean.getCourseClassId(),
-                  3);
+                  CourseAttributeTypeConst.CLAZZ);
         } else if (coursePlanSectionEntity.getObject() instanceof CourseCollectionResponseEntity.CourseBean) {
           CourseCollectionResponseEntity.CourseBean courseBean =
               (CourseCollectionResponseEntity.CourseBean) coursePlanSectionEntity.getObject();

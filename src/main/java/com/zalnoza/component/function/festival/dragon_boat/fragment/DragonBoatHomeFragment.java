@@ -61,6 +61,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.helper.RegexHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.SpanStringHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.AuditionEntity;
 import com.zalnoza.component.entity.response.FaceToFaceListItemEntity;
@@ -592,7 +593,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                         UserActionRequestEntity entity = new UserActionRequestEntity("首页-直播", "直播:" + model.resourceTitle, map);
                         mPresenter.postUserAction(entity);
                     } else {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseId, 2, true);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseId, CourseAttributeTypeConst.LIVE, true);
                     }
                 });
             }
@@ -676,7 +677,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
 
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override
@@ -835,7 +836,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeResponseEntity.DataBean.ClassListBean model = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
                 mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(model.courseClassId));
-                VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseClassId, 3, true);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), model.courseClassId, CourseAttributeTypeConst.CLAZZ, true);
             }
         });
         mCourseClassContainer.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {

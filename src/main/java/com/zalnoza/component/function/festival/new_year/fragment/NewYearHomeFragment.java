@@ -64,6 +64,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.helper.RegexHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.SpanStringHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.AuditionEntity;
 import com.zalnoza.component.entity.response.FaceToFaceListItemEntity;
@@ -605,7 +606,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                             mPresenter.postUserAction(userAction);
 
                         } else {
-                            VideoCourseInfoActivity.toThis(getAttachActivity(), itemData.courseId, 2, true);
+                            VideoCourseInfoActivity.toThis(getAttachActivity(), itemData.courseId, CourseAttributeTypeConst.LIVE, true);
                         }
                     });
                 }
@@ -696,7 +697,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override
@@ -847,7 +848,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HomeResponseEntity.DataBean.ClassListBean classListBean = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
                 mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(classListBean.courseClassId));
-                VideoCourseInfoActivity.toThis(getAttachActivity(), classListBean.courseClassId, 3, true);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), classListBean.courseClassId, CourseAttributeTypeConst.CLAZZ, true);
             }
         });
         View tvMore = mCourseClassContainer.findViewById(R.id.tv_more);

@@ -23,6 +23,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsNewYear22Binding;
 import com.zalnoza.app.study.helper.SpanStringHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.HomeNewsResponseEntity;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
@@ -227,7 +228,7 @@ public class NewYear22HomeFragment extends HomeFragment {
                 //友盟统计
                 mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(item.courseClassId));
 
-                VideoCourseInfoActivity.toThis(getAttachActivity(), item.courseClassId, 3, true);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), item.courseClassId, CourseAttributeTypeConst.CLAZZ, true);
             }
         });
         mCourseClassContainer.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {

@@ -63,6 +63,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.helper.RegexHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.SpanStringHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.AuditionEntity;
 import com.zalnoza.component.entity.response.FaceToFaceListItemEntity;
@@ -558,7 +559,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
                                         "直播:" + liveResourceListBean.resourceTitle, stringObjectHashMap);
                                 mPresenter.postUserAction(requestEntity);
                             } else {
-                                VideoCourseInfoActivity.toThis(getAttachActivity(), liveResourceListBean.courseId, 2, true);
+                                VideoCourseInfoActivity.toThis(getAttachActivity(), liveResourceListBean.courseId, CourseAttributeTypeConst.LIVE, true);
                             }
                         });
             }
@@ -639,7 +640,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog confirmDialog) {
-                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, 2);
+                        VideoCourseInfoActivity.toThis(getAttachActivity(), courseId, CourseAttributeTypeConst.LIVE);
                     }
 
                     @Override
@@ -801,7 +802,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeResponseEntity.DataBean.ClassListBean classListBean = (HomeResponseEntity.DataBean.ClassListBean) adapter.getData().get(position);
                 mPresenter.umengEventDetail("HomePage_Home_CardClick", String.valueOf(classListBean.courseClassId));
-                VideoCourseInfoActivity.toThis(getAttachActivity(), classListBean.courseClassId, 3, true);
+                VideoCourseInfoActivity.toThis(getAttachActivity(), classListBean.courseClassId, CourseAttributeTypeConst.CLAZZ, true);
             }
         });
         mCourseClassContainer.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
