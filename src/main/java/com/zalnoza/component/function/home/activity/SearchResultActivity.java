@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.DensityHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.widget.CheckableTextView;
@@ -433,7 +434,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         if (isFree) {
             List<CourseCollectionResponseEntity.PlanListBean> tempList = new ArrayList<>();
             for (CourseCollectionResponseEntity.PlanListBean item : list) {
-                if (item.getSaleType() == 2) {
+                if (item.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                     tempList.add(item);
                 }
             }
@@ -482,7 +483,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         if (isFree) {
             List<CourseCollectionResponseEntity.CourseClassBean> tempList = new ArrayList<>();
             for (CourseCollectionResponseEntity.CourseClassBean item : list) {
-                if (item.getSaleType() == 2) {
+                if (item.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                     tempList.add(item);
                 }
             }
@@ -531,7 +532,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         if (isFree) {
             List<CourseCollectionResponseEntity.CourseBean> tempList = new ArrayList<>();
             for (CourseCollectionResponseEntity.CourseBean item : list) {
-                if (item.getSaleType() == 2) {
+                if (item.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                     tempList.add(item);
                 }
             }
@@ -580,7 +581,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
         if (isFree) {
             List<CourseCollectionResponseEntity.OfflineListBean> tempList = new ArrayList<>();
             for (CourseCollectionResponseEntity.OfflineListBean item : list) {
-                if (item.getSaleType() == 2) {
+                if (item.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                     tempList.add(item);
                 }
             }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.common.CategoryCourseConst;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
@@ -62,21 +63,21 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                     .setText(R.id.tv_duration, dataBean.lessonNum != 0 ? getContext().getResources().getString(R.string.course_class_lesson, dataBean.courseNum, dataBean.lessonNum) : "")//课时
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getResources().getString(R.string.course_class_buy_num, dataBean.buyNum))
-                    .setGone(R.id.tv_money_unit, !(2 == dataBean.saleType && !dataBean.buyFlag));
+                    .setGone(R.id.tv_money_unit, !(SaleTypeConst.COURSE_CHARGE == dataBean.saleType && !dataBean.buyFlag));
 
             // saleType 1, 2 and 3 follow the markers below. Any other value leaves tv_money as it
             // was.
-            if(1 == dataBean.saleType) {
+            if(SaleTypeConst.COURSE_FRANCO == dataBean.saleType) {
                 //免费
                 holder.setText(R.id.tv_money, "免费");
             }else {
-                if(2 == dataBean.saleType) {
+                if(SaleTypeConst.COURSE_CHARGE == dataBean.saleType) {
                     //付费
                     holder.setText(R.id.tv_money, dataBean.buyFlag ? "已购买" : String.valueOf(dataBean.classPrice));
                     // A crossPrice of 0 means there is no original price to strike through.
                     holder.setGone(R.id.tv_cross_price, dataBean.buyFlag || 0d == dataBean.crossPrice);
                     tvCrossPrice.setText("¥" + dataBean.crossPrice);
-                }else if(3 == dataBean.saleType){
+                }else if(SaleTypeConst.COURSE_RECEIVE == dataBean.saleType){
                     //待免费领取
                     holder.setText(R.id.tv_money, dataBean.buyFlag ? "已领取" : "免费领取");
                 }
@@ -99,20 +100,20 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getResources()
                             .getString(R.string.course_class_buy_num, dataListBean.buyNum))
-                    .setGone(R.id.tv_money_unit, !(2 == dataListBean.saleType && !dataListBean.buyFlag));
-            if(1 == dataListBean.saleType) {
+                    .setGone(R.id.tv_money_unit, !(SaleTypeConst.COURSE_CHARGE == dataListBean.saleType && !dataListBean.buyFlag));
+            if(SaleTypeConst.COURSE_FRANCO == dataListBean.saleType) {
                 //免费
                 holder.setText(R.id.tv_money, "免费");
             }else {
                 // Course rows price from coursePrice, while class and face-to-face rows use
                 // classPrice.
-                if(2 == dataListBean.saleType) {
+                if(SaleTypeConst.COURSE_CHARGE == dataListBean.saleType) {
                     //付费
                     holder.setText(R.id.tv_money, dataListBean.buyFlag ?
                             "已购买" : String.valueOf(dataListBean.coursePrice));
                     holder.setGone(R.id.tv_cross_price, dataListBean.buyFlag || 0d == dataListBean.crossPrice);
                     tvCrossPrice.setText("¥" + dataListBean.crossPrice);
-                }else if(3 == dataListBean.saleType){
+                }else if(SaleTypeConst.COURSE_RECEIVE == dataListBean.saleType){
                     //待免费领取
                     holder.setText(R.id.tv_money, dataListBean.buyFlag ? "已领取" : "免费领取");
                 }
@@ -136,20 +137,20 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getResources()
                             .getString(R.string.course_class_buy_num, faceToFaceBean.buyNum))
-                    .setGone(R.id.tv_money_unit, !(2 == faceToFaceBean.saleType && !faceToFaceBean.buyFlag));
+                    .setGone(R.id.tv_money_unit, !(SaleTypeConst.COURSE_CHARGE == faceToFaceBean.saleType && !faceToFaceBean.buyFlag));
 
 
-            if(1 == faceToFaceBean.saleType) {
+            if(SaleTypeConst.COURSE_FRANCO == faceToFaceBean.saleType) {
                 //免费
                 holder.setText(R.id.tv_money, "免费");
             }else {
-                if(2 == faceToFaceBean.saleType) {
+                if(SaleTypeConst.COURSE_CHARGE == faceToFaceBean.saleType) {
                     //付费
                     holder.setText(R.id.tv_money, faceToFaceBean.buyFlag ?
                             "已购买" : String.valueOf(faceToFaceBean.classPrice));
                     holder.setGone(R.id.tv_cross_price, faceToFaceBean.buyFlag || 0d == faceToFaceBean.crossPrice);
                     tvCrossPrice.setText("¥" + faceToFaceBean.crossPrice);
-                }else if(3 == faceToFaceBean.saleType){
+                }else if(SaleTypeConst.COURSE_RECEIVE == faceToFaceBean.saleType){
                     //待免费领取
                     holder.setText(R.id.tv_money, faceToFaceBean.buyFlag ? "已领取" : "免费领取");
                 }

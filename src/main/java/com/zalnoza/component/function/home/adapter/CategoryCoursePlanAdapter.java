@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.widget.FlowLayout;
 import com.zalnoza.component.entity.response.CategoryCoursePlanResponseEntity;
 
@@ -38,19 +39,19 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
 
         // The unit shows only for paid, unbought plans. The fallback branch below sets it again
         // for unknown sale types.
-        helper.setGone(R.id.tv_price_unit, !(2 == item.saleType && !item.buyFlag));
+        helper.setGone(R.id.tv_price_unit, !(SaleTypeConst.COURSE_CHARGE == item.saleType && !item.buyFlag));
 
         helper.setGone(R.id.tv_cross_price, true);
-        if(1 == item.saleType) {
+        if(SaleTypeConst.COURSE_FRANCO == item.saleType) {
             //免费
             helper.setText(R.id.tv_price, "免费");
         }else {
             // Any saleType other than 1, 2 or 3 falls into the last branch.
-            if(3 == item.saleType) {
+            if(SaleTypeConst.COURSE_RECEIVE == item.saleType) {
                 //待免费领取
                 helper.setText(R.id.tv_price, item.buyFlag ? "已领取" : "免费领取");
             }else {
-                if(2 == item.saleType) {
+                if(SaleTypeConst.COURSE_CHARGE == item.saleType) {
                     //付费
                     helper.setText(R.id.tv_price, item.buyFlag ? "已购买" : String.valueOf(item.coursePrice));
                     helper.setGone(R.id.tv_cross_price, item.buyFlag || 0d == item.crossPrice);

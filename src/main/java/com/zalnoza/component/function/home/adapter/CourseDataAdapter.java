@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.OfflineTypeConst;
@@ -68,18 +69,18 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(planListBean.major) + getContext().getString(R.string.course_class_duration,planListBean.getOutlineYear()))
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, planListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, !(planListBean.getSaleType() == 2))
+                    .setGone(R.id.tv_money_unit, !(planListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE))
             ;
             // Sale type 1 shows "免费", 2 the price and 3 "免费领取". Any other value keeps whatever
             // tv_money held from its last bind.
-            if (planListBean.getSaleType() == 1) {
+            if (planListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 helper.setText(R.id.tv_money, "免费");
-            } else if (planListBean.getSaleType() == 2) {
+            } else if (planListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 helper.setText(R.id.tv_money, String.valueOf(planListBean.getCoursePrice()));
                 // Cross price shows only when the plan is not bought and crossPrice is nonzero.
                 helper.setGone(R.id.tv_cross_price,!(!planListBean.isBuyFlag() && planListBean.crossPrice!=0));
                 helper.setText(R.id.tv_cross_price,String.valueOf(planListBean.crossPrice));
-            }else if(planListBean.getSaleType() == 3){
+            }else if(planListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE){
                 helper.setText(R.id.tv_money, "免费领取");
             }
         } else if (item.getObject() instanceof CourseCollectionResponseEntity.CourseClassBean) {
@@ -94,17 +95,17 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration, formatMajorName(baseBean.major) + (baseBean.getLessonNum()!=0?getContext().getString(R.string.course_class_lesson, baseBean.getCourseNum(), baseBean.getLessonNum()):""))
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, baseBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, !(baseBean.getSaleType() == 2))
+                    .setGone(R.id.tv_money_unit, !(baseBean.getSaleType() == SaleTypeConst.COURSE_CHARGE))
             ;
-            if (baseBean.getSaleType() == 1) {
+            if (baseBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 helper.setText(R.id.tv_money, "免费");
-            }  else if (baseBean.getSaleType() == 2) {
+            }  else if (baseBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 helper.setText(R.id.tv_money, String.valueOf(baseBean.getClassPrice()));
                 // Shown only for a nonzero crossPrice, prefixed with the yuan sign, e.g. 199 gives
                 // "¥199".
                 helper.setGone(R.id.tv_cross_price,0 == baseBean.crossPrice);
                 view.setText("\u00A5" + baseBean.crossPrice);
-            }else if(baseBean.getSaleType() == 3){
+            }else if(baseBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE){
                 helper.setText(R.id.tv_money, "免费领取");
             }
 
@@ -121,15 +122,15 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(course.major)+(course.getLessonNum()!=0?getContext().getString(R.string.course_lesson, course.getLessonNum()):""))
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, course.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, !(course.getSaleType() == 2))
+                    .setGone(R.id.tv_money_unit, !(course.getSaleType() == SaleTypeConst.COURSE_CHARGE))
             ;
-            if (course.getSaleType() == 1) {
+            if (course.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 helper.setText(R.id.tv_money, "免费");
-            } else if (course.getSaleType() == 2) {
+            } else if (course.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 helper.setText(R.id.tv_money, String.valueOf(course.getCoursePrice()));
                 helper.setGone(R.id.tv_cross_price,0 == course.crossPrice);
                 view.setText("\u00A5" + course.crossPrice);
-            }else if(course.getSaleType() == 3){
+            }else if(course.getSaleType() == SaleTypeConst.COURSE_RECEIVE){
                 helper.setText(R.id.tv_money, "免费领取");
             }
         } else if (item.getObject() instanceof CourseCollectionResponseEntity.OfflineListBean) {
@@ -143,15 +144,15 @@ public class CourseDataAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     .setGone(R.id.view_center_divider,true)
                     .setText(R.id.tv_duration,formatMajorName(offlineListBean.major)+"面授时间："+offlineListBean.getOfflineDay()+"天")
                     .setText(R.id.tv_num,"")
-                    .setGone(R.id.tv_money_unit, !(offlineListBean.getSaleType() == 2))
+                    .setGone(R.id.tv_money_unit, !(offlineListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE))
             ;
-            if (offlineListBean.getSaleType() == 1) {
+            if (offlineListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 helper.setText(R.id.tv_money, "免费");
-            } else if (offlineListBean.getSaleType() == 2) {
+            } else if (offlineListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 helper.setText(R.id.tv_money, String.valueOf(offlineListBean.getClassPrice()));
                 // Offline items never show a cross price, even for sale type 2.
                 helper.setGone(R.id.tv_cross_price,true);
-            }else if(offlineListBean.getSaleType() == 3){
+            }else if(offlineListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE){
                 helper.setText(R.id.tv_money, "免费领取");
             }
         }

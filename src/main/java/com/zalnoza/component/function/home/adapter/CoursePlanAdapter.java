@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.OfflineTypeConst;
@@ -80,16 +81,16 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                             ? getContext().getString(R.string.course_class_lesson, object.getCourseNum(), object.getLessonNum()) : "")
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, object.getBuyNum()))
-                    .setGone(R.id.tv_money_unit, object.getSaleType() != 2);
+                    .setGone(R.id.tv_money_unit, object.getSaleType() != SaleTypeConst.COURSE_CHARGE);
             // Sale type 1 reads "免费", 2 shows the price plus a cross price when nonzero, and 3
             // reads "免费领取". Any other value leaves tv_money as last bound.
-            if (object.getSaleType() == 1) {
+            if (object.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 holder.setText(R.id.tv_money, "免费");
-            } else if (object.getSaleType() == 2) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 holder.setText(R.id.tv_money, String.valueOf(object.getClassPrice()));
                 holder.setGone(R.id.tv_cross_price, object.getCrossPrice() == 0);
                 tv_cross_price.setText("¥" + object.getCrossPrice());
-            } else if (object.getSaleType() == 3) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 holder.setText(R.id.tv_money, "免费领取");
             }
         } else if (item.getObject() instanceof CoursePlanResponseEntity.CourseBean) {
@@ -106,14 +107,14 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                             ? getContext().getString(R.string.course_lesson, object.getLessonNum()) : "")
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, object.getBuyNum()))
-                    .setGone(R.id.tv_money_unit, object.getSaleType() != 2);
-            if (object.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, object.getSaleType() != SaleTypeConst.COURSE_CHARGE);
+            if (object.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 holder.setText(R.id.tv_money, "免费");
-            } else if (object.getSaleType() == 2) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 holder.setText(R.id.tv_money, String.valueOf(object.getCoursePrice()));
                 holder.setGone(R.id.tv_cross_price, object.getCrossPrice() == 0);
                 tv_cross_price.setText("¥" + object.getCrossPrice());
-            } else if (object.getSaleType() == 3) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 holder.setText(R.id.tv_money, "免费领取");
             }
         } else if (item.getObject() instanceof CoursePlanResponseEntity.OfflineBean) {
@@ -124,14 +125,14 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     .setText(R.id.tv_duration, "面授时间：" + object.getOfflineDay() + "天")
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, object.getStudentCount()))
-                    .setGone(R.id.tv_money_unit, object.getSaleType() != 2);
-            if (object.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, object.getSaleType() != SaleTypeConst.COURSE_CHARGE);
+            if (object.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 holder.setText(R.id.tv_money, "免费");
-            } else if (object.getSaleType() == 2) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 holder.setText(R.id.tv_money, String.valueOf(object.getClassPrice()));
                 // Paid offline items never show a cross price.
                 holder.setGone(R.id.tv_cross_price, true);
-            } else if (object.getSaleType() == 3) {
+            } else if (object.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 holder.setText(R.id.tv_money, "免费领取");
             }
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 
@@ -29,9 +30,9 @@ public class HomeCourseClassListAdapter extends BaseQuickAdapter<HomeResponseEnt
         helper.setGone(R.id.tv_cross_price, true);
         // saleType 1 shows "free", 2 shows a price or "bought", and any other value shows a claim
         // label.
-        if (item.saleType == 1) {
+        if (item.saleType == SaleTypeConst.COURSE_FRANCO) {
             helper.setText(R.id.tv_price, "免费");
-        } else if (item.saleType == 2) {
+        } else if (item.saleType == SaleTypeConst.COURSE_CHARGE) {
             if (item.buyFlag) {
                 helper.setText(R.id.tv_price, "已购买");
             } else {

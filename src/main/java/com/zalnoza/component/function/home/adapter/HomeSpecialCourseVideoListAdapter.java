@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 
@@ -31,10 +32,10 @@ public class HomeSpecialCourseVideoListAdapter extends BaseQuickAdapter<HomeResp
         helper.setGone(R.id.tv_cross_price,true);
         // saleType 1 is free and 2 is paid; any other value is treated as a course to claim for
         // free.
-        if (item.saleType == 1) {//免费
+        if (item.saleType == SaleTypeConst.COURSE_FRANCO) {//免费
             //显示免费
             helper.setText(R.id.tv_price, "免费");
-        } else if (item.saleType == 2){//收费
+        } else if (item.saleType == SaleTypeConst.COURSE_CHARGE){//收费
             if (item.buyFlag) {
                 //已购买
                 helper.setText(R.id.tv_price, "已购买");

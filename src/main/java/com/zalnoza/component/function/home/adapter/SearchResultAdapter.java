@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.common.CategoryCourseConst;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
@@ -67,16 +68,16 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mListBean.getSaleType() != 2 || (mListBean.isBuyFlag() && showBuyState));
-            if (mListBean.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, mListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mListBean.isBuyFlag() && showBuyState));
+            if (mListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mListBean.getSaleType() == 2) {
+            } else if (mListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 baseViewHolder.setText(R.id.tv_money, mListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mListBean.getCoursePrice()));
                 baseViewHolder.setGone(R.id.tv_cross_price, (mListBean.isBuyFlag() && showBuyState) || 0 == mListBean.crossPrice);
                 // The text is set even when the view is hidden. For example, crossPrice 199
                 // renders as "¥199".
                 tvPrice.setText("\u00A5" + mListBean.crossPrice);
-            } else if (mListBean.getSaleType() == 3) {
+            } else if (mListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 baseViewHolder.setText(R.id.tv_money, mListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.CourseClassBean) {
@@ -91,14 +92,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mClassListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mClassListBean.getSaleType() != 2 || (mClassListBean.isBuyFlag() && showBuyState));
-            if (mClassListBean.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, mClassListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mClassListBean.isBuyFlag() && showBuyState));
+            if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mClassListBean.getSaleType() == 2) {
+            } else if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 baseViewHolder.setText(R.id.tv_money, mClassListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mClassListBean.getClassPrice()));
                 baseViewHolder.setGone(R.id.tv_cross_price, (mClassListBean.isBuyFlag() && showBuyState) || 0 == mClassListBean.crossPrice);
                 tvPrice.setText("\u00A5" + mClassListBean.crossPrice);
-            } else if (mClassListBean.getSaleType() == 3) {
+            } else if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 baseViewHolder.setText(R.id.tv_money, mClassListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.CourseBean) {
@@ -116,14 +117,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mCourseListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mCourseListBean.getSaleType() != 2 || (mCourseListBean.isBuyFlag() && showBuyState));
-            if (mCourseListBean.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, mCourseListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mCourseListBean.isBuyFlag() && showBuyState));
+            if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mCourseListBean.getSaleType() == 2) {
+            } else if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 baseViewHolder.setText(R.id.tv_money, mCourseListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mCourseListBean.getCoursePrice()));
                 baseViewHolder.setGone(R.id.tv_cross_price, (mCourseListBean.isBuyFlag() && showBuyState) || 0 == mCourseListBean.crossPrice);
                 tvPrice.setText("\u00A5" + mCourseListBean.crossPrice);
-            } else if (mCourseListBean.getSaleType() == 3) {
+            } else if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 baseViewHolder.setText(R.id.tv_money, mCourseListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.OfflineListBean) {
@@ -138,14 +139,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, "")
-                    .setGone(R.id.tv_money_unit, offlineListBean.getSaleType() != 2 || (offlineListBean.isBuyFlag() && showBuyState));
-            if (offlineListBean.getSaleType() == 1) {
+                    .setGone(R.id.tv_money_unit, offlineListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (offlineListBean.isBuyFlag() && showBuyState));
+            if (offlineListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (offlineListBean.getSaleType() == 2) {
+            } else if (offlineListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
                 baseViewHolder.setText(R.id.tv_money, offlineListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(offlineListBean.getClassPrice()));
                 baseViewHolder.setGone(R.id.tv_cross_price, (offlineListBean.isBuyFlag() && showBuyState) || 0 == offlineListBean.crossPrice);
                 tvPrice.setText("\u00A5" + offlineListBean.crossPrice);
-            } else if (offlineListBean.getSaleType() == 3) {
+            } else if (offlineListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
                 baseViewHolder.setText(R.id.tv_money, offlineListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         }

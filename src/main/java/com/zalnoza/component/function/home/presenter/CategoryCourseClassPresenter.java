@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpListener;
@@ -116,8 +117,8 @@ public class CategoryCourseClassPresenter extends BasePresenter<CategoryCourseCl
                 break;
             case 5://捆绑
                 for (CategoryCourseClassResponseEntity.DataBean dataBean : mList) {
-                    if(dataBean.saleType == 1
-                            || dataBean.saleType == 3){
+                    if(dataBean.saleType == SaleTypeConst.COURSE_FRANCO
+                            || dataBean.saleType == SaleTypeConst.COURSE_RECEIVE){
                         list.add(dataBean);
                     }
                 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.common.CourseClassTypeConst;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 import com.zalnoza.component.function.home.adapter.HomeCourseClassTeacherAdapter;
@@ -32,9 +33,9 @@ public class NewYearHomeCourseClassListAdapter extends BaseQuickAdapter<HomeResp
         // Hidden by default so a recycled holder does not keep the struck-through price from an
         // earlier item.
         baseViewHolder.setGone(R.id.tv_cross_price, true);
-        if (courseBean.saleType == 1) {
+        if (courseBean.saleType == SaleTypeConst.COURSE_FRANCO) {
             baseViewHolder.setText(R.id.tv_price, "免费");
-        } else if (courseBean.saleType == 2) {
+        } else if (courseBean.saleType == SaleTypeConst.COURSE_CHARGE) {
             if (!courseBean.buyFlag) {
                 // Span 0..1 resizes only the "¥" sign.
                 baseViewHolder.setText(R.id.tv_price, SpanStringHelper.setTextSize("¥" + courseBean.classPrice, 0, 1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_px_13)));

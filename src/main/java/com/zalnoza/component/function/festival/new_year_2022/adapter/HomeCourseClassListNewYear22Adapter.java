@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.common.CourseClassTypeConst;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 import com.zalnoza.component.function.home.adapter.HomeCourseClassTeacherAdapter;
@@ -31,10 +32,10 @@ public class HomeCourseClassListNewYear22Adapter extends BaseQuickAdapter<HomeRe
         // Holders are recycled, so the cross price is hidden first. Only the unpurchased paid
         // branch can show it again.
         helper.setGone(R.id.tv_cross_price, true);
-        if (item.saleType == 1) {
+        if (item.saleType == SaleTypeConst.COURSE_FRANCO) {
             //免费
             helper.setText(R.id.tv_price, "免费");
-        } else if (item.saleType == 2) {
+        } else if (item.saleType == SaleTypeConst.COURSE_CHARGE) {
             //收费
             if (item.buyFlag) {
                 helper.setText(R.id.tv_price, "已购买");

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.common.CourseClassTypeConst;
+import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.component.entity.response.HomeResponseEntity;
 import com.zalnoza.component.function.home.adapter.HomeCourseClassTeacherAdapter;
@@ -31,9 +32,9 @@ public class HomeCourseClassListPartyBuildingAdapter extends BaseQuickAdapter<Ho
         // Holders are recycled, so the crossed-out price is hidden first. Only the unpaid saleType
         // 2 branch shows it again.
         helper.setGone(R.id.tv_cross_price, true);
-        if (item.saleType == 1) {
+        if (item.saleType == SaleTypeConst.COURSE_FRANCO) {
             helper.setText(R.id.tv_price, "免费");
-        } else if (item.saleType == 2) {
+        } else if (item.saleType == SaleTypeConst.COURSE_CHARGE) {
             //收费
             if (item.buyFlag) {
                 //已购买
