@@ -55,77 +55,77 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
         // strike-through.
         tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         if (o instanceof CourseCollectionResponseEntity.PlanListBean) {
-            CourseCollectionResponseEntity.PlanListBean mListBean = (CourseCollectionResponseEntity.PlanListBean) o;
-            GlideHelper.loadRoundRectImage(getContext(), ivCover, mListBean.coverKey, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
+            CourseCollectionResponseEntity.PlanListBean planListBean = (CourseCollectionResponseEntity.PlanListBean) o;
+            GlideHelper.loadRoundRectImage(getContext(), ivCover, planListBean.coverKey, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
             // The currency unit shows only for paid items not shown as bought. Free, claim and
             // bought rows put plain text in tv_money instead.
-            baseViewHolder.setText(R.id.tv_course_type, getTypeNames(mListBean.teachingTypeList))
-                    .setGone(R.id.tv_course_type, mListBean.teachingTypeList == null || mListBean.teachingTypeList.size() == 0)
-                    .setText(R.id.tv_course_title, mListBean.getPlanName())
+            baseViewHolder.setText(R.id.tv_course_type, getTypeNames(planListBean.teachingTypeList))
+                    .setGone(R.id.tv_course_type, planListBean.teachingTypeList == null || planListBean.teachingTypeList.size() == 0)
+                    .setText(R.id.tv_course_title, planListBean.getPlanName())
                     .setText(R.id.tv_start_time, "")
                     .setGone(R.id.tv_start_time, true)
-                    .setText(R.id.tv_duration, getContext().getString(R.string.course_class_duration, mListBean.getOutlineYear()))
+                    .setText(R.id.tv_duration, getContext().getString(R.string.course_class_duration, planListBean.getOutlineYear()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mListBean.isBuyFlag() && showBuyState));
-            if (mListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, planListBean.getEnrollment()))
+                    .setGone(R.id.tv_money_unit, planListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (planListBean.isBuyFlag() && showBuyState));
+            if (planListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
-                baseViewHolder.setText(R.id.tv_money, mListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mListBean.getCoursePrice()));
-                baseViewHolder.setGone(R.id.tv_cross_price, (mListBean.isBuyFlag() && showBuyState) || 0 == mListBean.crossPrice);
+            } else if (planListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
+                baseViewHolder.setText(R.id.tv_money, planListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(planListBean.getCoursePrice()));
+                baseViewHolder.setGone(R.id.tv_cross_price, (planListBean.isBuyFlag() && showBuyState) || 0 == planListBean.crossPrice);
                 // The text is set even when the view is hidden. For example, crossPrice 199
                 // renders as "¥199".
-                tvPrice.setText("\u00A5" + mListBean.crossPrice);
-            } else if (mListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
-                baseViewHolder.setText(R.id.tv_money, mListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
+                tvPrice.setText("\u00A5" + planListBean.crossPrice);
+            } else if (planListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
+                baseViewHolder.setText(R.id.tv_money, planListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.CourseClassBean) {
-            CourseCollectionResponseEntity.CourseClassBean mClassListBean = (CourseCollectionResponseEntity.CourseClassBean) o;
-            GlideHelper.loadRoundRectImage(getContext(), ivCover, mClassListBean.getPosterKey(), getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
+            CourseCollectionResponseEntity.CourseClassBean courseClassBean = (CourseCollectionResponseEntity.CourseClassBean) o;
+            GlideHelper.loadRoundRectImage(getContext(), ivCover, courseClassBean.getPosterKey(), getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
             // A lesson count of 0 leaves the duration text empty, but the view stays visible.
-            baseViewHolder.setText(R.id.tv_course_type, getTypeNames(mClassListBean.getTeachingTypeList()))
-                    .setGone(R.id.tv_course_type, mClassListBean.getTeachingTypeList() == null || mClassListBean.getTeachingTypeList().size() == 0)
-                    .setText(R.id.tv_course_title, mClassListBean.getClassName())
-                    .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, mClassListBean.getBeginTime()))
-                    .setText(R.id.tv_duration, mClassListBean.getLessonNum() != 0 ? getContext().getString(R.string.course_class_lesson, mClassListBean.getCourseNum(), mClassListBean.getLessonNum()) : "")
+            baseViewHolder.setText(R.id.tv_course_type, getTypeNames(courseClassBean.getTeachingTypeList()))
+                    .setGone(R.id.tv_course_type, courseClassBean.getTeachingTypeList() == null || courseClassBean.getTeachingTypeList().size() == 0)
+                    .setText(R.id.tv_course_title, courseClassBean.getClassName())
+                    .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, courseClassBean.getBeginTime()))
+                    .setText(R.id.tv_duration, courseClassBean.getLessonNum() != 0 ? getContext().getString(R.string.course_class_lesson, courseClassBean.getCourseNum(), courseClassBean.getLessonNum()) : "")
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mClassListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mClassListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mClassListBean.isBuyFlag() && showBuyState));
-            if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, courseClassBean.getEnrollment()))
+                    .setGone(R.id.tv_money_unit, courseClassBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (courseClassBean.isBuyFlag() && showBuyState));
+            if (courseClassBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
-                baseViewHolder.setText(R.id.tv_money, mClassListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mClassListBean.getClassPrice()));
-                baseViewHolder.setGone(R.id.tv_cross_price, (mClassListBean.isBuyFlag() && showBuyState) || 0 == mClassListBean.crossPrice);
-                tvPrice.setText("\u00A5" + mClassListBean.crossPrice);
-            } else if (mClassListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
-                baseViewHolder.setText(R.id.tv_money, mClassListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
+            } else if (courseClassBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
+                baseViewHolder.setText(R.id.tv_money, courseClassBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(courseClassBean.getClassPrice()));
+                baseViewHolder.setGone(R.id.tv_cross_price, (courseClassBean.isBuyFlag() && showBuyState) || 0 == courseClassBean.crossPrice);
+                tvPrice.setText("\u00A5" + courseClassBean.crossPrice);
+            } else if (courseClassBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
+                baseViewHolder.setText(R.id.tv_money, courseClassBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.CourseBean) {
-            CourseCollectionResponseEntity.CourseBean mCourseListBean = (CourseCollectionResponseEntity.CourseBean) o;
+            CourseCollectionResponseEntity.CourseBean courseBean = (CourseCollectionResponseEntity.CourseBean) o;
             // Courses use the lecturer photo as the cover, without rounded corners. With no
             // lecturer, an empty key is passed.
-            GlideHelper.loadInsideImage(getContext(), ivCover, mCourseListBean.getLecturer() != null ? mCourseListBean.getLecturer().getLecturerDefaultPhoto() : "");
+            GlideHelper.loadInsideImage(getContext(), ivCover, courseBean.getLecturer() != null ? courseBean.getLecturer().getLecturerDefaultPhoto() : "");
             // Start-time text depends on the attribute type: 2 shows a begin time, any other value
             // shows the outline year.
-            baseViewHolder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(mCourseListBean.getCourseAttributeType()))
-                    .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseAttributeTypeConst.getType(mCourseListBean.getCourseAttributeType())))
-                    .setText(R.id.tv_course_title, mCourseListBean.getCourseName())
-                    .setText(R.id.tv_start_time, mCourseListBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, mCourseListBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, mCourseListBean.getOutlineYear()))
-                    .setText(R.id.tv_duration, mCourseListBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, mCourseListBean.getLessonNum()) : "")
+            baseViewHolder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(courseBean.getCourseAttributeType()))
+                    .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseAttributeTypeConst.getType(courseBean.getCourseAttributeType())))
+                    .setText(R.id.tv_course_title, courseBean.getCourseName())
+                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
+                    .setText(R.id.tv_duration, courseBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, courseBean.getLessonNum()) : "")
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, mCourseListBean.getEnrollment()))
-                    .setGone(R.id.tv_money_unit, mCourseListBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (mCourseListBean.isBuyFlag() && showBuyState));
-            if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, courseBean.getEnrollment()))
+                    .setGone(R.id.tv_money_unit, courseBean.getSaleType() != SaleTypeConst.COURSE_CHARGE || (courseBean.isBuyFlag() && showBuyState));
+            if (courseBean.getSaleType() == SaleTypeConst.COURSE_FRANCO) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
-                baseViewHolder.setText(R.id.tv_money, mCourseListBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(mCourseListBean.getCoursePrice()));
-                baseViewHolder.setGone(R.id.tv_cross_price, (mCourseListBean.isBuyFlag() && showBuyState) || 0 == mCourseListBean.crossPrice);
-                tvPrice.setText("\u00A5" + mCourseListBean.crossPrice);
-            } else if (mCourseListBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
-                baseViewHolder.setText(R.id.tv_money, mCourseListBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
+            } else if (courseBean.getSaleType() == SaleTypeConst.COURSE_CHARGE) {
+                baseViewHolder.setText(R.id.tv_money, courseBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(courseBean.getCoursePrice()));
+                baseViewHolder.setGone(R.id.tv_cross_price, (courseBean.isBuyFlag() && showBuyState) || 0 == courseBean.crossPrice);
+                tvPrice.setText("\u00A5" + courseBean.crossPrice);
+            } else if (courseBean.getSaleType() == SaleTypeConst.COURSE_RECEIVE) {
+                baseViewHolder.setText(R.id.tv_money, courseBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (o instanceof CourseCollectionResponseEntity.OfflineListBean) {
             CourseCollectionResponseEntity.OfflineListBean offlineListBean = (CourseCollectionResponseEntity.OfflineListBean) o;
