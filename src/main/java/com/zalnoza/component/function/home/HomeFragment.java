@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsBinding;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -473,9 +474,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
      */
     private void bannerClick(BannerRespEntity.DataEntity model) {
         getAttachActivity().addUserAction("首页-banner", model.getTitle(), "点击", "", -1);
-        if (model.getType() == 6) {
+        if (model.getType() == SourceTypeConst.ONLY_SHOW) {
             // 此类型不跳转
-        } else if (model.getType() == 7) { //h5
+        } else if (model.getType() == SourceTypeConst.URL) { //h5
             // Only data beginning with "http" is opened, which covers https too. Share-make links
             // go to login first when the user is not logged in.
             if (!TextUtils.isEmpty(model.getData()) && model.getData().startsWith("http")) {
@@ -485,13 +486,13 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                     HtmlActivity.toThis(getAttachActivity(), model.getData(), model.getTitle());
                 }
             }
-        } else if (model.getType() == 5) {
+        } else if (model.getType() == SourceTypeConst.PLAN) {
             // Non-numeric data is ignored, so no detail page opens.
             if (!TextUtils.isEmpty(model.getData()) && RegexHelper.canParseInt(model.getData())) {
                 CoursePlanDetailActivity.toThis(getAttachActivity(), Integer.parseInt(model.getData()));
             }
         } else {
-            if (model.getType() == 11) {
+            if (model.getType() == SourceTypeConst.QUESTION_HOME) {
                 EventBus.getDefault().post(new MainSwitchEvent(3));
             }
 

@@ -49,6 +49,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.MessageDialog;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
@@ -684,9 +685,9 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
         // Type 6 has no navigation. The click is still recorded above, because logging happens
         // before the type check.
-        if (model.getType() == 6) {
+        if (model.getType() == SourceTypeConst.ONLY_SHOW) {
             return;
-        } else if (model.getType() == 7) {
+        } else if (model.getType() == SourceTypeConst.URL) {
 
             if (!TextUtils.isEmpty(model.getData())) {
                 // Only data starting with "http" opens a web page. "share-make" pages need login
@@ -703,13 +704,13 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
 
             }
             return;
-        } else if (model.getType() == 5) {//课程计划
+        } else if (model.getType() == SourceTypeConst.PLAN) {//课程计划
             // Type 5 data must be an integer course plan id. Anything else is ignored.
             if (!TextUtils.isEmpty(model.getData()) && RegexHelper.canParseInt(model.getData())) {
                 CoursePlanDetailActivity.toThis(getAttachActivity(), (Integer.parseInt(model.getData())));
             }
             return;
-        } else if (model.getType() == 11) {
+        } else if (model.getType() == SourceTypeConst.QUESTION_HOME) {
             // Type 11 has no return, so after switching the main tab it also falls through to the
             // integer check below.
             EventBus.getDefault().post(new MainSwitchEvent(3));

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsDragonBoatBinding;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -497,9 +498,9 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
      */
     private void bannerClick(BannerRespEntity.DataEntity model) {
         // 处理点击banner跳转的统一入口
-        if (model.getType() == 6) {
+        if (model.getType() == SourceTypeConst.ONLY_SHOW) {
             // 不做处理
-        } else if (model.getType() == 7) {  // 网页链接
+        } else if (model.getType() == SourceTypeConst.URL) {  // 网页链接
             // Only data starting with "http" is opened. Pages containing share-make need a login
             // first, so a logged-out user is sent to the login page instead.
             if (!TextUtils.isEmpty(model.getData()) && model.getData().startsWith("http")) {
@@ -509,7 +510,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
                 }
                 HtmlActivity.toThis(getAttachActivity(), model.getData(), model.getTitle());
             }
-        } else if (model.getType() == 5) {  // 规划
+        } else if (model.getType() == SourceTypeConst.PLAN) {  // 规划
             if (TextUtils.isEmpty(model.getData())) return;
             // Data that is not an integer is ignored, because it is used as the plan id.
             if (RegexHelper.canParseInt(model.getData())) {
@@ -518,7 +519,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
         } else {  // 视频
             // Type 11 also posts a switch to main tab 3. That switch happens even when the data is
             // empty or not numeric.
-            if (model.getType() == 11) {
+            if (model.getType() == SourceTypeConst.QUESTION_HOME) {
                 EventBus.getDefault().post(new MainSwitchEvent(3));
             }
             if (TextUtils.isEmpty(model.getData())) return;

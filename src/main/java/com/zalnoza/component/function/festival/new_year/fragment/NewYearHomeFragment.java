@@ -49,6 +49,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsNewYearBinding;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -512,16 +513,16 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
      * not an int is ignored for the id types.
      */
     private void bannerClick(BannerRespEntity.DataEntity model) {
-        if (model.getType() == 6) {
+        if (model.getType() == SourceTypeConst.ONLY_SHOW) {
             return;
         }
-        if (model.getType() == 7) {
+        if (model.getType() == SourceTypeConst.URL) {
             if (!TextUtils.isEmpty(model.getData()) && model.getData().startsWith("http")) {
                 HtmlActivity.toThis(getAttachActivity(), model.getData(), model.getTitle());
             }
             return;
         }
-        if (model.getType() == 5) {
+        if (model.getType() == SourceTypeConst.PLAN) {
             if (!TextUtils.isEmpty(model.getData()) && RegexHelper.canParseInt(model.getData()))
                 CoursePlanDetailActivity.toThis(getAttachActivity(), Integer.parseInt(model.getData()));
             return;

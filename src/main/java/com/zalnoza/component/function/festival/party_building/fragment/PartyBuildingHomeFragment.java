@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsPartyBuildingBinding;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -454,9 +455,9 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     private void bannerClick(BannerRespEntity.DataEntity entity) {
         int type = entity.getType();
         // 6未知、5课表详情、7h5页面、其余课程详情
-        if (type == 6) {
+        if (type == SourceTypeConst.ONLY_SHOW) {
 
-        } else if (type == 7) {
+        } else if (type == SourceTypeConst.URL) {
             if (!TextUtils.isEmpty(entity.getData())) {
                 String data = entity.getData();
                 if (data.startsWith("http")) {
@@ -471,7 +472,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
                     HtmlActivity.toThis(getAttachActivity(), entity.getData(), entity.getTitle());
                 }
             }
-        } else if (type == 5) {
+        } else if (type == SourceTypeConst.PLAN) {
             // canParseInt guards parseInt, so an empty or non-numeric data value opens nothing
             // instead of throwing NumberFormatException.
             if (!TextUtils.isEmpty(entity.getData())&&RegexHelper.canParseInt(entity.getData())) {
@@ -480,7 +481,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
         } else {
             // Type 11 also posts a MainSwitchEvent(3). It then still falls through to open the
             // video course when data is numeric.
-            if (entity.getType() == 11) {
+            if (entity.getType() == SourceTypeConst.QUESTION_HOME) {
                 EventBus.getDefault().post(new MainSwitchEvent(3));
             }
             if (!TextUtils.isEmpty(entity.getData())&&RegexHelper.canParseInt(entity.getData())) {
