@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsBinding;
@@ -309,7 +310,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                 AuditionActivity.toThis(getAttachActivity());
                 break;
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
             case R.id.tv_search:
                 startActivity(SearchActivity.class);
@@ -1016,7 +1017,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         // Events with fromWhere 2 or 5 are ignored. Any other event updates the major name and
         // reloads all three sections without delay.
         if (event != null) {
-            if (event.fromWhere == 2 || event.fromWhere == 5)
+            if (event.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES || event.fromWhere == SelectedMajorConst.FROM_WHERE_JZT)
                 return;
             mPresenter.setDelayTime(0);
             tvMajorName.setText(event.courseName);

@@ -49,6 +49,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -355,7 +356,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
             case R.id.iv_major: //1zsb的切换
             case R.id.iv_major_more:
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
         }
     }
@@ -485,7 +486,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
                             // fromWhere 1 is handled by getMajorName in this same fragment. That
                             // handler re-selects the tab and reloads banner, lists, news and
                             // lecturers for the new major.
-                            majorChooseEvent.fromWhere = 1;
+                            majorChooseEvent.fromWhere = SelectedMajorConst.FROM_WHERE_HOME;
                             EventBus.getDefault().post(majorChooseEvent);
 
                             EventBus.getDefault().post(new MajorChooseRefreshStudyEvent());
@@ -795,7 +796,7 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         // nothing writes the keys between the two reads.
         majorChooseEvent.courseName = SPHelper.getString("pref_selectmajor_coursename", "");
         majorChooseEvent.majorId = SPHelper.getInt("pref_select_major_id", 0);
-        majorChooseEvent.fromWhere = 2;
+        majorChooseEvent.fromWhere = SelectedMajorConst.FROM_WHERE_EXERCISES;
         EventBus.getDefault().post(majorChooseEvent);
 
     }
@@ -1613,12 +1614,12 @@ public class HomeNewFragment extends MyLazyFragment<MainActivity, HomeNewPresent
         // fromWhere 2 is posted by syncMajorData in this fragment. Returning here stops a tab
         // selection, which posts fromWhere 1 and then calls syncMajorData, from reloading the page
         // twice.
-        if (majorChooseEvent.fromWhere == 2) {
+        if (majorChooseEvent.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             //同步上次的数据
             return;
         }
 
-        if (majorChooseEvent.fromWhere == 5) {
+        if (majorChooseEvent.fromWhere == SelectedMajorConst.FROM_WHERE_JZT) {
             return;
         }
 

@@ -22,6 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.entity.response.BannerRespEntity;
 import com.zalnoza.app.study.event.JztMajorChooseEvent;
 import com.zalnoza.app.study.event.MajorChooseEvent;
@@ -97,14 +98,14 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         fromWhere = getIntent().getIntExtra(FROM_WHERE, 0);
         titleView.setTitleText(getString(R.string.select_major_title));
         // 启动页进入时必须先选专业，不能返回
-        if (fromWhere == 0) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST) {
             titleView.setBackVisibility(false);
         } else {
             titleView.setOnBackListener(v -> finish());
         }
-        currentChildCourseId = fromWhere == 2 ? SPHelper.getQuestionMajorId() : SPHelper.getMajorId();
+        currentChildCourseId = fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES ? SPHelper.getQuestionMajorId() : SPHelper.getMajorId();
         initRvMajor();
-        if (fromWhere == 3) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {
             initMultiSelect();
         } else {
             groupSelected.setVisibility(View.GONE);
@@ -154,7 +155,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         childAdapter.setOnChildClickListener(new SelectMajorDataChildAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(MajorItemEntity majorItemEntity) {
-                if (fromWhere == 3) {
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {
                     refreshSelected();
                 } else {
                     chooseMajor(majorItemEntity);
@@ -207,7 +208,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         int majorId = major.getMajorId();
         String majorName = major.getMajorName();
         boolean changed = majorId != currentChildCourseId;
-        if (fromWhere == 2) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID", currentParentCourseId);
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", majorId);
             SPHelper.putString("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_NAME", majorName);
@@ -241,7 +242,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                 EventBus.getDefault().post(event);
             }
         }
-        if (fromWhere == 0) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST) {
             Intent intent = new Intent(this, isJzt ? JztMainActivity.class : MainActivity.class);
             Bundle bundle = getIntent().getBundleExtra(EXTRA_NOTIFICATION_BUNDLE);
             if (bundle != null) {

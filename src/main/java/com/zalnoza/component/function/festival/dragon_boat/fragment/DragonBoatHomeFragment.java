@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsDragonBoatBinding;
@@ -285,7 +286,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
             case R.id.iv_distribution:
                 // The share entrance needs a stored user id above 0; otherwise the user is sent to
@@ -1020,7 +1021,7 @@ public class DragonBoatHomeFragment extends MyLazyFragment<MainActivity, DragonB
     public void getMajorName(MajorChooseEvent majorChooseEvent) {
         // Major changes coming from source 2 or 5 are ignored. Any other source updates the name
         // and reloads the page with no delay.
-        if (majorChooseEvent != null && majorChooseEvent.fromWhere != 2 && majorChooseEvent.fromWhere != 5) {
+        if (majorChooseEvent != null && majorChooseEvent.fromWhere != SelectedMajorConst.FROM_WHERE_EXERCISES && majorChooseEvent.fromWhere != SelectedMajorConst.FROM_WHERE_JZT) {
             mPresenter.setDelayTime(0);
             tvMajorName.setText(majorChooseEvent.courseName);
             mPresenter.getBannerData();

@@ -49,6 +49,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsNewYearBinding;
@@ -328,7 +329,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                 HtmlActivity.toThis(getActivity(), "https://h5.site.example/pages-sub-other/school-list/index", "全国分校");
                 break;
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
             default:
                 break;
@@ -1031,7 +1032,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
         }
         // Major changes reported with fromWhere 2 are ignored here. Any other source relabels the
         // header and reloads the banner, lists and news.
-        if (event.fromWhere == 2) {
+        if (event.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             return;
         }
         // The presenter's delay is reset to 0 before reloading, as on pull-to-refresh, so the new

@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.common.SourceTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.databinding.LayoutHomeNewsPartyBuildingBinding;
@@ -256,7 +257,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
             case R.id.tv_check_all:
                 mPresenter.umengEvent("HomePage_Home_BranchSchoolClick", false, false);
@@ -977,7 +978,7 @@ public class PartyBuildingHomeFragment extends MyLazyFragment<MainActivity, Part
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMajorName(MajorChooseEvent majorChooseEvent) {
         if (majorChooseEvent != null &&
-                majorChooseEvent.fromWhere != 2 && majorChooseEvent.fromWhere != 5) {
+                majorChooseEvent.fromWhere != SelectedMajorConst.FROM_WHERE_EXERCISES && majorChooseEvent.fromWhere != SelectedMajorConst.FROM_WHERE_JZT) {
             // This is the same reload sequence as pull-to-refresh: reset the presenter delay to 0,
             // then fetch banner, lists and news.
             mPresenter.setDelayTime(0);
