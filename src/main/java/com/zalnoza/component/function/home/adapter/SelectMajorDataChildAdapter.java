@@ -82,7 +82,7 @@ public class SelectMajorDataChildAdapter extends BaseQuickAdapter<MajorGroupEnti
             // refused so one always stays, and adding past maxSelect is refused. The listener
             // fires only when the list actually changed.
             if (maxSelect > 1 && selectedMajors != null) {
-                SelectMajorDataChildItemsAdapter majorDataChildItemsAdapterPay = (SelectMajorDataChildItemsAdapter) adapter;
+                SelectMajorDataChildItemsAdapter clickedItemsAdapter = (SelectMajorDataChildItemsAdapter) adapter;
                 if (containsChildItem(majorItemEntity)) {
                     if (selectedMajors.size() == 1) {
                         ToastUtils.show("最少选择一个专业");
@@ -100,8 +100,8 @@ public class SelectMajorDataChildAdapter extends BaseQuickAdapter<MajorGroupEnti
                 }
                 // Only this group's grid is refreshed here. Other groups show the shared list on
                 // their next bind.
-                majorDataChildItemsAdapterPay.setSelectedMajors(selectedMajors);
-                majorDataChildItemsAdapterPay.notifyDataSetChanged();
+                clickedItemsAdapter.setSelectedMajors(selectedMajors);
+                clickedItemsAdapter.notifyDataSetChanged();
             } else {
                 // Single-select only reports the tap. The highlight moves once the caller updates
                 // currentChildCourseId.
