@@ -143,13 +143,13 @@ public class AuditionPlayerActivity extends BaseDataBindingActivity<ActivityPlay
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AuditionPlayerCommendAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            AuditionRoomCommendBean recommendList = (AuditionRoomCommendBean) adapter.getData().get(position);
+            AuditionRoomCommendBean recommendBean = (AuditionRoomCommendBean) adapter.getData().get(position);
             // Type 5 opens the plan detail page. Every other type opens course info with the type
             // passed along.
-            if (recommendList.getCourseAttributeType() == CourseAttributeTypeConst.PLAN) {
-                CoursePlanDetailActivity.toThis(getActivity(), recommendList.getCourseId());
+            if (recommendBean.getCourseAttributeType() == CourseAttributeTypeConst.PLAN) {
+                CoursePlanDetailActivity.toThis(getActivity(), recommendBean.getCourseId());
             } else{
-                VideoCourseInfoActivity.toThis(getActivity(), recommendList.getCourseId(), recommendList.getCourseAttributeType());
+                VideoCourseInfoActivity.toThis(getActivity(), recommendBean.getCourseId(), recommendBean.getCourseAttributeType());
             }
         });
         binding.list.setNestedScrollingEnabled(false);
