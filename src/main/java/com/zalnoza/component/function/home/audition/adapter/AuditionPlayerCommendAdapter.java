@@ -13,6 +13,7 @@ import com.zalnoza.app.study.common.CourseClassTypeConst;
 import com.zalnoza.app.study.common.SaleTypeConst;
 import com.zalnoza.app.study.databinding.ItemAuditionCommendBinding;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.home.audition.AuditionRoomCommendBean;
 import com.zalnoza.component.helper.DrawableUtils;
 
@@ -142,7 +143,7 @@ public class AuditionPlayerCommendAdapter extends BaseQuickAdapter<AuditionRoomC
                     dataBinding.tvDuration.setText(str);
                     String typeName = "";
                     switch (item.getCourseAttributeType()) {
-                        case 1:
+                        case CourseAttributeTypeConst.VIDEO:
                             //录播课
                             typeName = "视频";
                             // Types 1 and 2 load the cover with loadInsideImage. All other types
@@ -150,18 +151,18 @@ public class AuditionPlayerCommendAdapter extends BaseQuickAdapter<AuditionRoomC
                             GlideHelper.loadInsideImage(getContext(), dataBinding.icon, item.getCoverKey());
                             dataBinding.tvStartTime.setText("课程大纲:" + item.getOutlineYear());
                             break;
-                        case 2:
+                        case CourseAttributeTypeConst.LIVE:
                             //直播课
                             typeName = "直播";
                             GlideHelper.loadInsideImage(getContext(), dataBinding.icon, item.getCoverKey());
                             dataBinding.tvStartTime.setText(str);
                             break;
-                        case 3:
+                        case CourseAttributeTypeConst.CLAZZ:
                             typeName = CourseClassTypeConst.getType(item.getClassCourseType());
                             GlideHelper.loadRoundRectImage(getContext(), dataBinding.icon, item.getCoverKey(), 8);
                             dataBinding.tvStartTime.setText(str);
                             break;
-                        case 5:
+                        case CourseAttributeTypeConst.PLAN:
                             typeName = getTypeNames(item.teachingTypeList);
                             GlideHelper.loadRoundRectImage(getContext(), dataBinding.icon, item.getCoverKey(), 8);
                             dataBinding.tvStartTime.setText("课程大纲:" + item.getOutlineYear());
