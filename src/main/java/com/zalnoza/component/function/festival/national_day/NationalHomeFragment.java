@@ -87,8 +87,8 @@ public class NationalHomeFragment extends HomeFragment{
                     int childCount = list.getLayoutManager().getChildCount();
                     int totalHeight = 0 ;
                     for (int i = 0 ; i< childCount; i++){
-                        View view1 = list.getLayoutManager().getChildAt(i);
-                        totalHeight+=view1.getHeight();
+                        View childView = list.getLayoutManager().getChildAt(i);
+                        totalHeight+=childView.getHeight();
                     }
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = totalHeight;

@@ -124,10 +124,10 @@ public class NewYear22HomeFragment extends HomeFragment {
 
         newsView.setVisibility(View.VISIBLE);
 
-        ArrayList<HomeNewsResponseEntity> titles = new ArrayList<>();
+        ArrayList<HomeNewsResponseEntity> news = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             HomeNewsResponseEntity entity = list.get(i);
-            // Types with no news get no tab or page. This keeps fragments, titles and tabs aligned
+            // Types with no news get no tab or page. This keeps fragments, news and tabs aligned
             // by index.
             if (entity.getNewsList() == null || entity.getNewsList().size() <= 0) {
                 continue;
@@ -136,12 +136,12 @@ public class NewYear22HomeFragment extends HomeFragment {
 
             NewYear22HomeNewsFragment homeNewsFragment = NewYear22HomeNewsFragment.getNewInstance(entity);
             fragments.add(homeNewsFragment);
-            titles.add(entity);
+            news.add(entity);
 
             tvTab.setText(entity.getNewsTypeName());
             bind.tabLayout.addView(tvTab);
         }
-        // A new adapter is set on each rebuild. Its count comes from titles, which always has the
+        // A new adapter is set on each rebuild. Its count comes from news, which always has the
         // same size as fragments.
         bind.page.setAdapter(new FragmentStateAdapter(getAttachActivity()) {
             @Override
@@ -151,7 +151,7 @@ public class NewYear22HomeFragment extends HomeFragment {
 
             @Override
             public int getItemCount() {
-                return titles.size();
+                return news.size();
             }
         });
         // The pager and tab layout are linked only after every tab view has been added.
