@@ -72,23 +72,23 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
 
 
         // 切换毛玻璃动画
-        Animation alphaAnimation = new AlphaAnimation(1, 0);
+        Animation blurFadeOut = new AlphaAnimation(1, 0);
         // The blur layer fades over 1500 ms, then bgDialog fades over 1000 ms, for 2500 ms in
         // total.
-        alphaAnimation.setDuration(1500);
+        blurFadeOut.setDuration(1500);
 
-        Animation alphaAnimation3 = new AlphaAnimation(1, 0);
-        alphaAnimation3.setDuration(1000);
+        Animation dialogFadeOut = new AlphaAnimation(1, 0);
+        dialogFadeOut.setDuration(1000);
 
 
         // 烟花动画
-        Animation alphaAnimation2 = new AlphaAnimation(1, 1);
+        Animation firecrackerTimer = new AlphaAnimation(1, 1);
         // Alpha stays at 1 the whole time, so this only acts as a 2500 ms timer. Its length
         // matches the two fades above (1500 + 1000), so the screen closes just as the dialog fade
         // ends.
-        alphaAnimation2.setDuration(2500);
+        firecrackerTimer.setDuration(2500);
 
-        Animation.AnimationListener alphaAnimationListener = new Animation.AnimationListener() {
+        Animation.AnimationListener blurFadeOutListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -99,7 +99,7 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
                 binding.bg2.setVisibility(View.GONE);
                 // The dialog fade is attached only here, so it cannot start before the blur layer
                 // is gone.
-                binding.bgDialog.setAnimation(alphaAnimation3);
+                binding.bgDialog.setAnimation(dialogFadeOut);
 
             }
 
@@ -109,7 +109,7 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
             }
         };
 
-        Animation.AnimationListener alphaAnimationListener3 = new Animation.AnimationListener() {
+        Animation.AnimationListener dialogFadeOutListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -127,7 +127,7 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
             }
         };
 
-        Animation.AnimationListener alphaAnimationListener2 = new Animation.AnimationListener() {
+        Animation.AnimationListener firecrackerTimerListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -145,12 +145,12 @@ public class NewSkinActivity extends BaseDataBindingActivity<ActivityNewSkinBind
         };
         // The listeners are set after setAnimation but before the first frame is drawn, so their
         // callbacks still fire.
-        binding.bg2.setAnimation(alphaAnimation);
-        binding.icFirecracker.setAnimation(alphaAnimation2);
+        binding.bg2.setAnimation(blurFadeOut);
+        binding.icFirecracker.setAnimation(firecrackerTimer);
 
-        alphaAnimation.setAnimationListener(alphaAnimationListener);
-        alphaAnimation2.setAnimationListener(alphaAnimationListener2);
-        alphaAnimation3.setAnimationListener(alphaAnimationListener3);
+        blurFadeOut.setAnimationListener(blurFadeOutListener);
+        firecrackerTimer.setAnimationListener(firecrackerTimerListener);
+        dialogFadeOut.setAnimationListener(dialogFadeOutListener);
 
         Glide.with(this).asGif().load(R.drawable.ic_firecracker).into(binding.icFirecracker);
     }
