@@ -74,8 +74,8 @@ public class NewYearHomeNewLiveListAdapter extends BaseQuickAdapter<HomeResponse
         }
         // Payloads must be Strings, or the cast throws. Only "remind" refreshes the button; any
         // other string leaves the row unchanged.
-        String type = (String) payloads.get(0);
-        if (type.equals("remind")) {
+        String payload = (String) payloads.get(0);
+        if (payload.equals("remind")) {
             configRemind(baseViewHolder, liveResourceListItemBean);
         }
     }

@@ -64,8 +64,8 @@ public class HomeNewLiveListNewYear22Adapter extends BaseQuickAdapter<HomeRespon
         if (payloads.size() == 0) {
             return;
         }
-        String playLoad = (String) payloads.get(0);
-        if (playLoad.equals("remind")) {
+        String payload = (String) payloads.get(0);
+        if (payload.equals("remind")) {
             configRemind(holder, item);
         }
     }

@@ -60,8 +60,8 @@ public class HomeNewLiveListPartyBuildingAdapter extends BaseQuickAdapter<HomeRe
         if (payloads.size() == 0) {
             return;
         }
-        String s = (String) payloads.get(0);
-        if (s.equals("remind")) {
+        String payload = (String) payloads.get(0);
+        if (payload.equals("remind")) {
             configRemind(helper, item);
         }
     }
@@ -86,8 +86,8 @@ public class HomeNewLiveListPartyBuildingAdapter extends BaseQuickAdapter<HomeRe
             dataBinding.tvWakeUp.setVisibility(View.VISIBLE);
             // Drops the first 5 and last 3 characters, so "yyyy-MM-dd HH:mm:ss" becomes "MM-dd
             // HH:mm", and today's date reads as "今天". A value shorter than 8 characters throws.
-            String replace = item.liveStartTime.substring(5, item.liveStartTime.length() - 3).replace(today, "今天");
-            dataBinding.tvDesc.setText(replace);
+            String timeStr = item.liveStartTime.substring(5, item.liveStartTime.length() - 3).replace(today, "今天");
+            dataBinding.tvDesc.setText(timeStr);
             configRemind(helper, item);
         }
     }
