@@ -172,14 +172,14 @@ public class ExercisesMediaPlayerHelper {
             case ANSWER_VIDEO:
                 String playAuth = entity.data.resolutionVideoPlayAuth;
                 String coverUrl = entity.data.resolutionVideoCoverUrl;
-                String avoid = entity.data.resolutionVideoPlayUrl;
-                if (TextUtils.isEmpty(playAuth) && TextUtils.isEmpty(avoid)) {
+                String playUrl = entity.data.resolutionVideoPlayUrl;
+                if (TextUtils.isEmpty(playAuth) && TextUtils.isEmpty(playUrl)) {
                     ToastUtils.show("初始化解析视频出错");
                     return false;
                 }
 
                 if (TextUtils.isEmpty(playAuth)) {
-                    videoView.setDataSource(avoid);
+                    videoView.setDataSource(playUrl);
                 } else {
                     videoView.setDataSource(entity.data.resolutionVideoId, playAuth);
                 }
@@ -201,14 +201,14 @@ public class ExercisesMediaPlayerHelper {
      */
     public static boolean configAudioPlayer(MediaPlayerInfoResponseEntity entity, AliVoiceView voiceView) {
         String playAuth = entity.data.resolutionAudioPlayAuth;
-        String avoid = entity.data.resolutionAudioPlayUrl;
-        if (TextUtils.isEmpty(playAuth) && TextUtils.isEmpty(avoid)) {
+        String playUrl = entity.data.resolutionAudioPlayUrl;
+        if (TextUtils.isEmpty(playAuth) && TextUtils.isEmpty(playUrl)) {
             ToastUtils.show("初始化解析音频出错");
             return false;
         }
 
         if (TextUtils.isEmpty(playAuth)) {
-            voiceView.setDataSource(avoid);
+            voiceView.setDataSource(playUrl);
         } else {
             voiceView.setDataSource(entity.data.resolutionAudioId, playAuth);
         }
