@@ -292,11 +292,11 @@ public class PopWindowUtil {
 		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
 		//The available screen height of each devices is different
-		int statusBarHeight = getSoftButtonsBarHeight();
+		int softButtonsBarHeight = getSoftButtonsBarHeight();
 		// Subtracting the navigation bar height leaves 0 when nothing but the bar covers the
 		// bottom, and any positive gap counts as the keyboard. Example: decor height 2340, visible
 		// bottom 1500 and bar 0 give 840, so the keyboard is taken as shown.
-		return screenHeight - rect.bottom - statusBarHeight > 0;
+		return screenHeight - rect.bottom - softButtonsBarHeight > 0;
 	}
 
 	/**
