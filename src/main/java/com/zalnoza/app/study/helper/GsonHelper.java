@@ -100,13 +100,13 @@ public class GsonHelper {
         gsonBuilder.registerTypeAdapter(int.class, INTEGER);
         try {
             // 通过反射取得 instanceCreators，用于注册集合类型适配器
-            Class<?> factories = gsonBuilder.getClass();
+            Class<?> builderClass = gsonBuilder.getClass();
             // Reads the builder's private instanceCreators map so the extra collection factory
             // uses the same instance creators. If the field is missing or inaccessible, the error
             // is only printed and gson is built without this factory.
-            Field factories2 = factories.getDeclaredField("instanceCreators");
-            factories2.setAccessible(true);
-            Map<Type, InstanceCreator<?>> value = (Map<Type, InstanceCreator<?>>) factories2.get(gsonBuilder);
+            Field instanceCreatorsField = builderClass.getDeclaredField("instanceCreators");
+            instanceCreatorsField.setAccessible(true);
+            Map<Type, InstanceCreator<?>> value = (Map<Type, InstanceCreator<?>>) instanceCreatorsField.get(gsonBuilder);
             // Must be registered before create() to take effect. Factories added on the builder
             // are consulted ahead of Gson's built-in collection handling.
             gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(value)));
