@@ -35,14 +35,14 @@ public class GlideHelper {
     /**
      * @param context   上下文
      * @param imageView imageView
-     * @param url       图片资源id，显示成 圆形图片
+     * @param resId     图片资源id，显示成 圆形图片
      */
-    public static void loadCircleImage(Context context, ImageView imageView, int url) {
+    public static void loadCircleImage(Context context, ImageView imageView, int resId) {
 
         if (context == null) return;
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_course_plan_default_cover)
                 .error(R.drawable.ic_course_plan_default_cover).centerCrop().circleCrop();
-        Glide.with(ZalnoZaApplication.instance).load(url).apply(options).into(imageView);
+        Glide.with(ZalnoZaApplication.instance).load(resId).apply(options).into(imageView);
 
     }
 
@@ -133,10 +133,10 @@ public class GlideHelper {
     /**
      * @param context   上下文
      * @param imageView imageView
-     * @param url       图片资源id，居中裁剪，拉伸缩放
+     * @param resId     图片资源id，居中裁剪，拉伸缩放
      * @param radius    圆角弧度的半径
      */
-    public static void loadRoundRectImage(Context context, ImageView imageView, int url, int radius) {
+    public static void loadRoundRectImage(Context context, ImageView imageView, int resId, int radius) {
 
         if (context == null) return;
         RequestOptions options = new RequestOptions()
@@ -147,7 +147,7 @@ public class GlideHelper {
                         new RoundedCorners(radius)//圆角弧度的半径
                 );
 
-        Glide.with(ZalnoZaApplication.instance).load(url).apply(options).into(imageView);
+        Glide.with(ZalnoZaApplication.instance).load(resId).apply(options).into(imageView);
 
     }
 
@@ -171,14 +171,14 @@ public class GlideHelper {
     /**
      * @param context   上下文
      * @param imageView imageView
-     * @param url       图片资源id，显示成 圆角图片
+     * @param resId     图片资源id，显示成 圆角图片
      * @param radius    圆角弧度的半径
      */
-    public static void loadRectangleRadiusImage(Context context, ImageView imageView, int url, int radius) {
+    public static void loadRectangleRadiusImage(Context context, ImageView imageView, int resId, int radius) {
 
         if (context == null) return;
         RequestOptions options = new RequestOptions().transform(new RoundedCorners(radius));
-        Glide.with(ZalnoZaApplication.instance).load(url).apply(options).into(imageView);
+        Glide.with(ZalnoZaApplication.instance).load(resId).apply(options).into(imageView);
 
     }
 
@@ -197,14 +197,14 @@ public class GlideHelper {
     /**
      * @param context   上下文
      * @param imageView imageView
-     * @param url       图片资源id
+     * @param resId     图片资源id
      */
-    public static void loadImage(Context context, ImageView imageView, int url) {
+    public static void loadImage(Context context, ImageView imageView, int resId) {
 
         if (context == null) return;
         // There is no transform or placeholder here; the view's scaleType alone decides the
         // layout.
-        Glide.with(ZalnoZaApplication.instance).load(url).into(imageView);
+        Glide.with(ZalnoZaApplication.instance).load(resId).into(imageView);
 
     }
 }
