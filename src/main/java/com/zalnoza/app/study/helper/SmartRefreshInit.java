@@ -12,10 +12,7 @@ public class SmartRefreshInit {
      */
     public static void init() {
         //设置默认 Header 为自定义刷新头
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context,layout)->{
-            ZRRefreshHeadView headView = new ZRRefreshHeadView(context);
-            return headView;
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context,layout)->new ZRRefreshHeadView(context));
         //设置默认 Footer 为经典样式
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context,layout)->new ClassicsFooter(context).setDrawableSize(20f));
     }
