@@ -54,8 +54,8 @@ public class GlobalAliDownLoadInfoListener implements AliyunDownloadInfoListener
     }
 
     @Override
-    public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int currentPlayTime) {
-        Log.i(TAG, "onProgress: ========"+aliyunDownloadMediaInfo+"=============="+currentPlayTime);
+    public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int percent) {
+        Log.i(TAG, "onProgress: ========"+aliyunDownloadMediaInfo+"=============="+percent);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class GlobalAliDownLoadInfoListener implements AliyunDownloadInfoListener
     }
 
     @Override
-    public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String s, String s1) {
-        Log.i(TAG, "onError: ============info="+aliyunDownloadMediaInfo+"=========errorCode="+errorCode+"=========="+s+"===="+s1);
+    public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String errorMsg, String requestId) {
+        Log.i(TAG, "onError: ============info="+aliyunDownloadMediaInfo+"=========errorCode="+errorCode+"=========="+errorMsg+"===="+requestId);
         int userId= SPHelper.getInt(UserInfoEnum.USER_ID.name(),0);
         // Any error removes the row for this vid and user rather than keeping a failed entry.
         downloadDBHelper.deleteResByVid(aliyunDownloadMediaInfo.getVid(),userId);
