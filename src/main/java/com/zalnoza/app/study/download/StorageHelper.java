@@ -9,17 +9,17 @@ public class StorageHelper {
      * false.
      */
     public static boolean isStorageAlarm(String downloadPath,long totalSize){
-        long mAvailableSize = 0;
+        long availableSize = 0;
         if (StorageUtil.isExternalMemoryPath(downloadPath)){
-            mAvailableSize = StorageUtil.getAvailableExternalMemorySize();
+            availableSize = StorageUtil.getAvailableExternalMemorySize();
         }else {
-            mAvailableSize = StorageUtil.getAvailableInternalMemorySize();
+            availableSize = StorageUtil.getAvailableInternalMemorySize();
         }
 
-        if (mAvailableSize<=0){
+        if (availableSize<=0){
             return false;
         }
-        if (mAvailableSize - (totalSize/1024)>StorageUtil.MINIST_STORAGE_SIZE){
+        if (availableSize - (totalSize/1024)>StorageUtil.MINIST_STORAGE_SIZE){
             return true;
         }
         return false;
@@ -30,17 +30,17 @@ public class StorageHelper {
      * available space still returns false.
      */
     public static boolean isStorageAlarm(String downloadPath){
-        long mAvailableSize = 0;
+        long availableSize = 0;
         if (StorageUtil.isExternalMemoryPath(downloadPath)){
-            mAvailableSize = StorageUtil.getAvailableExternalMemorySize();
+            availableSize = StorageUtil.getAvailableExternalMemorySize();
         }else {
-            mAvailableSize = StorageUtil.getAvailableInternalMemorySize();
+            availableSize = StorageUtil.getAvailableInternalMemorySize();
         }
 
-        if (mAvailableSize<=0){
+        if (availableSize<=0){
             return false;
         }
-        if (mAvailableSize < StorageUtil.MIN_STORAGE_SIZE){
+        if (availableSize < StorageUtil.MIN_STORAGE_SIZE){
             return true;
         }
         return false;
