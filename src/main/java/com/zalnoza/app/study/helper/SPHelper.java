@@ -71,12 +71,12 @@ public class SPHelper {
      * come back as null.
      */
     public static List<String> getStrListValue(String key) {
-        List<String> mUrls = new ArrayList<>();
+        List<String> values = new ArrayList<>();
         int size = getInt(key + "size", 0);
         for (int i = 0; i < size; i++) {
-            mUrls.add(getString(key + i, null));
+            values.add(getString(key + i, null));
         }
-        return mUrls;
+        return values;
     }
 
     public static void putStrListValue(String key, List<String> values) {
