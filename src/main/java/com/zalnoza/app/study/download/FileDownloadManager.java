@@ -361,12 +361,12 @@ public class FileDownloadManager {
         // Every queued and running item becomes status 5 and is removed. Listeners are not told,
         // and autoDownload is not called.
         synchronized (preparedList) {
-            Iterator<HandoutBean> opprepared = preparedList.iterator();
-            while (opprepared.hasNext()) {
-                HandoutBean savedInfo = opprepared.next();
+            Iterator<HandoutBean> preparedIterator = preparedList.iterator();
+            while (preparedIterator.hasNext()) {
+                HandoutBean savedInfo = preparedIterator.next();
                 savedInfo.downloadStatus = 5;
                 DownloadDBHelper.getInstance(context).updateHandoutByResourceFileId(savedInfo);
-                opprepared.remove();
+                preparedIterator.remove();
             }
         }
         synchronized (downloadMap) {
@@ -418,15 +418,15 @@ public class FileDownloadManager {
         }
         // 从等待列表和下载列表中移除该讲义.
         synchronized (preparedList) {
-            Iterator<HandoutBean> opprepared = preparedList.iterator();
-            while (opprepared.hasNext()) {
-                HandoutBean pi = opprepared.next();
+            Iterator<HandoutBean> preparedIterator = preparedList.iterator();
+            while (preparedIterator.hasNext()) {
+                HandoutBean pi = preparedIterator.next();
                 // savedInfo comes from a database lookup and may not be the same instance as the
                 // one queued. So items are matched on the five id fields, not on the object.
                 if (pi != null && pi.userId == savedInfo.userId && pi.superParentId == savedInfo.superParentId
                         && pi.courseId == savedInfo.courseId && pi.resourceId == savedInfo.resourceId
                         && pi.resourceFileId == savedInfo.resourceFileId) {
-                    opprepared.remove();
+                    preparedIterator.remove();
                 }
             }
         }
