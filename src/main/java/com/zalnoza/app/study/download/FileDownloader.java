@@ -97,13 +97,13 @@ public class FileDownloader {
         }
         // A nonzero resourceFileId prefixes the name, e.g. id 12 and "a.pdf" gives "12_a.pdf".
         // Zero means no prefix, so two downloads with the same URL name share one file.
-        File file1 = new File(saveDir, (resourceFileId==0 ? getFileName() : resourceFileId+"_"+getFileName()));
-        filePath = file1.getAbsolutePath();
+        File targetFile = new File(saveDir, (resourceFileId==0 ? getFileName() : resourceFileId+"_"+getFileName()));
+        filePath = targetFile.getAbsolutePath();
 
         long pos = 0;
         // Any existing file counts as a partial download, and its length becomes the range start.
-        if (file1.exists()) {
-            pos = file1.length();
+        if (targetFile.exists()) {
+            pos = targetFile.length();
         }
         disposable = RxHttp.get(fileUrl)
                 .setRangeHeader(pos, true)    //设置开始下载位置，结束位置默认为文件末尾
