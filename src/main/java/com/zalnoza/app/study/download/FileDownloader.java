@@ -161,9 +161,9 @@ public class FileDownloader {
             if (fileName.contains(".")) {
                 // A known extension trims everything after it, e.g. "a.mp4?t=1" gives "a.mp4". A
                 // name without a dot keeps its query string unchanged.
-                String suffix=formatFileName(fileName);
-                if (!TextUtils.isEmpty(suffix)) {
-                    fileName = suffix;
+                String matchedName=formatFileName(fileName);
+                if (!TextUtils.isEmpty(matchedName)) {
+                    fileName = matchedName;
                 } else {
                     // strip the query string, if any
                     int queryIndex = fileName.indexOf("?");
@@ -181,14 +181,14 @@ public class FileDownloader {
      * "video.mp4".
      */
     public String formatFileName(String fileName) {
-        String suffix="";
-        Pattern compile = Pattern.compile("[\\w]+[\\.](" + suffixes + ")");
-        Matcher matcher = compile.matcher(fileName);
+        String matchedName="";
+        Pattern pattern = Pattern.compile("[\\w]+[\\.](" + suffixes + ")");
+        Matcher matcher = pattern.matcher(fileName);
         while (matcher.find()) {
-            suffix=matcher.group();
-            Logger.d(TAG,"suffix:"+suffix);
+            matchedName=matcher.group();
+            Logger.d(TAG,"suffix:"+matchedName);
         }
-        return suffix;
+        return matchedName;
     }
 
 
