@@ -65,7 +65,7 @@ public class AliDownloadManager {
      * 0 means no limit was hit, 1 the video queue was full, 3 both managers hit a limit. Reset by
      * each addDownloads.
      */
-    private int taskNumStatus = 0;
+    private int taskNumStatus = DownloadConst.TASK_NUM_STATUS_NORMAL;
     private List<AliyunDownloadListener> mDownloadListeners = new ArrayList<>();
     /**
      * An entry means a slot is taken. The value is the downloader created for that bean.
@@ -389,7 +389,7 @@ public class AliDownloadManager {
             public void subscribe(ObservableEmitter<ResourceBean> emitter) throws Throwable {
                 // DB work runs on an io thread; listeners and autoDownload run on the main thread.
                 // onError reports whatever was gathered, the same as onComplete.
-                taskNumStatus = 0;
+                taskNumStatus = DownloadConst.TASK_NUM_STATUS_NORMAL;
                 if (handoutList != null && handoutList.size() > 0) {
                     List<HandoutBean> documentResultList = FileDownloadManager.getInstance(context).addDownloads(handoutList);
                     handoutResultList.addAll(documentResultList);
@@ -400,8 +400,8 @@ public class AliDownloadManager {
                         // Once 300 items are queued, further items are not queued. They are stored
                         // only if they have handouts, and taskNumStatus becomes 1.
                         if (preparedList.size() >= MAX_NUM_TASK) {
-                            if (taskNumStatus != 1) {
-                                taskNumStatus = 1;
+                            if (taskNumStatus != DownloadConst.TASK_NUM_STATUS_RESOURCE_OVERRUN) {
+                                taskNumStatus = DownloadConst.TASK_NUM_STATUS_RESOURCE_OVERRUN;
                             }
                             List<HandoutBean> documentList = DownloadDBHelper.getInstance(context).queryHandoutsByVid(
                                     d.userId, d.currentTopId, d.courseId, d.resourceId
@@ -474,9 +474,9 @@ public class AliDownloadManager {
                 }
                 // If both this and FileDownloadManager hit their limits, the result is 3.
                 // Otherwise the file manager's non-zero value is taken.
-                if (FileDownloadManager.getInstance(context).getTaskNumStatus() != 0) {
-                    if (taskNumStatus != 0) {
-                        taskNumStatus = 3;
+                if (FileDownloadManager.getInstance(context).getTaskNumStatus() != DownloadConst.TASK_NUM_STATUS_NORMAL) {
+                    if (taskNumStatus != DownloadConst.TASK_NUM_STATUS_NORMAL) {
+                        taskNumStatus = DownloadConst.TASK_NUM_STATUS_BOTH_OVERRUN;
                     } else {
                         taskNumStatus = FileDownloadManager.getInstance(context).getTaskNumStatus();
                     }

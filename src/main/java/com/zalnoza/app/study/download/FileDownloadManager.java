@@ -46,7 +46,7 @@ public class FileDownloadManager {
     /**
      * 任务量状态: 0 正常, 2 达到上限.
      */
-    private int taskNumStatus = 0;
+    private int taskNumStatus = DownloadConst.TASK_NUM_STATUS_NORMAL;
 
     /**
      * Only the application context is kept. initDownloadList runs once, when the single instance
@@ -239,11 +239,11 @@ public class FileDownloadManager {
         // The limit flag is reset for each batch. When 300 items are already queued, the rest of
         // the batch is neither added nor returned, and the flag becomes 2. For example, with 298
         // queued and 5 new items, the first 2 are queued and the loop stops.
-        taskNumStatus = 0;
+        taskNumStatus = DownloadConst.TASK_NUM_STATUS_NORMAL;
         List<HandoutBean> pendingHandout = new ArrayList<>();
         for (HandoutBean info : handoutBeans) {
             if (preparedList.size() >= MAX_NUM_TASK) {
-                taskNumStatus = 2;
+                taskNumStatus = DownloadConst.TASK_NUM_STATUS_HANDOUT_OVERRUN;
                 break;
             }
             HandoutBean savedInfo = getSavedHandout(info);
