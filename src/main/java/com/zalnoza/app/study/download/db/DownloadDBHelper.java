@@ -671,14 +671,14 @@ public class DownloadDBHelper {
     /**
      * 查询课程资源列表
      *
-     * @param pid 所属父组id
-     * @param cid 所属课程id
+     * @param parentId 所属父组id
+     * @param userId   用户id
      * @return
      */
-    public synchronized List<ResourceBean> queryResByParentId(int pid, int cid) {
+    public synchronized List<ResourceBean> queryResByParentId(int parentId, int userId) {
         List<ResourceBean> item = null;
         try {
-            item = mDatabase.getResourceDao().queryResList(pid, cid);
+            item = mDatabase.getResourceDao().queryResList(parentId, userId);
         } catch (Throwable e) {
             e.printStackTrace();
             SentryHelper.sendSentryException(e);
@@ -811,14 +811,14 @@ public class DownloadDBHelper {
     /**
      * 查询课程资源列表及各资源的讲义
      *
-     * @param pid    父科目
-     * @param cid    课程id
-     * @param userId 用户id
+     * @param courseId 课程id
+     * @param parentId 父科目
+     * @param userId   用户id
      */
-    public synchronized List<ResourceBean> queryResListWithHandouts(int pid, int cid, int userId) {
+    public synchronized List<ResourceBean> queryResListWithHandouts(int courseId, int parentId, int userId) {
         List<ResourceBean> resBeans = new ArrayList<>();
         try {
-            resBeans = mDatabase.getResourceDao().queryResList(pid, cid, userId);
+            resBeans = mDatabase.getResourceDao().queryResList(courseId, parentId, userId);
             if (resBeans != null && resBeans.size() > 0) {
                 for (ResourceBean resourceBean : resBeans) {
                     List<HandoutBean> handoutBeans = mDatabase.getHandoutDao().queryHandoutsByVideoId(resourceBean.userId, resourceBean.currentTopId, resourceBean.courseId, resourceBean.resourceId);
