@@ -83,23 +83,23 @@ public class CountdownTextView extends AppCompatTextView {
             // A negative remainder means the end time has passed, so it is shown as zero.
             SECOND = 0;
         }
-        StringBuilder time1 = new StringBuilder();
+        StringBuilder formatted = new StringBuilder();
         if (HOUR < 10) {
-            time1.append("0").append(HOUR).append(":");
+            formatted.append("0").append(HOUR).append(":");
         } else {
-            time1.append(HOUR).append(":");
+            formatted.append(HOUR).append(":");
         }
         if (MIN < 10) {
-            time1.append("0").append(MIN).append(":");
+            formatted.append("0").append(MIN).append(":");
         } else {
-            time1.append(MIN).append(":");
+            formatted.append(MIN).append(":");
         }
         if (SECOND < 10) {
-            time1.append("0").append(SECOND);
+            formatted.append("0").append(SECOND);
         } else {
-            time1.append(SECOND);
+            formatted.append(SECOND);
         }
-        return time1.toString();
+        return formatted.toString();
     }
 
     private long transformTime(String times) {
