@@ -150,8 +150,8 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
             // This overrides the line above: the card is visible only when isHasImage is true.
             clContainer.setVisibility(isHasImage ? View.VISIBLE : View.GONE);
             if (clContainer.getVisibility() == View.VISIBLE) {
-                ImageView forehead = inflate.findViewById(R.id.iv_header);
-                GlideHelper.loadCircleImage(mContext, forehead, SPHelper.getString(UserInfoEnum.USER_HEADER.name(), ""));
+                ImageView ivHeader = inflate.findViewById(R.id.iv_header);
+                GlideHelper.loadCircleImage(mContext, ivHeader, SPHelper.getString(UserInfoEnum.USER_HEADER.name(), ""));
                 TextView name = inflate.findViewById(R.id.tv_name);
                 name.setText(SPHelper.getString(UserInfoEnum.NICK_NAME.name(), ""));
 
