@@ -258,9 +258,9 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
             // 生成bitmap图
             Bitmap bitmap;
             if (mBitmap == null) {
-                bitmap = convertViewToBitmap2(clContainer);
+                bitmap = convertViewToBitmap(clContainer);
             } else {
-                bitmap = convertViewToBitmap2(clContainer1);
+                bitmap = convertViewToBitmap(clContainer1);
             }
             UMImage image = new UMImage(mContext, bitmap);
             // The full image is also used as its own thumbnail.
@@ -319,7 +319,7 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
      * The view must already be laid out, because a width or height of 0 makes Bitmap.createBitmap
      * throw.
      */
-    private Bitmap convertViewToBitmap2(View view) {
+    private Bitmap convertViewToBitmap(View view) {
         // 创建与View同尺寸的bitmap
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
