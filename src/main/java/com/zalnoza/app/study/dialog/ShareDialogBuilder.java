@@ -32,6 +32,7 @@ import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.helper.ClipboardHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 
 /**
  * Bottom sheet that shares to WeChat or WeChat Moments, or copies the link, either as a rendered
@@ -78,9 +79,9 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
     public ShareDialogBuilder(Context context, int courseAttributeType, int courseId) {
         super(context);
         mUrl = "https://h5.zhixingketang.example/pages-sub-other/phone/app-download";
-        if (courseAttributeType == 4) {
+        if (courseAttributeType == CourseAttributeTypeConst.FACE) {
             mUrl = "https://h5.zhixingketang.example/pages-sub-course/course/course-detail?courseId=" + courseId + "&courseAttributeType=" + courseAttributeType;
-        }else if (courseAttributeType == 5){
+        }else if (courseAttributeType == CourseAttributeTypeConst.PLAN){
             mUrl = "https://h5.zhixingketang.example/pages-sub-course/course/plan-detail?courseId=" + courseId;
         }
         isHasImage = false;
