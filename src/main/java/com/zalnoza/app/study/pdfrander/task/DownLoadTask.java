@@ -144,8 +144,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
             pageCountNum = mPdfRenderer.getPageCount();
             bitmapList = new ArrayList<>();
             for (int i = 0; i < pageSize && i < pageCountNum; i++) {
-                Bitmap createBitmap = createBitmap(i);
-                bitmapList.add(createBitmap);
+                bitmapList.add(createBitmap(i));
             }
 
         } catch (Exception e) {
@@ -160,8 +159,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
     private ParcelFileDescriptor getSeekAbleFileDescriptor(final String filePath ) throws IOException{
         File file = new File(filePath);
         if(file.exists()) {
-            final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            return descriptor;
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         return null;
     }
