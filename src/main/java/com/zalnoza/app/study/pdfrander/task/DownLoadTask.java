@@ -66,7 +66,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
 
 
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... params) {
         try {
             String DownLoadPath = Storage.getDownLoadDir(context).getPath();
             String filePath = DownLoadPath + File.separator + fileName;
@@ -172,16 +172,16 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
             }
 
 
-            final PdfRenderer.Page mCurrentPage = mPdfRenderer.openPage(i);
+            final PdfRenderer.Page page = mPdfRenderer.openPage(i);
 
             try {
-                final Bitmap createBitmap = Bitmap.createBitmap( mCurrentPage.getWidth(), mCurrentPage.getHeight(), Bitmap.Config.ARGB_8888);
-                mCurrentPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                return createBitmap;
+                final Bitmap pageBitmap = Bitmap.createBitmap( page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                return pageBitmap;
             } finally {
                 // PdfRenderer allows only one open page at a time, so the page must be closed before
                 // the next openPage.
-                mCurrentPage.close();
+                page.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,9 +204,9 @@ public class DownLoadTask extends AsyncTask<String, Integer, String> {
         int forNum = 0;
         for (int i = pageIndex; i < pageCountNum;) {
 
-            final Bitmap createBitmap = createBitmap(i);
-            bitmapListNew.add(createBitmap);
-            bitmapList.add(createBitmap);
+            final Bitmap pageBitmap = createBitmap(i);
+            bitmapListNew.add(pageBitmap);
+            bitmapList.add(pageBitmap);
 
 
             forNum++;
