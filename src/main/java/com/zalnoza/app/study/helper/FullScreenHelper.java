@@ -17,7 +17,7 @@ public class FullScreenHelper {
         // Passing false changes nothing, and bars hidden earlier are not restored.
         if (fullScreen) {
             // IMMERSIVE_STICKY needs API 19. Below that, the window is left unchanged.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //全屏并隐藏状态栏和导航栏
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -225,10 +225,10 @@ public class PopWindowUtil {
 	 * 隐藏虚拟按键，并且全屏
 	 */
 	public void hideBottomUIMenu() {
-		if (Build.VERSION.SDK_INT < 19) { // lower api
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
 			View v = activity.getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			// for new api versions.
 
