@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.Logger;
-import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.entity.request.AddNoteReqEntity;
@@ -145,8 +144,8 @@ public class JztCourseInfoPresenter extends BasePresenter<JztHomeFragment> {
 
     public void requestVideoPlayAuth(int courseType, int courseId, int sourceId) {
         // 2: mobile data connection, ask the user before playing
-        if (((MyActivity) mView.getAttachActivity()).mNetStatus == 2) {
-            mView.onNetChange(((MyActivity) mView.getAttachActivity()).mNetStatus, true,
+        if (mView.getAttachActivity().mNetStatus == 2) {
+            mView.onNetChange(mView.getAttachActivity().mNetStatus, true,
                     new NetDialogHelper.OperateResultCustomer() {
                         @Override
                         public void continueView(boolean continuePlay) {

@@ -469,7 +469,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         tvStudyRecord.setText("上次学到：" + resourceName);
         initViewTopLearnBtn();
         if (videoView != null) {
-            videoView.initParam((MyActivity) getAttachActivity(), false, infoEntity.saleType, isOldVideo);
+            videoView.initParam(getAttachActivity(), false, infoEntity.saleType, isOldVideo);
         }
 
     }
@@ -489,7 +489,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                 NetDialogHelper.dismissNetWaringDialog();
                 break;
             case 3:
-                NetDialogHelper.showNetErrorDialog((MyActivity) getAttachActivity());
+                NetDialogHelper.showNetErrorDialog(getAttachActivity());
                 break;
             case 2:
                 if ((videoView != null && videoView.isPlaying())||finish) {
@@ -497,7 +497,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                     if (customer == null) {
                         // Without a caller-supplied customer, continuing retries the video and
                         // closing keeps it paused.
-                        NetDialogHelper.showNetWaringDialog((MyActivity) getAttachActivity(), new NetDialogHelper.OperateResultCustomer() {
+                        NetDialogHelper.showNetWaringDialog(getAttachActivity(), new NetDialogHelper.OperateResultCustomer() {
                             @Override
                             public void continueView(boolean b) {
                                 if (b && videoView != null) {
@@ -511,7 +511,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                             }
                         });
                     } else
-                        NetDialogHelper.showNetWaringDialog((MyActivity) getAttachActivity(), customer);
+                        NetDialogHelper.showNetWaringDialog(getAttachActivity(), customer);
                 }
                 break;
         }
@@ -899,7 +899,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         configVideoViewWithPlayAli();
         nextResId = dataEntity.getNextResourceId();
         videoView.isOldVideo(isOldVideo);
-        videoView.setPlaySource((MyActivity) getAttachActivity(), dataEntity);
+        videoView.setPlaySource(getAttachActivity(), dataEntity);
         // isPlaying true clears the app bar scroll flags, which pins the header while video is
         // shown.
         isPlaying = true;
@@ -908,7 +908,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         // ordinary play may send event action 2 when mActionFlag is set.
         if (!isDownLoad && !isNext) {
             if (videoView.mActionFlag) {
-                videoView.putVideoEventAction((MyActivity) getAttachActivity(), 2);
+                videoView.putVideoEventAction(getAttachActivity(), 2);
             }
             return;
         }
@@ -1237,10 +1237,10 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
             if (null == videoView) return;
             // 当前显示模式
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                videoView.changeScreen((MyActivity) getAttachActivity(), null, AliyunScreenMode.Small);
+                videoView.changeScreen(getAttachActivity(), null, AliyunScreenMode.Small);
                 setViewVisibility(View.VISIBLE);
             } else {
-                videoView.changeScreen((MyActivity) getAttachActivity(), fullScreen, AliyunScreenMode.Full);
+                videoView.changeScreen(getAttachActivity(), fullScreen, AliyunScreenMode.Full);
                 setViewVisibility(View.GONE);
             }
         } catch (Exception e) {
