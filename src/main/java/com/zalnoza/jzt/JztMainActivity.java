@@ -50,6 +50,7 @@ import com.zalnoza.component.function.update.UpdatePresenter;
 import com.zalnoza.component.helper.UserUtils;
 import com.zalnoza.component.widget.MainFloatLayout;
 import com.zalnoza.component.widget.navigationbar.JztMainBottomNavigationBar;
+import com.zalnoza.jzt.common.JztMainTabCheckConst;
 import com.zalnoza.jzt.course.JztHomeFragment;
 import com.zalnoza.jzt.course.JztMainPresenter;
 
@@ -269,7 +270,7 @@ public class JztMainActivity extends MyActivity<JztMainPresenter> {
             //安装APP
             updatePresenter.installApp();
         } else if (resultCode == 15003 && requestCode == 15002) {
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(JztMainTabCheckConst.COMMON_CONST_MINE);
         }
     }
 
@@ -419,13 +420,13 @@ public class JztMainActivity extends MyActivity<JztMainPresenter> {
             public void onPageSelected(int position) {
                 bottomNavigation.setCurrentItem(position);
                 // Leaving the home page pauses its video.
-                if (position != 0) {
+                if (position != JztMainTabCheckConst.COMMON_CONST_HOME) {
                     if (jztHomeFragment != null) {
                         jztHomeFragment.pauseVideo();
                     }
                 }
                 // The profile check runs only for logged-in users arriving on home.
-                if (UserUtils.isLogin() && position == 0) {
+                if (UserUtils.isLogin() && position == JztMainTabCheckConst.COMMON_CONST_HOME) {
                     userInfoNeedToBeComplete();
                 }
             }
