@@ -92,11 +92,11 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
 
   /**
    * 获取顶部悬浮球
-   * @param appType
+   * @param majorId
    */
-  public void getNowLive(int appType) {
-    // appType is appended to the path, so 2 requests "/app/index/living/query/2".
-    getNowLive = RxHttpConfig.get("/app/index/living/query/" + appType, new RxHttpListener() {
+  public void getNowLive(int majorId) {
+    // majorId is appended to the path, so 2 requests "/app/index/living/query/2".
+    getNowLive = RxHttpConfig.get("/app/index/living/query/" + majorId, new RxHttpListener() {
       @Override
       public void onSuccess(String response) {
         if (TextUtils.isEmpty(response)) {
