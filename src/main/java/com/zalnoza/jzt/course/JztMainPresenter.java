@@ -52,14 +52,14 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
         if (TextUtils.isEmpty(response)) {
           return;
         }
-        AppUpdateRespEntity response1 = GsonHelper.toBean(response, AppUpdateRespEntity.class);
-        if (response1 == null) {
+        AppUpdateRespEntity responseEntity = GsonHelper.toBean(response, AppUpdateRespEntity.class);
+        if (responseEntity == null) {
           return;
         }
-        int code = response1.getCode();
+        int code = responseEntity.getCode();
         switch (code) {
           case 1:
-            AppUpdateRespEntity.DataEntity data = response1.getData();
+            AppUpdateRespEntity.DataEntity data = responseEntity.getData();
             String versionName = ApiHelper.getVersionName(context);
             if (data != null) {
               if (TextUtils.isEmpty(data.getVersion())) {
@@ -78,7 +78,7 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
             mView.clearCache();
             break;
           default:
-            ToastUtils.show(response1.getMsg());
+            ToastUtils.show(responseEntity.getMsg());
             break;
         }
       }
@@ -102,17 +102,17 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
         if (TextUtils.isEmpty(response)) {
           return;
         }
-        QueryLiveRespEntity response1 = GsonHelper.toBean(response, QueryLiveRespEntity.class);
-        if (response1 == null) {
+        QueryLiveRespEntity responseEntity = GsonHelper.toBean(response, QueryLiveRespEntity.class);
+        if (responseEntity == null) {
           return;
         }
-        int code = response1.getCode();
+        int code = responseEntity.getCode();
         switch (code) {
           case 1:
             // Only the first entry is shown. An empty list leaves the floating view as it was.
-            if (response1.getData() != null && response1.getData().size() > 0) {
+            if (responseEntity.getData() != null && responseEntity.getData().size() > 0) {
               if (mView != null) {
-                mView.initMainFloat(response1.getData().get(0));
+                mView.initMainFloat(responseEntity.getData().get(0));
               }
             }
             break;
@@ -120,7 +120,7 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
             mView.clearCache();
             break;
           default:
-            ToastUtils.show(response1.getMsg());
+            ToastUtils.show(responseEntity.getMsg());
             break;
         }
       }
@@ -142,14 +142,14 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
         if (TextUtils.isEmpty(response)) {
           return;
         }
-        SettingSearchRespEntity response1 = GsonHelper.toBean(response, SettingSearchRespEntity.class);
-        if (response1 == null) {
+        SettingSearchRespEntity responseEntity = GsonHelper.toBean(response, SettingSearchRespEntity.class);
+        if (responseEntity == null) {
           return;
         }
-        int code = response1.getCode();
+        int code = responseEntity.getCode();
         switch (code) {
           case 1:
-            List<SettingSearchRespEntity.DataEntity> data = response1.getData();
+            List<SettingSearchRespEntity.DataEntity> data = responseEntity.getData();
             if (data != null && data.size() != 0) {
               SettingSearchRespEntity.DataEntity dataEntity;
               for (int i = 0; i < data.size(); i++) {
@@ -193,21 +193,21 @@ public class JztMainPresenter extends BasePresenter<JztMainActivity> {
           mView.refreshCourseData(null);
           return;
         }
-        CategoryCourseClassResponseEntity response1 = GsonHelper.toBean(response, CategoryCourseClassResponseEntity.class);
-        if (response1 == null) {
+        CategoryCourseClassResponseEntity responseEntity = GsonHelper.toBean(response, CategoryCourseClassResponseEntity.class);
+        if (responseEntity == null) {
           mView.refreshCourseData(null);
           return;
         }
-        int code = response1.code;
+        int code = responseEntity.code;
         switch (code) {
           case 1:
-            if (response1.data == null || response1.data.size() == 0) {
+            if (responseEntity.data == null || responseEntity.data.size() == 0) {
               mView.refreshCourseData(null);
               return;
             }
             // The full list is cached so setData can filter it again by another type without a new
             // request.
-            mList = response1.data;
+            mList = responseEntity.data;
             setData(type);
             break;
           case 14004:
