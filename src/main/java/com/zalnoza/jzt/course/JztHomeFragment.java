@@ -63,6 +63,7 @@ import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.helper.SentryHelper;
 import com.zalnoza.app.study.helper.TextViewHelper;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.CourseNoteDialog;
 import com.zalnoza.component.dialog.CourseQuestionDialog;
 import com.zalnoza.component.dialog.FaceToFaceDialog;
@@ -254,7 +255,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                 mPresenter.addUserAction("课程详情-点击购买按钮", infoEntity.courseName, "购买", courseId);
                 // courseType 4 is checked before saleType, so it always requests the lesson list,
                 // whatever the sale type.
-                if (courseType == 4) {
+                if (courseType == CourseAttributeTypeConst.FACE) {
                     //面授课程
                     mPresenter.getFaceToFaceList(courseId);
                 } else if (infoEntity.saleType == 1) {//免费课程
@@ -324,7 +325,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         // courseType 4 gets only the info page and no tabs.
         BaseFragmentAdapter adapter = new BaseFragmentAdapter<>(getChildFragmentManager());
         adapter.addFragment(CourseInfoFragment.getInstance(courseId, courseType, infoEntity.majorName, infoEntity.courseName, infoEntity.coverKey));
-        if (courseType != 4) {
+        if (courseType != CourseAttributeTypeConst.FACE) {
             adapter.addFragment(VideoCatalogFragment.getInstance(courseId, courseType, isBuyFlag, saleType, calendarResourceId, isResourceAutoPlay));
             adapter.addFragment(CourseQuestionFragment.getInstance(courseId, courseType));
             adapter.addFragment(CourseNotesFragment.getInstance(courseId, courseType));
@@ -603,7 +604,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
     private void inflateBottomBuyChild(View view) {
         TextView buyView = view.findViewById(R.id.tv_do_buy);
         buyView.setOnClickListener(viewClickListener);
-        if (courseType == 4)
+        if (courseType == CourseAttributeTypeConst.FACE)
             buyView.setText("授课列表");
         TextView contactView = view.findViewById(R.id.tv_contact_service);
         //已分享人数
@@ -773,7 +774,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         toolbar.setVisibility(View.VISIBLE);
         new PolyvLoginUtil(getAttachActivity(), infoEntity.saleType).requestLiveResource(courseType, courseId, resourceId);
         // Only courseType 3 posts the sticky class event.
-        if (courseType == 3) {
+        if (courseType == CourseAttributeTypeConst.CLAZZ) {
             EventBus.getDefault().postSticky(new CourseClassEvent(courseId));
         }
     }
