@@ -807,8 +807,8 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                 StudySecondsReqEntity entity = getStudyRecordEntity();
                 entity.setPlayedPosition(currentSeekPosition);
                 submitTime = new Date().getTime();
-                int timecha = (int) TimeUnit.MILLISECONDS.toSeconds(submitTime - comeInTime);
-                entity.setStudySeconds(timecha);
+                int studySeconds = (int) TimeUnit.MILLISECONDS.toSeconds(submitTime - comeInTime);
+                entity.setStudySeconds(studySeconds);
                 doSubmitStudyRecord(entity);
             }
 
@@ -990,10 +990,10 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
             submitTime = new Date().getTime();
             // Seconds since comeInTime, truncated. For example, comeInTime 10:00:00.000 and a
             // submit at 10:00:45.900 give 45900 ms, which becomes 45.
-            int timecha = (int) TimeUnit.MILLISECONDS.toSeconds(submitTime - comeInTime);
+            int studySeconds = (int) TimeUnit.MILLISECONDS.toSeconds(submitTime - comeInTime);
             StudySecondsReqEntity entityTmp = getStudyRecordEntity();
             entityTmp.setPlayedPosition(videoView.getCurrentSeekPosition());
-            entityTmp.setStudySeconds(timecha);
+            entityTmp.setStudySeconds(studySeconds);
             if (isPlayCompleted) {
                 entityTmp.setPollingFlag(true);
             }
