@@ -624,27 +624,27 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
 
             //默认
             String hint = "分享10个好友购买即可免费获得，快去行动吧~";
-            // The color string is the part of the hint styled at size 50. With shareUnlockNum 5
+            // The keyword string is the part of the hint styled at size 50. With shareUnlockNum 5
             // and no shares, the hint asks for 5 friends. With 2 shares it reads "还差  3". If
             // shareUnlockNum is 0, the default "10" text stays.
-            String color = "10";
+            String keyword = "10";
 
             //无人分享
             if (shareNum == 0 && shareUnlockNum != 0) {
-                color = shareUnlockNum + "";
-                hint = "分享  " + color + "  个好友购买即可免费获得，快去行动吧~";
+                keyword = shareUnlockNum + "";
+                hint = "分享  " + keyword + "  个好友购买即可免费获得，快去行动吧~";
             }
 
 
             //有人分享
             if (shareNum != 0 && shareUnlockNum != 0) {
-                color = (shareUnlockNum - shareNum) + "";
-                hint = "还差  " + color + "  位用户就能解锁课程，同学要继续分享呀~";
+                keyword = (shareUnlockNum - shareNum) + "";
+                hint = "还差  " + keyword + "  位用户就能解锁课程，同学要继续分享呀~";
             }
 
             //单独设置文字样式
             if (!TextUtils.isEmpty(hint))
-                TextViewHelper.setTextViewContentStyle(tvShareHint, hint, color, 50, getAttachActivity().getResources().getColor(R.color.sub_color));
+                TextViewHelper.setTextViewContentStyle(tvShareHint, hint, keyword, 50, getAttachActivity().getResources().getColor(R.color.sub_color));
         } else {
             tvShareHint.setVisibility(View.GONE);
             viewHint.setVisibility(View.GONE);
