@@ -385,8 +385,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
                 } else {
                     shareClassNoPlayerDialogBuilder = new ShareClassNoPlayerDialogBuilder(getAttachActivity(), courseId, courseType, sharePosterUrl, sharePosterEnableFlag);
                 }
-                BaseBottomSheetDialog build = shareClassNoPlayerDialogBuilder.build();
-                build.show();
+                shareClassNoPlayerDialogBuilder.build().show();
                 break;
             case R.id.tv_major_name:
                 SelectMajorDataActivity.toThis(getAttachActivity(), 5);
