@@ -450,7 +450,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
         if (isBuyFlag) {
             // Index 1 is the catalog page. With the single page of courseType 4, ViewPager clamps
             // it to 0.
-            vpContent.setCurrentItem(1);
+            vpContent.setCurrentItem(COURSE_MENU_CATALOG);
             llStartStudy.setVisibility(View.VISIBLE);
             ivShare.setBackground(null);
             courseInfoMenu.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class JztHomeFragment extends MyLazyFragment<MyActivity, JztCourseInfoPre
             if (bottomBuyJzt != null) bottomBuyJzt.setVisibility(View.GONE);
             if (bottomBuy != null) bottomBuy.setVisibility(View.GONE);
         } else {
-            vpContent.setCurrentItem(0);
+            vpContent.setCurrentItem(COURSE_MENU_DESCRIPTION);
             llStartStudy.setVisibility(View.GONE);
             ivShare.setBackground(getResources().getDrawable(R.drawable.shape_bg_oval_black_alpha_30));
             courseInfoMenu.setVisibility(View.GONE);
