@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.entity.JSectionEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 
@@ -80,22 +81,22 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
             if (i == 0) {
                 AnswerCardSection section = new AnswerCardSection(false, entity);
                 switch (entity.questionType) {
-                    case 1:
+                    case QuestionTypeConst.SINGLE:
                         //单选
                         list.add(new AnswerCardSection(true, "单选题"));
                         section.setName(String.valueOf(entity.currentQuestionPosition));
                         break;
-                    case 2:
+                    case QuestionTypeConst.MULTIPLE:
                         //多选
                         list.add(new AnswerCardSection(true, "多选题"));
                         section.setName(String.valueOf(entity.currentQuestionPosition));
                         break;
-                    case 3:
+                    case QuestionTypeConst.SHARE_QUESTION:
                         //共用题干
                         list.add(new AnswerCardSection(true, "共用题干"));
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
-                    case 4:
+                    case QuestionTypeConst.SHARE_OPTION:
                         //共用选项
                         list.add(new AnswerCardSection(true, "共用选项"));
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -114,7 +115,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                 AnswerCardSection section = null;
 
                 switch (entity.questionType) {
-                    case 1:
+                    case QuestionTypeConst.SINGLE:
                         //单选
                         if (preEntity.questionType != entity.questionType) {
                             list.add(new AnswerCardSection(true, "单选题"));
@@ -122,7 +123,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                         section = new AnswerCardSection(false, entity);
                         section.setName(String.valueOf(entity.currentQuestionPosition));
                         break;
-                    case 2:
+                    case QuestionTypeConst.MULTIPLE:
                         //多选
                         if (preEntity.questionType != entity.questionType) {
                             list.add(new AnswerCardSection(true, "多选题"));
@@ -130,7 +131,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                         section = new AnswerCardSection(false, entity);
                         section.setName(String.valueOf(entity.currentQuestionPosition));
                         break;
-                    case 3:
+                    case QuestionTypeConst.SHARE_QUESTION:
                         //共用题干
                         if (preEntity.questionType != entity.questionType) {
                             list.add(new AnswerCardSection(true, "共用题干"));
@@ -138,7 +139,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
-                    case 4:
+                    case QuestionTypeConst.SHARE_OPTION:
                         //共用选项
                         if (preEntity.questionType != entity.questionType) {
                             list.add(new AnswerCardSection(true, "共用选项"));
