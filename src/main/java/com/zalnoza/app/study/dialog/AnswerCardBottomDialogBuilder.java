@@ -42,8 +42,7 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_answer_card, null);
 
         // getDimension returns pixels as a float, and the cast drops the fraction.
-        int dp = (int) mContext.getResources().getDimension(R.dimen.dp_442);
-        setHeight(dp);
+        setHeight((int) mContext.getResources().getDimension(R.dimen.dp_442));
 
         v.findViewById(R.id.iv_cancel).setOnClickListener((btnView) -> {
             if (mDialog != null){

@@ -38,8 +38,7 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
     @Override
     protected View buildView() {
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_answer_card_result, null);
-        int dp = (int) mContext.getResources().getDimension(R.dimen.dp_442);
-        setHeight(dp);
+        setHeight((int) mContext.getResources().getDimension(R.dimen.dp_442));
 
         v.findViewById(R.id.iv_cancel).setOnClickListener((btnView) -> {
             if (mDialog != null) {

@@ -27,8 +27,7 @@ public class ChoosePaymentMethodDialogBuilder extends BaseBottomSheetBuilder {
     @Override
     protected View buildView() {
         View v = View.inflate(mContext, R.layout.dialog_choose_payment_method, null);
-        int dp = (int) mContext.getResources().getDimension(R.dimen.dp_325);
-        setHeight(dp);
+        setHeight((int) mContext.getResources().getDimension(R.dimen.dp_325));
 
         v.findViewById(R.id.iv_cancel).setOnClickListener((btnView) -> {
             if (mDialog != null) {
