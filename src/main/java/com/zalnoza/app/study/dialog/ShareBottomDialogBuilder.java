@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.ShareBottomSuccessType;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.zalnoza.app.study.helper.RecyclerViewPageChangeListenerHelper;
 
@@ -77,21 +78,21 @@ public class ShareBottomDialogBuilder extends BaseBottomSheetBuilder {
         // clicks.
         llCopy.setOnClickListener(v -> {
             if(onShareClickListener != null) {
-                onShareClickListener.onClick(5);
+                onShareClickListener.onClick(ShareBottomSuccessType.COPY_URL);
             }
         });
 
         LinearLayout llRefresh = rootView.findViewById(R.id.ll_refresh);
         llRefresh.setOnClickListener(v -> {
             if(onShareClickListener != null) {
-                onShareClickListener.onClick(6);
+                onShareClickListener.onClick(ShareBottomSuccessType.REFRESH);
             }
         });
 
         LinearLayout llComplaint = rootView.findViewById(R.id.ll_complaint);
         llComplaint.setOnClickListener(v -> {
             if(onShareClickListener != null) {
-                onShareClickListener.onClick(7);
+                onShareClickListener.onClick(ShareBottomSuccessType.FEED_BACK);
             }
         });
 
@@ -123,25 +124,25 @@ public class ShareBottomDialogBuilder extends BaseBottomSheetBuilder {
             if (position == 0) {
                 holder.llPosition1.setOnClickListener(v -> {
                     if (onShareClickListener != null) {
-                        onShareClickListener.onClick(1);
+                        onShareClickListener.onClick(ShareBottomSuccessType.WEIXIN);
                     }
                 });
 
                 holder.llPosition2.setOnClickListener(v -> {
                     if (onShareClickListener != null) {
-                        onShareClickListener.onClick(2);
+                        onShareClickListener.onClick(ShareBottomSuccessType.WEIXIN_CIRCLE);
                     }
                 });
 
                 holder.llPosition3.setOnClickListener(v -> {
                     if (onShareClickListener != null) {
-                        onShareClickListener.onClick(3);
+                        onShareClickListener.onClick(ShareBottomSuccessType.QZONE);
                     }
                 });
 
                 holder.llPosition4.setOnClickListener(v -> {
                     if (onShareClickListener != null) {
-                        onShareClickListener.onClick(4);
+                        onShareClickListener.onClick(ShareBottomSuccessType.QQ);
                     }
                 });
             } else if (position == 1) {
