@@ -341,8 +341,8 @@ public class AliAnswerVoiceView extends LinearLayout {
     /**
      * 注册网络观察者
      */
-    private void registerNetworkObserver(Context mContext) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private void registerNetworkObserver(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             mConnectivityManager = connectivityManager;
             // Network callbacks arrive off the main thread, so onLost switches to the main thread
