@@ -251,7 +251,7 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
             return;
         }
 
-        ShareAction mShareAction = new ShareAction((Activity) mContext).setPlatform(share_media);
+        ShareAction shareAction = new ShareAction((Activity) mContext).setPlatform(share_media);
 
         // The shared image is a snapshot of the card currently on screen. That is the profile card
         // without a background bitmap, and the background-plus-QR card with one.
@@ -266,7 +266,7 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
             UMImage image = new UMImage(mContext, bitmap);
             // The full image is also used as its own thumbnail.
             image.setThumb(image);
-            mShareAction.withMedia(image);
+            shareAction.withMedia(image);
         } else {
             UMImage image;
             if (!TextUtils.isEmpty(logoUrl)) {
@@ -275,15 +275,15 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
                 image = new UMImage(mContext, R.drawable.ic_share_logo);
             }
 
-            UMWeb mUMWeb = new UMWeb(mUrl);
-            mUMWeb.setTitle(mTitle);
-            mUMWeb.setDescription(mDescription);
-            mUMWeb.setThumb(image);
+            UMWeb umWeb = new UMWeb(mUrl);
+            umWeb.setTitle(mTitle);
+            umWeb.setDescription(mDescription);
+            umWeb.setThumb(image);
 
-            mShareAction.withMedia(mUMWeb);
+            shareAction.withMedia(umWeb);
         }
 
-        mShareAction.setCallback(new UMShareListener() {
+        shareAction.setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
                 Logger.i("============分享开始================");
