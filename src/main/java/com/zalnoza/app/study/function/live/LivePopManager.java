@@ -147,7 +147,7 @@ public class LivePopManager {
         int gravity = 80;
         int topHeight = DensityHelper.dip2px(context, 400);
         if (isHorizontalScreen) {
-            topHeight = (int) (DensityHelper.dip2px(context, 400));
+            topHeight = DensityHelper.dip2px(context, 400);
             view = util.initPopRightAnimStyle(context, rootView, topHeight, ViewGroup.LayoutParams.MATCH_PARENT, R.layout.layout_live_recommend_pop, Gravity.RIGHT);
         } else {
             view = util.initPop(context, rootView, ViewGroup.LayoutParams.MATCH_PARENT, topHeight, R.layout.layout_live_recommend_pop, gravity);
@@ -871,7 +871,7 @@ public class LivePopManager {
 
         int gravity = Gravity.BOTTOM;
         if (isHorizontalScreen) {
-            topHeight = (int) (DensityHelper.dip2px(context, 300));
+            topHeight = DensityHelper.dip2px(context, 300);
             view = util.initPopRightAnimStyle(context, rootView, topHeight, ViewGroup.LayoutParams.MATCH_PARENT, R.layout.layout_live_more_land, Gravity.RIGHT);
         } else {
             view = util.initPop(context, rootView, width, topHeight, R.layout.layout_live_more_port, gravity);
@@ -996,28 +996,28 @@ public class LivePopManager {
 
         final PolyvCommonVideoHelper finalMPolyvBaseVideoHelper = mPolyvCommonVideoHelper;
         view.findViewById(R.id.bt_speed_10).setOnClickListener(v1 -> {
-            ((View) v1).setTag(1);
+            v1.setTag(1);
             util.dismiss();
             finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1f);
             finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v1).getText().toString());
             switchSelectSpeedView(v1);
         });
         view.findViewById(R.id.bt_speed_12).setOnClickListener(v2 -> {
-            ((View) v2).setTag(2);
+            v2.setTag(2);
             util.dismiss();
             finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1.25f);
             finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v2).getText().toString());
             switchSelectSpeedView(v2);
         });
         view.findViewById(R.id.bt_speed_15).setOnClickListener(v3 -> {
-            ((View) v3).setTag(3);
+            v3.setTag(3);
             util.dismiss();
             finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1.5f);
             finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v3).getText().toString());
             switchSelectSpeedView(v3);
         });
         view.findViewById(R.id.bt_speed_20).setOnClickListener(v4 -> {
-            ((View) v4).setTag(4);
+            v4.setTag(4);
             util.dismiss();
             finalMPolyvBaseVideoHelper.getVideoView().setSpeed(2f);
             finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v4).getText().toString());
@@ -1038,7 +1038,7 @@ public class LivePopManager {
 
         int gravity = Gravity.BOTTOM;
         if (isHorizontalScreen) {
-            topHeight = (int) (DensityHelper.dip2px(context, 300));
+            topHeight = DensityHelper.dip2px(context, 300);
             view = util.initPopRightAnimStyle(context, rootView, topHeight, ViewGroup.LayoutParams.MATCH_PARENT, R.layout.layout_live_lecture_notes, Gravity.RIGHT);
         } else {
             view = util.initPop(context, rootView, width, topHeight, R.layout.layout_live_lecture_notes, gravity);

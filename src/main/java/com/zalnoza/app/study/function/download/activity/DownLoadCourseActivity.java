@@ -136,7 +136,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                     }
                     // Mobile data is refused unless the user setting allows it. This check runs
                     // before any loading dialog or position is recorded.
-                    boolean video_use_isp_download = (boolean) SPHelper.getBoolean("video_use_isp_download", false);
+                    boolean video_use_isp_download = SPHelper.getBoolean("video_use_isp_download", false);
                     if (NetUtil.isMobileConnected(this) && !video_use_isp_download) {
                         ToastUtils.show("当前设置仅在WiFi网络下载");
                         return;
@@ -168,7 +168,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                     ToastUtils.show("无网络");
                     return;
                 }
-                boolean video_use_isp_download = (boolean) SPHelper.getBoolean("video_use_isp_download", false);
+                boolean video_use_isp_download = SPHelper.getBoolean("video_use_isp_download", false);
                 if (NetUtil.isMobileConnected(this) && !video_use_isp_download) {
                     ToastUtils.show("当前设置仅在WiFi网络下载");
                     return;

@@ -83,7 +83,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         if (index == -1 || !getData().get(index).videoId.equals(videoId)) {
             return;
         }
-        ((ResourceBean) getData().get(index)).downProgress = downProgress;
+        getData().get(index).downProgress = downProgress;
         notifyItemChanged(index);
     }
 
@@ -98,7 +98,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         if (index == -1 || !getData().get(index).videoId.equals(videoId)) {
             return;
         }
-        ((ResourceBean) getData().get(index)).status = 3;
+        getData().get(index).status = 3;
         notifyItemChanged(index);
     }
 
@@ -113,7 +113,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         if (index == -1 || !getData().get(index).videoId.equals(videoId)) {
             return;
         }
-        ResourceBean bean = (ResourceBean) getData().get(index);
+        ResourceBean bean = getData().get(index);
         bean.status = 3;
         bean.resourceLocalPath = filePath;
         notifyItemChanged(index);
@@ -130,7 +130,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         if (index == -1 || !getData().get(index).videoId.equals(videoId)) {
             return null;
         }
-        ResourceBean bean = (ResourceBean) getData().get(index);
+        ResourceBean bean = getData().get(index);
         bean.status = 1;
         bean.downProgress = 0;
         notifyItemChanged(index);
@@ -142,7 +142,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
      * position must be a valid index. No id is checked.
      */
     public ResourceBean setItemNotDown(int position) {
-        ResourceBean bean = (ResourceBean) getData().get(position);
+        ResourceBean bean = getData().get(position);
         bean.status = 1;
         bean.downProgress = 0;
         notifyItemChanged(position);
@@ -161,7 +161,7 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         if (index == -1 || !getData().get(index).videoId.equals(videoId)) {
             return null;
         }
-        ResourceBean bean = (ResourceBean) getData().get(index);
+        ResourceBean bean = getData().get(index);
         bean.status = 2;
         bean.downProgress = 0;
         notifyItemChanged(index);

@@ -427,7 +427,7 @@ public class LiveStudyInfoFragment extends MyLazyFragment<LivePlayerActivity, Ba
                 //如果用户未登录 提示登录
                 ToastUtils.show("请先登录~");
                 toLogin();
-                ((LivePlayerActivity) getAttachActivity()).finish();
+                getAttachActivity().finish();
                 return;
             }
             this.adapter.setChoosePosition(position);

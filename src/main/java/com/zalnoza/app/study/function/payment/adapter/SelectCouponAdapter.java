@@ -44,7 +44,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CreateOrderCouponRespo
         discountRatio = 0;
         for (CreateOrderCouponResponseEntity.AvailableListBean bean : selectList) {
             if (bean.getCouponType() == CouponResponseEntity.COUPON_TYPE_ENUM.DISCOUNT.value) {
-                discountRatio = (float) bean.getDiscountRatio();
+                discountRatio = bean.getDiscountRatio();
             }
         }
     }
@@ -67,7 +67,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CreateOrderCouponRespo
         CreateOrderCouponResponseEntity.AvailableListBean bean = (CreateOrderCouponResponseEntity.AvailableListBean) v.getTag();
         if (view.isSelected()) {
             if (bean.getCouponType() == CouponResponseEntity.COUPON_TYPE_ENUM.DISCOUNT.value) {
-                discountRatio = (float)bean.getDiscountRatio();
+                discountRatio = bean.getDiscountRatio();
             }
             nowSelectList.add(bean);
             // With a discount active, drop non-discount coupons whose threshold exceeds the
