@@ -143,8 +143,8 @@ public class LivePopManager {
         }
         View view = null;
 
-        // 80 is the value of Gravity.BOTTOM, so the portrait popup sits at the bottom.
-        int gravity = 80;
+        // The portrait popup sits at the bottom.
+        int gravity = Gravity.BOTTOM;
         int topHeight = DensityHelper.dip2px(context, 400);
         if (isHorizontalScreen) {
             topHeight = DensityHelper.dip2px(context, 400);
@@ -256,7 +256,7 @@ public class LivePopManager {
 
         int topHeight = DensityHelper.dip2px(context, 310);
         int width = DensityHelper.getDisplayWidth(context);
-        int gravity = 80;
+        int gravity = Gravity.BOTTOM;
         if (isHorizontalScreen) {
             topHeight = (int) (context.getResources().getDimension(R.dimen.dp_300));
             width = (int) (context.getResources().getDimension(R.dimen.dp_400));
@@ -390,7 +390,7 @@ public class LivePopManager {
 
         int topHeight = DensityHelper.dip2px(context, 310);
         int width = DensityHelper.getDisplayWidth(context);
-        int gravity = 80;
+        int gravity = Gravity.BOTTOM;
         if (isHorizontalScreen) {
             topHeight = DensityHelper.dip2px(context, 300);
             width = DensityHelper.dip2px(context, 370);
