@@ -867,8 +867,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
             playbackVideoHelper.resume();
         }
         // Start of the span that studyRecord measures.
-        long comeInTime1 = new Date().getTime();
-        comeInTime = comeInTime1;
+        comeInTime = new Date().getTime();
     }
 
     @Override

@@ -994,33 +994,32 @@ public class LivePopManager {
             view.findViewById(R.id.bt_speed_10).setSelected(true);
         }
 
-        final PolyvCommonVideoHelper finalMPolyvBaseVideoHelper = mPolyvCommonVideoHelper;
         view.findViewById(R.id.bt_speed_10).setOnClickListener(v1 -> {
             v1.setTag(1);
             util.dismiss();
-            finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1f);
-            finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v1).getText().toString());
+            mPolyvCommonVideoHelper.getVideoView().setSpeed(1f);
+            mPolyvCommonVideoHelper.setSpeedText(((TextView) v1).getText().toString());
             switchSelectSpeedView(v1);
         });
         view.findViewById(R.id.bt_speed_12).setOnClickListener(v2 -> {
             v2.setTag(2);
             util.dismiss();
-            finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1.25f);
-            finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v2).getText().toString());
+            mPolyvCommonVideoHelper.getVideoView().setSpeed(1.25f);
+            mPolyvCommonVideoHelper.setSpeedText(((TextView) v2).getText().toString());
             switchSelectSpeedView(v2);
         });
         view.findViewById(R.id.bt_speed_15).setOnClickListener(v3 -> {
             v3.setTag(3);
             util.dismiss();
-            finalMPolyvBaseVideoHelper.getVideoView().setSpeed(1.5f);
-            finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v3).getText().toString());
+            mPolyvCommonVideoHelper.getVideoView().setSpeed(1.5f);
+            mPolyvCommonVideoHelper.setSpeedText(((TextView) v3).getText().toString());
             switchSelectSpeedView(v3);
         });
         view.findViewById(R.id.bt_speed_20).setOnClickListener(v4 -> {
             v4.setTag(4);
             util.dismiss();
-            finalMPolyvBaseVideoHelper.getVideoView().setSpeed(2f);
-            finalMPolyvBaseVideoHelper.setSpeedText(((TextView) v4).getText().toString());
+            mPolyvCommonVideoHelper.getVideoView().setSpeed(2f);
+            mPolyvCommonVideoHelper.setSpeedText(((TextView) v4).getText().toString());
             switchSelectSpeedView(v4);
         });
     }
