@@ -328,10 +328,10 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
     protected void initData() {
         requestLiveResource(false);
         //引导页一周内只显示一次
-        long buyTime = SPHelper.getLong(UserInfoEnum.LIVE_GUIDE_CORVER_TIME.name(), 0);
+        long guideCoverTime = SPHelper.getLong(UserInfoEnum.LIVE_GUIDE_CORVER_TIME.name(), 0);
         // A week is 1000*60*60*24*7 = 604,800,000 ms, which still fits in an int. With no stored
         // time the default 0 makes the difference huge, so the cover shows on first use.
-        if ((System.currentTimeMillis() - buyTime) > (1000 * 60 * 60 * 24 * 7)) { //距上次显示超过一周
+        if ((System.currentTimeMillis() - guideCoverTime) > (1000 * 60 * 60 * 24 * 7)) { //距上次显示超过一周
             clGuideCover.setVisibility(View.VISIBLE);
             clGuideCover.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1578,15 +1578,15 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                 livePopStatusVo -> {
                     try {
                         post(() -> {
-                            String teacherStatus = livePopStatusVo.getLinkStatus();
+                            String linkStatus = livePopStatusVo.getLinkStatus();
                             PolyvCommonLog.d("Polyv", "link status:" +
-                                    teacherStatus);
-                            if (teacherStatus.equals("apply_link_teacher")) {
+                                    linkStatus);
+                            if (linkStatus.equals("apply_link_teacher")) {
                                 isApplyLinkMic = true; //申请连麦
                                 if (livePlayerHelper != null) {
                                     livePlayerHelper.applyJoinLink();
                                 }
-                            } else if (teacherStatus.equals("teacher_agree_link")) {
+                            } else if (linkStatus.equals("teacher_agree_link")) {
                                 // The connected controls appear only if this user had applied;
                                 // otherwise just the speaking state is recorded.
                                 isLinkShow = true;
@@ -1596,7 +1596,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                     iv_link_cancel_full.setVisibility(View.VISIBLE);
                                     iv_hands_up_full.setVisibility(View.GONE);
                                 }
-                            } else if (teacherStatus.equals("teacher_cancel_link")) {
+                            } else if (linkStatus.equals("teacher_cancel_link")) {
                                 isLinkShow = false;
                                 rl_notice.setVisibility(View.VISIBLE);
                                 RequestOptions options = new RequestOptions()
@@ -1612,7 +1612,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 if (isApplyLinkMic) {
                                     isApplyLinkMic = false;
                                 }
-                            } else if (teacherStatus.equals("other_link_success")) {
+                            } else if (linkStatus.equals("other_link_success")) {
                                 isLinkShow = true;
                                 PolyvLinkMicJoinSuccess joinSuccess = PolyvGsonUtil.fromJson(PolyvLinkMicJoinSuccess.class, livePopStatusVo.getMessage());
                                 RequestOptions options = new RequestOptions()
@@ -1624,7 +1624,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 Glide.with(this).load(pic).apply(options).into(iv_full_notice);
                                 tv_msg.setText(joinSuccess.getUser().getNick() + "  正在发言");
                                 tv_full_msg.setText(joinSuccess.getUser().getNick() + " 正在发言");
-                            } else if (teacherStatus.equals("other_link_success")) {
+                            } else if (linkStatus.equals("other_link_success")) {
                                 isLinkShow = false;
                                 rl_notice.setVisibility(View.VISIBLE);
                                 RequestOptions options = new RequestOptions()
@@ -1635,13 +1635,13 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 tv_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                 tv_full_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                 iv_link_cancel.setVisibility(View.GONE);
-                            } else if (teacherStatus.equals("cancel_apply_link")) {
+                            } else if (linkStatus.equals("cancel_apply_link")) {
                                 if (livePlayerHelper != null) {
                                     livePlayerHelper.cancelWaitLink();
                                 }
                                 isApplyLinkMic = false;
                                 isLinkShow = false;
-                            } else if ("push".equals(teacherStatus)) {
+                            } else if ("push".equals(linkStatus)) {
                                 tv_badge.setVisibility(View.VISIBLE);
                                 tv_badge_full.setVisibility(View.VISIBLE);
                                 if (TextUtils.isEmpty(livePopStatusVo.getMessage())) {
@@ -1649,7 +1649,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 }
                                 String[] messageIds = livePopStatusVo.getMessage().split("\\/");
                                 queryRecommend(messageIds[messageIds.length - 1]);
-                            } else if ("pushed".equals(teacherStatus)) {
+                            } else if ("pushed".equals(linkStatus)) {
                                 tv_badge.setVisibility(View.VISIBLE);
                                 tv_badge_full.setVisibility(View.VISIBLE);
                             }
@@ -1724,8 +1724,8 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         chatManager.setAccountId(userId);
 
         // 设置聊天室socket自己的连接状态
-        chatManager.addConnectStatusListener((status, arg1) ->
-                PolyvSingleRelayBus.get().post(new PolyvChatBaseFragment.ConnectStatus(status, arg1)));
+        chatManager.addConnectStatusListener((status, error) ->
+                PolyvSingleRelayBus.get().post(new PolyvChatBaseFragment.ConnectStatus(status, error)));
         // 设置聊天室socket自己的信息传递（前缀为通用event）
         chatManager.addNewMessageListener(new PolyvNewMessageListener2() {
             @Override
