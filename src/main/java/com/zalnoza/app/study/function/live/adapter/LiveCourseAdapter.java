@@ -29,15 +29,15 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveInfoRespEntity.DataE
 
     @Override
     protected void convert(BaseViewHolder helper, LiveInfoRespEntity.DataEntity.LiveResourceListEntity item) {
-        int subscribeNum = item.getCourseLiveType();
+        int courseLiveType = item.getCourseLiveType();
         item.getPowerType();
         // Sets defaults for every state first; the blocks below override the time text for
         // playback and live rows, so keep this call before them.
         helper.setText(R.id.tv_course_name, item.getLiveTitle())
-                .setText(R.id.tv_live_time,subscribeNum == -1 ? DateUtil.getTime(item.getUserWatchDuration())+"/"+DateUtil.getTime(item.getLiveDuration()) : item.getLiveStartTime())
+                .setText(R.id.tv_live_time,courseLiveType == -1 ? DateUtil.getTime(item.getUserWatchDuration())+"/"+DateUtil.getTime(item.getLiveDuration()) : item.getLiveStartTime())
                 .setText(R.id.tv_problem_count,item.getUserExerciseNum() + "/" + item.getExerciseNum())
-                .setText(R.id.tv_place_holder1,subscribeNum == 1 ? "直播中" :subscribeNum == -1 ? "回放":"直播")
-                .setImageResource(R.id.iv_is_buy_or_public,subscribeNum == 1 ? R.drawable.main_bottom_state_palying : subscribeNum == -1 ? R.drawable.ic_live_play_back : R.drawable.ic_live_pre)
+                .setText(R.id.tv_place_holder1,courseLiveType == 1 ? "直播中" :courseLiveType == -1 ? "回放":"直播")
+                .setImageResource(R.id.iv_is_buy_or_public,courseLiveType == 1 ? R.drawable.main_bottom_state_palying : courseLiveType == -1 ? R.drawable.ic_live_play_back : R.drawable.ic_live_pre)
                 .setBackgroundResource(R.id.fl_item_header,R.drawable.shape_bg_rectangle_top_radius10_green_08d88a)
                 .setImageResource(R.id.iv_round,R.drawable.ic_round_rectangle_green)
                 .setVisible(R.id.iv_video,false)
@@ -47,14 +47,14 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveInfoRespEntity.DataE
         // Live rows show iv_is_buy_or_public, where the animated GIF is loaded. Other rows show
         // iv_is_play_back. tv_live_time2 shows the start time only for playback, where
         // tv_live_time holds watched/total duration.
-        helper.setImageResource(R.id.iv_is_play_back,subscribeNum == -1 ? R.drawable.ic_live_play_back : R.drawable.ic_live_pre);
-        helper.setVisible(R.id.iv_is_buy_or_public,subscribeNum == 1);
-        helper.setVisible(R.id.iv_is_play_back,subscribeNum != 1);
-        helper.setVisible(R.id.tv_live_time2,subscribeNum == -1);
+        helper.setImageResource(R.id.iv_is_play_back,courseLiveType == -1 ? R.drawable.ic_live_play_back : R.drawable.ic_live_pre);
+        helper.setVisible(R.id.iv_is_buy_or_public,courseLiveType == 1);
+        helper.setVisible(R.id.iv_is_play_back,courseLiveType != 1);
+        helper.setVisible(R.id.tv_live_time2,courseLiveType == -1);
         helper.setText(R.id.tv_live_time2,item.getLiveStartTime());
 
         //如果是直播中的状态
-        if (subscribeNum == 1) {
+        if (courseLiveType == 1) {
             //直播中
             Glide.with(getContext()).asGif().load(R.drawable.main_bottom_state_palying).into((ImageView) helper.getView(R.id.iv_is_buy_or_public));
         }
@@ -63,7 +63,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveInfoRespEntity.DataE
 
         // A playback with neither a new nor an old video id is still being generated. Its
         // generation status replaces the watched/total text.
-        if(subscribeNum  == - 1 ){
+        if(courseLiveType  == - 1 ){
             if(TextUtils.isEmpty(item.getPlaybackVideoId()) && TextUtils.isEmpty(item.getOldPlaybackVideoId()) ){
                 //回放中状态
                 helper.setText(R.id.tv_live_time, LiveSaveStatusConst.getPlaybackStatusText(playbackStatus));
@@ -71,7 +71,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveInfoRespEntity.DataE
         }
         // Live rows blank the time slot with spaces and color the state label with the main color;
         // all others use grey.
-        if (subscribeNum == 1) {
+        if (courseLiveType == 1) {
             helper.setText(R.id.tv_live_time,"                 ")
                     .setTextColor(R.id.tv_place_holder1, ContextCompat.getColor(getContext(),R.color.main_color));
            
