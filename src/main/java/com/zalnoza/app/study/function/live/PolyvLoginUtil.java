@@ -65,7 +65,7 @@ public class PolyvLoginUtil {
     /**
      * -1 means playback; any other value means live.
      */
-    private int isLiving;
+    private int liveType;
     private boolean isParticipant=false;
     public Disposable verifyDispose;
     private Disposable liveDetailDisposable;
@@ -206,7 +206,7 @@ public class PolyvLoginUtil {
         String appId = LiveTools.getAppId();
         String appSecret = LiveTools.getAppSecret();
         String userId = LiveTools.getUserId();
-        // liveType is handed on as isLiving, so -1 takes the playback path and ends in
+        // liveType is handed on to checkToken, so -1 takes the playback path and ends in
         // onBackSuccess, while anything else ends in onPlaySuccess.
         checkToken(liveType, userId, appSecret, chanelId, videoId, appId, new OnPolyvLoginListener() {
             @Override
@@ -306,19 +306,19 @@ public class PolyvLoginUtil {
      * Every argument is stored in fields so the later status calls and callbacks can read them. A
      * second call overwrites the state of the first.
      */
-    public void checkToken(int isLiving, String userId, String appSecret, String channel, String vid, String appId, final OnPolyvLoginListener onPolyvLoginListener) {
+    public void checkToken(int liveType, String userId, String appSecret, String channel, String vid, String appId, final OnPolyvLoginListener onPolyvLoginListener) {
         this.userId = userId;
         this.appSecret = appSecret;
         this.channel = channel;
         this.vid = vid;
         this.appId = appId;
-        this.isLiving = isLiving;
+        this.liveType = liveType;
         this.onPolyvLoginListener = onPolyvLoginListener;
 
         // A live type of -1 means playback. The token check then goes out with the video id and no
         // secret. Any other type keeps the secret and clears the video id, so the check is made on
         // the channel alone.
-        if (isLiving == -1) {
+        if (liveType == -1) {
             this.appSecret = null;
         } else {
             this.vid = "";
@@ -335,7 +335,7 @@ public class PolyvLoginUtil {
 
                 // This branches on the parameter, so it follows the value checkToken was called
                 // with even if the field changes later.
-                if (isLiving == -1) {
+                if (liveType == -1) {
                     requestPlayBackStatus(userId, vid);
                 } else {
                     requestLiveStatus(userId);
