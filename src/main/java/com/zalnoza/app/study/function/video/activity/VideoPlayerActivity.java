@@ -310,7 +310,7 @@ public class VideoPlayerActivity extends MyActivity {
             //获取下载视频地址
             videoUrl = getIntent().getStringExtra(RESOURCE_URL);
             //获取视频标题
-            String resName = getIntent().getStringExtra(RESOURCE_TITLE);
+            resName = getIntent().getStringExtra(RESOURCE_TITLE);
             sourceType = getIntent().getIntExtra(SOURCE_TYPE, 0);
             resourceId = getIntent().getIntExtra(RESOURCE_ID, 0);
             sourceId = getIntent().getIntExtra(SOURCE_ID, 0);
@@ -319,7 +319,6 @@ public class VideoPlayerActivity extends MyActivity {
             // next-video button and marks study records with attribute type 2.
             isOldVideo = resourceType == 2;
             courseId = sourceId;
-            this.resName = resName;
             // Downloaded content was already bought to be downloaded, so purchase checks are
             // skipped.
             isBuyFlag = true;
