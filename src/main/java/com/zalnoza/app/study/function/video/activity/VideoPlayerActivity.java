@@ -857,11 +857,11 @@ public class VideoPlayerActivity extends MyActivity {
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
-                ResponseEntity entity1 = GsonHelper.toBean(response, ResponseEntity.class);
-                if (entity1 == null) {
+                ResponseEntity responseEntity = GsonHelper.toBean(response, ResponseEntity.class);
+                if (responseEntity == null) {
                     return;
                 }
-                int code = entity1.getCode();
+                int code = responseEntity.getCode();
                 switch (code) {
                     case 1:
                         ToastUtils.show("添加成功");
@@ -871,7 +871,7 @@ public class VideoPlayerActivity extends MyActivity {
                         goToLogin();
                         break;
                     default:
-                        ToastUtils.show(entity1.getMsg());
+                        ToastUtils.show(responseEntity.getMsg());
                         break;
                 }
             }
@@ -895,11 +895,11 @@ public class VideoPlayerActivity extends MyActivity {
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
-                ResponseEntity entity1 = GsonHelper.toBean(response, ResponseEntity.class);
-                if (entity1 == null) {
+                ResponseEntity responseEntity = GsonHelper.toBean(response, ResponseEntity.class);
+                if (responseEntity == null) {
                     return;
                 }
-                int code = entity1.getCode();
+                int code = responseEntity.getCode();
                 switch (code) {
                     case 1:
                         ToastUtils.show("添加成功");
@@ -909,7 +909,7 @@ public class VideoPlayerActivity extends MyActivity {
                         goToLogin();
                         break;
                     default:
-                        ToastUtils.show(entity1.getMsg());
+                        ToastUtils.show(responseEntity.getMsg());
                         break;
                 }
             }
