@@ -77,7 +77,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
     HashMap<String, ResourceBean> prepareDownResList = new HashMap<>();
 
     /**
-     * Both stay -1 when no single row is pending. download() and the 1002 message read that pair
+     * Both stay -1 when no single row is pending. download() and the HANDLER_DOWNLOAD message read that pair
      * as "download all".
      */
     private int currentResId = -1;//选择下载按钮记录，准备下载按钮的位置信息
@@ -142,7 +142,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                         return;
                     }
                     showLoadingDialog();
-                    // These are recorded before the copy starts, so download() and message 1002
+                    // These are recorded before the copy starts, so download() and message HANDLER_DOWNLOAD
                     // treat this as a single-row download.
                     currentResId = resourceBean.resourceId;
                     currentPosition = position;
@@ -246,7 +246,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Requests and pending 1002/1003 messages are dropped only when finishing, not when the
+        // Requests and pending HANDLER_DOWNLOAD/HANDLER_STOP messages are dropped only when finishing, not when the
         // screen is merely stopped.
         if (isFinishing()) {
             RxHttpConfig.cancel(requestInfo);
@@ -255,8 +255,8 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(downLoadImage);
         }
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -569,22 +569,22 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
 
 
     /**
-     * 1002 goes on only if storage has room. A recorded row goes straight to getStsToken(true),
-     * and anything else goes to the download-all dialog. 1003 reports a failed copy of the
+     * HANDLER_DOWNLOAD goes on only if storage has room. A recorded row goes straight to getStsToken(true),
+     * and anything else goes to the download-all dialog. HANDLER_STOP reports a failed copy of the
      * encrypted file.
      */
     public class MyHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     currentPosition = -1;
                     currentResId = -1;
                     dismissLoadingDialog();
                     break;
 
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (Storage.isHasAvailableSize()) {
                         if (currentPosition != -1 && currentResId != -1) {
                             getStsToken(true);

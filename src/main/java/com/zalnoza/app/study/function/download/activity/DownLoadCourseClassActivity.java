@@ -123,7 +123,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                 case 1://视频资源
                     DownLoadClassVideoAdapter.Level1Item itemLevel1 = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean bean = itemLevel1.getResourceBean();
-                    // Setting these fields is what makes download() and the 1002 handler treat the
+                    // Setting these fields is what makes download() and the HANDLER_DOWNLOAD handler treat the
                     // request as a single download rather than a download of everything.
                     currentClickPosition = position;
                     currentResId = bean.resourceId;
@@ -315,8 +315,8 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         }
 
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -357,15 +357,15 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     }
 
     /**
-     * 1002 continues the download once storage has room. It picks a single download when a
-     * resource was clicked, otherwise it asks to confirm downloading everything. 1003 reports a
+     * HANDLER_DOWNLOAD continues the download once storage has room. It picks a single download when a
+     * resource was clicked, otherwise it asks to confirm downloading everything. HANDLER_STOP reports a
      * failed encrypted-file copy.
      */
     class MyHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (Storage.isHasAvailableSize()) {
                         if (currentPosition != -1 && currentResId != -1) {
                             getStsToken(true);
@@ -377,7 +377,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                         dismissLoadingDialog();
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     dismissLoadingDialog();
                     break;

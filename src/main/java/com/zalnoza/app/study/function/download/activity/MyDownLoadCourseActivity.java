@@ -200,11 +200,11 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // What 1002 does is check free storage and then request an STS token with true. What
-            // 1003 does is show the failure toast.
+            // What HANDLER_DOWNLOAD does is check free storage and then request an STS token with true. What
+            // HANDLER_STOP does is show the failure toast.
             switch (msg.what) {
 
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (!Storage.isHasAvailableSize()) {
                         //存储空间不够
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
@@ -214,7 +214,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                     getStsToken(true);
                     break;
 
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
 
@@ -286,8 +286,8 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(getPlayAuth);
         }
         if (this.isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 

@@ -290,8 +290,8 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         // Pending copy-result messages are dropped only when finishing, so a result that arrives
         // while stopped is still handled on return.
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
 
     }
@@ -662,21 +662,21 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
      */
     AliCopyEncryptedFileListener aliCopyEncryptedFileListener = (isSuccess) -> {
         if (isSuccess) {
-            mHandler.sendEmptyMessage(1002);
+            mHandler.sendEmptyMessage(HANDLER_DOWNLOAD);
         } else {
-            mHandler.sendEmptyMessage(1003);
+            mHandler.sendEmptyMessage(HANDLER_STOP);
         }
     };
 
     /**
-     * Handles the result of the encrypted file copy. Message 1002 means success and 1003 means
+     * Handles the result of the encrypted file copy. Message HANDLER_DOWNLOAD means success and HANDLER_STOP means
      * failure.
      */
     class MyHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     // Free storage is checked before a token is requested. When space is short, no
                     // download starts.
                     if (Storage.isHasAvailableSize()) {
@@ -685,7 +685,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
             }
