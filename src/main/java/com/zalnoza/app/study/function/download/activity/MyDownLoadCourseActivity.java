@@ -67,11 +67,11 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    DownLoadVideoListAdapter myDownLoadClassAdapter;
+    DownLoadVideoListAdapter downVideoListAdapter;
 
     CourseBean courseBeanOverDown;
 
-    int courseCount;
+    int resourceCount;
     SelfAliDownloadInfoListener mDownloadListener;
     Disposable queryBought;
     boolean isShowDelete = false;
@@ -113,21 +113,21 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     private void initLiveRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        myDownLoadClassAdapter = new DownLoadVideoListAdapter();
-        recyclerView.setAdapter(myDownLoadClassAdapter);
+        downVideoListAdapter = new DownLoadVideoListAdapter();
+        recyclerView.setAdapter(downVideoListAdapter);
 
-        myDownLoadClassAdapter.getData().clear();
+        downVideoListAdapter.getData().clear();
 
-        showVideoEmptyView(myDownLoadClassAdapter, tv_edit);
+        showVideoEmptyView(downVideoListAdapter, tv_edit);
 
 
         // Status 3 plays the local file, status 2 only shows a toast, and any other status starts
         // a download. Taps are ignored in edit mode.
-        myDownLoadClassAdapter.setOnItemClickListener((adapter, view, position) -> {
+        downVideoListAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (isShowDelete) {
                 return;
             }
-            ResourceBean resDown = myDownLoadClassAdapter.getData().get(position);
+            ResourceBean resDown = downVideoListAdapter.getData().get(position);
             int status = resDown.status;
 
             if(status == 3){
@@ -184,12 +184,12 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
 
         // Returning true consumes the long press, so no click follows. In edit mode it does
         // nothing else.
-        myDownLoadClassAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+        downVideoListAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             if (isShowDelete) {
                 return true;
             }
 
-            ResourceBean resDown = myDownLoadClassAdapter.getData().get(position);
+            ResourceBean resDown = downVideoListAdapter.getData().get(position);
             showDialogForCancelDown("是否删除资源？", position);
 
             return true;
@@ -348,7 +348,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     private void showDialogForDeleteAll() {
         new MessageDialog.Builder(this)
                 .setTitle("提示")
-                .setMessage("确定删除" + courseCount + "个已下载资源吗？")
+                .setMessage("确定删除" + resourceCount + "个已下载资源吗？")
                 .setCancel("取消")
                 .setConfirm("全部删除")
                 .setListener(new MessageDialog.OnListener() {
@@ -402,7 +402,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                         ResourceBean res = resourceBeansOverDown.get(clickPosition);
                         overDownloadAliVideoIds.remove(res.videoId);
                         resourceBeansOverDown.remove(clickPosition);
-                        myDownLoadClassAdapter.notifyItemChanged(clickPosition);
+                        downVideoListAdapter.notifyItemChanged(clickPosition);
                         removeResBean(res);
                     }
 
@@ -428,20 +428,20 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             case 0:
 
             case 1:
-                if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(1);
-                    myDownLoadClassAdapter.notifyDataSetChanged();
+                if (downVideoListAdapter != null) {
+                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
-                if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(2);
-                    myDownLoadClassAdapter.notifyDataSetChanged();
+                if (downVideoListAdapter != null) {
+                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
             case 3:
-                if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(3);
+                if (downVideoListAdapter != null) {
+                    downVideoListAdapter.setNetStatus(3);
                     ToastUtils.show("网络异常");
                 }
                 break;
@@ -465,16 +465,16 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         tv_class_name.setText(courseBeanOverDown.courseName);
         tv_major_name.setText(courseBeanOverDown.majorName);
 
-        // courseCount is the number shown in the delete-all dialog.
+        // resourceCount is the number shown in the delete-all dialog.
         resourceBeansOverDown = dbHelper.queryResListWithHandouts(courseId, parentId, userId);
         if (resourceBeansOverDown == null || resourceBeansOverDown.size() == 0) {
             dismissLoadingDialog();
             return;
         }
 
-        courseCount = resourceBeansOverDown.size();
-        myDownLoadClassAdapter.getData().clear();
-        myDownLoadClassAdapter.addData(resourceBeansOverDown);
+        resourceCount = resourceBeansOverDown.size();
+        downVideoListAdapter.getData().clear();
+        downVideoListAdapter.addData(resourceBeansOverDown);
 
         File file = null;
 
@@ -492,7 +492,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             }
         }
 
-        showVideoEmptyView(myDownLoadClassAdapter, tv_edit);
+        showVideoEmptyView(downVideoListAdapter, tv_edit);
 
         if (downNoSuccess.size() == 0) {
             return;
@@ -525,7 +525,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                 int status = dbHelper.insertResource(res);    //判断是否存在
                 if (status == 3) {
                     res.status = status;
-                    myDownLoadClassAdapter.notifyItemChanged(currentPosition);
+                    downVideoListAdapter.notifyItemChanged(currentPosition);
                     currentPosition = -1;
                     currentResId = -1;
                     return;
@@ -538,7 +538,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                 if (!overDownloadAliVideoIds.contains(res.videoId)) {
                     createDown(res.resourceId, res.videoId, result);
                 }
-                myDownLoadClassAdapter.notifyItemChanged(currentPosition);
+                downVideoListAdapter.notifyItemChanged(currentPosition);
                 // Both paths reset the remembered row to -1.
                 currentPosition = -1;
                 currentResId = -1;
@@ -551,9 +551,9 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     }
 
     private void removeResBean(ResourceBean resDown) {
-        // courseCount never goes below 0.
-        if(courseCount > 0){
-            courseCount--;
+        // resourceCount never goes below 0.
+        if(resourceCount > 0){
+            resourceCount--;
         }
 
         // The file, the database row and the adapter item are removed in that order. The screen
@@ -561,9 +561,9 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         mDownloadManager.deleteFile(resDown.videoId);
         dbHelper.deleteRes(resDown.videoId, courseId, parentId, userId,1);
 
-        myDownLoadClassAdapter.remove(resDown);
+        downVideoListAdapter.remove(resDown);
 
-        if (myDownLoadClassAdapter.getData().size() == 0) {
+        if (downVideoListAdapter.getData().size() == 0) {
             finish();
         }
     }
@@ -601,15 +601,15 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         public void onStart(AliyunDownloadMediaInfo info) {
             Log.d("yxm", "-----onStart-------------");
             String vid = info.getVid();
-            myDownLoadClassAdapter.setItemCurrentDown(vid);
+            downVideoListAdapter.setItemCurrentDown(vid);
         }
 
         @Override
         public void onProgress(AliyunDownloadMediaInfo info, int percent) {
             Log.d("yxm", "-----onProgress-------------");
             String vid = info.getVid();
-            if(myDownLoadClassAdapter != null){
-                myDownLoadClassAdapter.refreshItemDownPercent(vid, percent);
+            if(downVideoListAdapter != null){
+                downVideoListAdapter.refreshItemDownPercent(vid, percent);
             }
         }
 
@@ -624,17 +624,17 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
             updateResDownLoadSuccess(info);
 
-            myDownLoadClassAdapter.setItemDownSuccess(info.getVid(), info.getSavePath());
+            downVideoListAdapter.setItemDownSuccess(info.getVid(), info.getSavePath());
         }
 
         @Override
         public void onError(AliyunDownloadMediaInfo info, ErrorCode code, String msg, String requestId) {
             Log.d("yxm", "-----onError-------------" + "code=" + code + "--------" + "msg=" + msg);
             downLoadErrorHandle(code, mDownloadManager, info);
-            if(dbHelper != null && myDownLoadClassAdapter != null){
+            if(dbHelper != null && downVideoListAdapter != null){
                 // A failed download removes its row, its file and its database entry. It does
                 // nothing if no row matches the video id.
-                ResourceBean resDown = myDownLoadClassAdapter.setItemNotDown(info.getVid());
+                ResourceBean resDown = downVideoListAdapter.setItemNotDown(info.getVid());
                 if(resDown == null) return;
                 if (resourceBeansOverDown != null) resourceBeansOverDown.remove(resDown);
                 removeResBean(resDown);
