@@ -531,7 +531,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     }
 
     @Override
-    protected void download(AliGetStsRespEntity.DataEntity dataEntity_eg) {
+    protected void download(AliGetStsRespEntity.DataEntity stsData) {
 
         if (this.courseBeanList == null || this.courseBeanList.size() == 0) {
             dismissLoadingDialog();
@@ -571,10 +571,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             // If the resource at this position no longer has the clicked id, nothing is downloaded
             // and the positions are not reset.
             if (resourceBean.resourceId == currentResId) {
-                int i = dbHelper.insertResource(resourceBean);
+                int status = dbHelper.insertResource(resourceBean);
                 //数据库中已是下载完成状态，直接更新UI
-                if (i == 3) {
-                    resourceBean.status = i;
+                if (status == 3) {
+                    resourceBean.status = status;
                     downVideoListAdapter.notifyItemChanged(currentClickPosition);
                     reSetResPosition();
                     dismissLoadingDialog();
@@ -587,7 +587,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                     // Ids already in overDownloadAliVideoIds get no new task. removeResBean clears
                     // an id so the resource can be downloaded again.
                     if (!overDownloadAliVideoIds.contains(resourceBean.videoId)) {
-                        createDown(resourceBean.resourceId, resourceBean.videoId, dataEntity_eg);
+                        createDown(resourceBean.resourceId, resourceBean.videoId, stsData);
                     } else {
                         dismissLoadingDialog();
                     }
@@ -610,7 +610,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                     dbHelper.insertCourse(courseBean);
                 }
 
-                prepareDown(dataEntity_eg, resourceBeanList);
+                prepareDown(stsData, resourceBeanList);
             }
         }
     }
