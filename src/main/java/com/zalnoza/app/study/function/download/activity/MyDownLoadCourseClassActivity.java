@@ -636,9 +636,9 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
 
     HasStoragePermissionListener hasStoragePermissionListener = new HasStoragePermissionListener() {
         @Override
-        public void hasPermission(boolean isLight) {
-            // When isLight is false, nothing is copied and no message is shown.
-            if (isLight) {
+        public void hasPermission(boolean hasPermission) {
+            // When hasPermission is false, nothing is copied and no message is shown.
+            if (hasPermission) {
                 copyEncryptedFile(aliCopyEncryptedFileListener);
             }
         }
@@ -723,11 +723,11 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
             return;
         }
-        int insertResource = dbHelper.insertResource(resourceBean);
+        int status = dbHelper.insertResource(resourceBean);
         // By the inline note, 3 means the resource already exists. Its status is set to that value
         // and no new download is created.
-        if (insertResource == 3) {//已存在
-            resourceBean.status = insertResource;
+        if (status == 3) {//已存在
+            resourceBean.status = status;
             downVideoListAdapter.notifyItemChanged(currentClickPosition);
             reSetResPosition();
             dismissLoadingDialog();
