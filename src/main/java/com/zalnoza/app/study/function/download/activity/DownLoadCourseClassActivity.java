@@ -117,10 +117,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         downVideoListAdapter.setOnItemClickListener((adapter, view1, position) -> {
             int itemViewType = downVideoListAdapter.getItemViewType(position);
             switch (itemViewType) {
-                case 0://课程
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0://课程
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1://视频资源
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1://视频资源
                     DownLoadClassVideoAdapter.Level1Item itemLevel1 = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean bean = itemLevel1.getResourceBean();
                     // Setting these fields is what makes download() and the HANDLER_DOWNLOAD handler treat the

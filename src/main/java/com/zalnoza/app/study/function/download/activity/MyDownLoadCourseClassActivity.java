@@ -119,10 +119,10 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             switch (itemViewType) {
                 // View type 0 is a course Root, which toggles open or closed. View type 1 is a
                 // resource Level1Item.
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item itemEntity = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean resourceBean = itemEntity.getResourceBean();
                     // These fields carry the tapped resource through the asynchronous chain of
@@ -192,14 +192,14 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             if (isShowDelete) return true;
             int itemViewType = downVideoListAdapter.getItemViewType(position);
             switch (itemViewType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     DownLoadClassVideoAdapter.Root itemEntity = (DownLoadClassVideoAdapter.Root) (adapter.getData().get(position));
                     currentParentPosition = itemEntity.getParentPosition();
                     currentClickPosition = position;
                     showDialogForDeleteCourse("是否删除课程？");
 
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item itemEntity1 = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean resourceBean = itemEntity1.getResourceBean();
                     currentClickPosition = position;
