@@ -127,8 +127,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
 
 
     public static HomeItemCommendFragment getInstance() {
-        HomeItemCommendFragment homeItemCommendFragment = new HomeItemCommendFragment();
-        return homeItemCommendFragment;
+        return new HomeItemCommendFragment();
     }
 
     @Override

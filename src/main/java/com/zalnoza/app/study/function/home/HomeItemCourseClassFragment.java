@@ -129,8 +129,7 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
     }
 
     public static HomeItemCourseClassFragment getInstance() {
-        HomeItemCourseClassFragment homeItemCourseClassFragment = new HomeItemCourseClassFragment();
-        return homeItemCourseClassFragment;
+        return new HomeItemCourseClassFragment();
     }
 
 

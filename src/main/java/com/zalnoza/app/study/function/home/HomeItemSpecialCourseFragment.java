@@ -73,8 +73,7 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
     int majorId = 0;
 
     public static HomeItemSpecialCourseFragment getInstance() {
-        HomeItemSpecialCourseFragment fragment = new HomeItemSpecialCourseFragment();
-        return fragment;
+        return new HomeItemSpecialCourseFragment();
     }
 
     @Override
