@@ -102,11 +102,11 @@ public class MajorParentAdapter extends BaseQuickAdapter<MajorParentAdapter.Majo
 
         @Override
         public int getItemType() {
-            // -99 for headers and -100 otherwise. This must stay consistent with isHeader().
+            // HEADER_TYPE for headers and NORMAL_TYPE otherwise. This must stay consistent with isHeader().
             if(isHasSub){
-                return -99;
+                return HEADER_TYPE;
             }else {
-                return -100;
+                return NORMAL_TYPE;
             }
         }
 
