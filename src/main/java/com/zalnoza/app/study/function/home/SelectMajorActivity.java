@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.entity.request.MajorReqEntity;
 import com.zalnoza.app.study.entity.response.MajorRespEntity;
 import com.zalnoza.app.study.function.home.adapter.MajorChildAdapter;
@@ -71,7 +72,7 @@ public class SelectMajorActivity extends MyActivity {
         fromWhere = getIntent().getIntExtra(FROM_WHERE, 0);
         // From 2, the exercise-specific keys are read first, falling back to the general keys and
         // then to 0.
-        if (fromWhere == 2) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             currentParentCourseId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID", SPHelper.getInt("pref_selectmajor_parentid", 0));
 
             currentChildCourseId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", SPHelper.getInt("pref_select_major_id", 0));

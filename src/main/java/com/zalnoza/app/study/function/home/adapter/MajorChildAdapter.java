@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.SelectedMajorConst;
 import com.zalnoza.app.study.event.MajorChooseEvent;
 import com.zalnoza.app.study.event.MajorChooseRefreshStudyEvent;
 import com.zalnoza.app.study.function.home.SelectMajorActivity;
@@ -67,7 +68,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
                         chooseEvent.majorId = item.major.courseId;
                         EventBus.getDefault().post(chooseEvent);
                     }
-                    if (fromWhere == 0 && listener != null) {
+                    if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST && listener != null) {
                         listener.onClick();
                     }
                     SelectMajorActivity.instance.finish();
@@ -106,7 +107,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
 
                 SelectMajorActivity.instance.finish();
                 // With fromWhere 0, MainActivity is started as the selection screen closes.
-                if(fromWhere == 0){
+                if(fromWhere == SelectedMajorConst.FROM_WHERE_FIRST){
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     getContext().startActivity(intent);
                 }
@@ -118,7 +119,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
     private void saveMajor(int parentId, int childId, String majorName,String serverCode) {
         // fromWhere 2 writes to separate keys so an exercise choice doesn't overwrite the main
         // selection. serverCode is accepted but neither branch stores it.
-        if (fromWhere == 2) {
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID", parentId);
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", childId);
             SPHelper.putString("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_NAME", majorName);
