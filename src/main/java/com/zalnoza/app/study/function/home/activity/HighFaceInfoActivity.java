@@ -431,7 +431,7 @@ public class HighFaceInfoActivity extends MyActivity {
         // id.
         planAdapter.setOnItemClickListener((adapter, view, position) -> {
             // item type 0 is a course, anything else a course class
-            if (planAdapter.getData().get(position).getItemType() != 0) {
+            if (planAdapter.getData().get(position).getItemType() != FaceAdapter.COURSE) {
                 // This cast holds only while every non-zero item type is a CourseClassItem.
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity entityOne = ((FaceAdapter.CourseClassItem) planAdapter.getData().get(position)).entity;
                 // Items that are off the shelf ignore taps.
