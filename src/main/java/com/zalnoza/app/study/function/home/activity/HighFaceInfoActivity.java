@@ -74,7 +74,7 @@ public class HighFaceInfoActivity extends MyActivity {
     PopWindowUtil popWindowUtil;
     RelativeLayout rl_relearn_two;
 
-    private FaceAdapter planAdapter;
+    private FaceAdapter faceAdapter;
 
     public static final String COURSEOFFLINEID = "courseOfflineId";
     /**
@@ -109,8 +109,8 @@ public class HighFaceInfoActivity extends MyActivity {
 
         popWindowUtil = new PopWindowUtil();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        planAdapter = new FaceAdapter();
-        recyclerView.setAdapter(planAdapter);
+        faceAdapter = new FaceAdapter();
+        recyclerView.setAdapter(faceAdapter);
 
         // Closed by either callback of requestInfo; the course-list request never touches it.
         showLoadingDialog();
@@ -396,7 +396,7 @@ public class HighFaceInfoActivity extends MyActivity {
 
     private void refreshUI(FaceInfoRespEntity.DataEntity entity) {
         // A null entity shows the empty view; otherwise the empty view is hidden.
-        if (entity == null || planAdapter == null) {
+        if (entity == null || faceAdapter == null) {
             empty.setVisibility(View.VISIBLE);
             return;
         } else {
@@ -422,34 +422,34 @@ public class HighFaceInfoActivity extends MyActivity {
             list.add(item);
         }
         // Cleared before adding, so repeated resumes do not add the same rows twice.
-        if (planAdapter.getData() != null) {
-            planAdapter.getData().clear();
-            planAdapter.notifyDataSetChanged();
+        if (faceAdapter.getData() != null) {
+            faceAdapter.getData().clear();
+            faceAdapter.notifyDataSetChanged();
         }
-        planAdapter.addData(list);
+        faceAdapter.addData(list);
         // Set again on every refresh; the lambda captures this response's entity for the offline
         // id.
-        planAdapter.setOnItemClickListener((adapter, view, position) -> {
+        faceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // item type 0 is a course, anything else a course class
-            if (planAdapter.getData().get(position).getItemType() != FaceAdapter.COURSE) {
+            if (faceAdapter.getData().get(position).getItemType() != FaceAdapter.COURSE) {
                 // This cast holds only while every non-zero item type is a CourseClassItem.
-                FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity entityOne = ((FaceAdapter.CourseClassItem) planAdapter.getData().get(position)).entity;
+                FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity courseClass = ((FaceAdapter.CourseClassItem) faceAdapter.getData().get(position)).entity;
                 // Items that are off the shelf ignore taps.
-                if (!entityOne.isShelvesFlag()) {
+                if (!courseClass.isShelvesFlag()) {
                     return;
                 }
-                CourseClassInfoActivity.toThis(HighFaceInfoActivity.this, entityOne.getCourseClassId(), 4, entity.getCourseOfflineId());
+                CourseClassInfoActivity.toThis(HighFaceInfoActivity.this, courseClass.getCourseClassId(), 4, entity.getCourseOfflineId());
             } else {
-                FaceInfoRespEntity.DataEntity.CourseAppIndexVOListEntity entityTwo = ((FaceAdapter.CourseItem) planAdapter.getData().get(position)).entity;
-                if (!entityTwo.isShelvesFlag()) {
+                FaceInfoRespEntity.DataEntity.CourseAppIndexVOListEntity course = ((FaceAdapter.CourseItem) faceAdapter.getData().get(position)).entity;
+                if (!course.isShelvesFlag()) {
                     return;
                 }
                 // Type 1 opens the video page and 2 opens the live page; any other type ignores
                 // the tap.
-                if (entityTwo.getCourseAttributeType() == 1) {
-                    VideoInfoActivity.toThis(HighFaceInfoActivity.this, entityTwo.getCourseId(), 4, entity.getCourseOfflineId());
-                } else if (entityTwo.getCourseAttributeType() == 2){
-                    LiveInfoActivity.toThis(getActivity(), entityTwo.getCourseId(), 4, entity.getCourseOfflineId());
+                if (course.getCourseAttributeType() == 1) {
+                    VideoInfoActivity.toThis(HighFaceInfoActivity.this, course.getCourseId(), 4, entity.getCourseOfflineId());
+                } else if (course.getCourseAttributeType() == 2){
+                    LiveInfoActivity.toThis(getActivity(), course.getCourseId(), 4, entity.getCourseOfflineId());
                 }
             }
         });
