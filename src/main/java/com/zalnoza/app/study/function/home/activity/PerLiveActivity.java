@@ -79,7 +79,7 @@ public class PerLiveActivity extends MyActivity {
         liveAdvanceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only type 2 rows (live entries) respond to clicks; date header rows are ignored. The
             // cast relies on type 2 items being LiveEntity.
-            if (liveAdvanceAdapter.getItem(position).getItemType() == 2) {
+            if (liveAdvanceAdapter.getItem(position).getItemType() == PerLiveAdapter.itemType_content) {
                 //直播Item
                 RecommendLiveRespEntity.DataEntity.AppSimpleVOListEntity liveContent = ((PerLiveAdapter.LiveEntity)
                         liveAdvanceAdapter.getItem(position)).liveContent;
