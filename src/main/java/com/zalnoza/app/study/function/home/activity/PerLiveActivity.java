@@ -55,7 +55,7 @@ public class PerLiveActivity extends MyActivity {
     @BindView(R.id.iv_share)
     ImageView iv_share;
 
-    PerLiveAdapter liveAdvanceAdapter;
+    PerLiveAdapter perLiveAdapter;
     RecommendLiveRespEntity responseEntity;
     /**
      * A flat list where each date header row is followed by that day's live entries. It is rebuilt
@@ -74,15 +74,15 @@ public class PerLiveActivity extends MyActivity {
         ImmersionBar.with(this).statusBarDarkFont(true).init();//状态栏颜色设置
         initCollapsingTool();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        liveAdvanceAdapter = new PerLiveAdapter();
-        recyclerView.setAdapter(liveAdvanceAdapter);
-        liveAdvanceAdapter.setOnItemClickListener((adapter, view, position) -> {
+        perLiveAdapter = new PerLiveAdapter();
+        recyclerView.setAdapter(perLiveAdapter);
+        perLiveAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only type 2 rows (live entries) respond to clicks; date header rows are ignored. The
             // cast relies on type 2 items being LiveEntity.
-            if (liveAdvanceAdapter.getItem(position).getItemType() == PerLiveAdapter.itemType_content) {
+            if (perLiveAdapter.getItem(position).getItemType() == PerLiveAdapter.itemType_content) {
                 //直播Item
                 RecommendLiveRespEntity.DataEntity.AppSimpleVOListEntity liveContent = ((PerLiveAdapter.LiveEntity)
-                        liveAdvanceAdapter.getItem(position)).liveContent;
+                        perLiveAdapter.getItem(position)).liveContent;
                 liveContent.getSaleType();
                 liveContent.isBuyFlag();
                 // Opens the live session using the clicked entry's course id and live resource id.
@@ -186,13 +186,13 @@ public class PerLiveActivity extends MyActivity {
 
             dataList.add(addDate);
             for (int j = 0; j < dataEntity.getAppSimpleVOList().size(); j++) {
-                PerLiveAdapter.LiveEntity liveEntity1 = new PerLiveAdapter.LiveEntity();
-                liveEntity1.liveContent = dataEntity.getAppSimpleVOList().get(j);
-                dataList.add(liveEntity1);
+                PerLiveAdapter.LiveEntity liveEntity = new PerLiveAdapter.LiveEntity();
+                liveEntity.liveContent = dataEntity.getAppSimpleVOList().get(j);
+                dataList.add(liveEntity);
             }
         }
         // Rows are inserted at position 0, ahead of anything already in the adapter.
-        liveAdvanceAdapter.addData(0, dataList);
+        perLiveAdapter.addData(0, dataList);
     }
 
 
@@ -230,7 +230,7 @@ public class PerLiveActivity extends MyActivity {
                                 } else {
                                     // No data shows the empty placeholder. Clicking it runs the
                                     // request again.
-                                    setAdapterEmptyView(liveAdvanceAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
+                                    setAdapterEmptyView(perLiveAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
                                             (View view) -> requestData());
                                 }
                                 break;
@@ -241,7 +241,7 @@ public class PerLiveActivity extends MyActivity {
                             default:
                                 // Any other code shows the retry placeholder and the server's
                                 // message.
-                                setAdapterEmptyView(liveAdvanceAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
+                                setAdapterEmptyView(perLiveAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
                                         (View view) -> requestData());
                                 ToastUtils.show(responseEntity.getMsg());
                         }
@@ -249,7 +249,7 @@ public class PerLiveActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        setAdapterEmptyView(liveAdvanceAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
+                        setAdapterEmptyView(perLiveAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false,
                                 (View view) -> requestData());
                     }
                 });
