@@ -154,9 +154,7 @@ public class FreeCourseListActivity extends MyActivity {
                     return;
                 }
 
-                Gson gson = new Gson();
-                FreeCourseListRespEntity entity;
-                entity = gson.fromJson(response, FreeCourseListRespEntity.class);
+                FreeCourseListRespEntity entity = new Gson().fromJson(response, FreeCourseListRespEntity.class);
 
                 // Code 1 means success, and any other code shows the server's message. An empty or
                 // null list leaves the current items in place.
