@@ -22,8 +22,8 @@ public class BranchOpenClazzInfoAdapter extends RecyclerView.Adapter {
 
     List<Integer> dataList;
 
-    int type1 = 0;
-    int type2 = 1;
+    int courseClassType = 0;
+    int courseType = 1;
 
     public BranchOpenClazzInfoAdapter(Context context) {
         this.context = context;
@@ -35,14 +35,14 @@ public class BranchOpenClazzInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Even positions (0, 2, 4…) get type1 and odd positions get type2. onCreateViewHolder
+        // Even positions (0, 2, 4…) get courseClassType and odd positions get courseType. onCreateViewHolder
         // picks the layout from this value.
-        return position%2==0?type1:type2;
+        return position%2==0?courseClassType:courseType;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType==type1?
+        return viewType==courseClassType?
                 new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_course_class,parent,false)):
                 new MyViewHolder2(LayoutInflater.from(context).inflate(R.layout.item_home_special_course,parent,false));
     }
