@@ -86,30 +86,30 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         // Placed after the sale switch so the enrollment flag decides visibility last.
         helper.setVisible(R.id.tv_high_total_sell, item.isEnrollmentFlag());
 
-        FlowLayout viewById = (FlowLayout) helper.getView(R.id.fl_tag);
+        FlowLayout flowLayout = (FlowLayout) helper.getView(R.id.fl_tag);
         // Cleared on every bind because a recycled row still holds the previous item's tags.
-        viewById.removeAllViews();
+        flowLayout.removeAllViews();
         if (item.getCourseTypes() != null && item.getCourseTypes().size() > 0) {
-            viewById.setVisibility(View.VISIBLE);
+            flowLayout.setVisibility(View.VISIBLE);
             // The tags are added in a posted runnable, which runs on a later main-thread pass
             // rather than during this bind. All tags share one LayoutParams instance. setMargins
             // takes pixels: 10 left and right, 5 top and bottom.
-            viewById.post(() -> {
-                viewById.removeAllViews();
+            flowLayout.post(() -> {
+                flowLayout.removeAllViews();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(10, 5, 10, 5);
                 for (int i = 0; i < item.getCourseTypes().size(); i++) {
-                    View childAt = createTextViewTag(CourseTypeConst.getType(item.getCourseTypes().get(i)), layoutParams, viewById);
+                    View tagView = createTextViewTag(CourseTypeConst.getType(item.getCourseTypes().get(i)), layoutParams, flowLayout);
                     //调用流布局的添加方法，参数为子View和布局参数
-                    viewById.addView(childAt, layoutParams);
+                    flowLayout.addView(tagView, layoutParams);
                     // Called once per tag so the FlowLayout measures and draws again after each
                     // addition.
-                    viewById.invalidate();
-                    viewById.requestLayout();
+                    flowLayout.invalidate();
+                    flowLayout.requestLayout();
                 }
             });
         } else {
-            viewById.setVisibility(View.GONE);
+            flowLayout.setVisibility(View.GONE);
         }
 
         // Hide all three header slots first so a recycled row never shows the previous item's
