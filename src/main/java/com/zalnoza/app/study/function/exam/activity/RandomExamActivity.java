@@ -287,10 +287,10 @@ public class RandomExamActivity extends MyActivity {
         int minute = 0;
         int second = 0;
         if (60 <= time) {
-            minute = (int) (time / 60);
+            minute = time / 60;
             second = time - minute * 60;
             if (60 <= minute) {
-                hour = (int) (minute / 60);
+                hour = minute / 60;
                 minute = minute - hour * 60;
             }
         } else {

@@ -165,7 +165,7 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
                                         // 没有数据
                                         EmptyAdapterHelper.setStudyEmptyAdapter(mAdapter, getAttachActivity(), 5, v -> {
                                             // 点击“去选课”按钮，跳转到选课页面
-                                            ((MainActivity)getAttachActivity()).setViewPagerCurrentItem(0);
+                                            getAttachActivity().setViewPagerCurrentItem(0);
                                         });
                                     }else {
                                         // Items are ordered plans, then classes, then single
