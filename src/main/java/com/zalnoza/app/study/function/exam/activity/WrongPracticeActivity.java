@@ -433,7 +433,7 @@ public class WrongPracticeActivity extends MyActivity {
                 SubmitPracticeResultRequestEntity.RecordSubAddDTOListBean bean = new SubmitPracticeResultRequestEntity.RecordSubAddDTOListBean();
                 bean.questionId = target.questionId;
 
-                StringBuilder red = new StringBuilder();
+                StringBuilder userAnswerBuilder = new StringBuilder();
                 List<Integer> targetList = new ArrayList<>();
                 List<Integer> answerList = new ArrayList<>();
                 for (int j = 0; j < target.optionList.size(); j++) {
@@ -442,8 +442,8 @@ public class WrongPracticeActivity extends MyActivity {
                         targetList.add(j);
                     }
                     if (optionListBean.isSelected) {
-                        red.append(j);
-                        red.append(",");
+                        userAnswerBuilder.append(j);
+                        userAnswerBuilder.append(",");
                         answerList.add(j);
                     }
                 }
@@ -453,9 +453,9 @@ public class WrongPracticeActivity extends MyActivity {
                     bean.answerFlag = true;
                 }
 
-                // red is never empty here because at least one option is selected. Trimming drops
-                // the trailing comma, e.g. "0,2," becomes "0,2".
-                bean.userAnswer = red.toString().substring(0, red.length() - 1);
+                // userAnswerBuilder is never empty here because at least one option is selected.
+                // Trimming drops the trailing comma, e.g. "0,2," becomes "0,2".
+                bean.userAnswer = userAnswerBuilder.toString().substring(0, userAnswerBuilder.length() - 1);
                 list.add(bean);
             }
         }
