@@ -417,28 +417,28 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                         case 3:
                         case 4: {
                             for (int j = 0; j < entity.questionList.size(); j++) {
-                                ExercisesResponseEntity de = entity.questionList.get(j);
-                                de.questionType = entity.questionType;
-                                de.collectFlag = entity.collectFlag;
-                                de.currentQuestionCount = list.size();
+                                ExercisesResponseEntity childEntity = entity.questionList.get(j);
+                                childEntity.questionType = entity.questionType;
+                                childEntity.collectFlag = entity.collectFlag;
+                                childEntity.currentQuestionCount = list.size();
                                 // Children of type 4 are always single-choice. Type 3 children are
                                 // multi-choice unless the parent sets singleFlag.
                                 if (entity.singleFlag || entity.questionType != 3) {
                                     // 单选
-                                    configSingleSelected(de);
+                                    configSingleSelected(childEntity);
                                 } else {
                                     // 多选
-                                    configMultiSelected(de);
+                                    configMultiSelected(childEntity);
                                 }
-                                de.currentQuestionPosition = i + 1;
-                                de.currentChildQuestionCount = entity.questionList.size();
-                                de.currentChildQuestionPosition = j + 1;
+                                childEntity.currentQuestionPosition = i + 1;
+                                childEntity.currentChildQuestionCount = entity.questionList.size();
+                                childEntity.currentChildQuestionPosition = j + 1;
                                 // Swaps the titles. The child's own stem moves to
                                 // childQuestionHtmlTitle, and the shared parent stem becomes
                                 // questionHtmlTitle.
-                                de.childQuestionHtmlTitle = de.questionHtmlTitle;
-                                de.questionHtmlTitle = entity.questionHtmlTitle;
-                                returnList.add(de);
+                                childEntity.childQuestionHtmlTitle = childEntity.questionHtmlTitle;
+                                childEntity.questionHtmlTitle = entity.questionHtmlTitle;
+                                returnList.add(childEntity);
                             }
                             break;
                         }

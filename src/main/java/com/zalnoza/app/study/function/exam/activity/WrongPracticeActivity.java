@@ -288,33 +288,33 @@ public class WrongPracticeActivity extends MyActivity {
                                     // so all children of question i show number i+1. Types other
                                     // than 1 to 4 add no page.
                                     for (int j = 0; j < bean.questionList.size(); j++) {
-                                        ExercisesResponseEntity bean2 = bean.questionList.get(j);
-                                        bean2.questionType = bean.questionType;
+                                        ExercisesResponseEntity childBean = bean.questionList.get(j);
+                                        childBean.questionType = bean.questionType;
 
                                         //补全题干音频视频
-                                        bean2.titleAudioList = bean.titleAudioList;
-                                        bean2.titleVideoList = bean.titleVideoList;
+                                        childBean.titleAudioList = bean.titleAudioList;
+                                        childBean.titleVideoList = bean.titleVideoList;
 
-                                        bean2.collectFlag = bean.collectFlag;//收藏标识
-                                        bean2.currentQuestionCount = data.size();//当前总题目数量
+                                        childBean.collectFlag = bean.collectFlag;//收藏标识
+                                        childBean.currentQuestionCount = data.size();//当前总题目数量
                                         // Type 4 children, and type 3 children with singleFlag
                                         // set, use single choice. Only type 3 without singleFlag
                                         // uses multi choice.
                                         if (bean.singleFlag || bean.questionType != 3) {
-                                            configSingleSelected(bean2);
+                                            configSingleSelected(childBean);
                                         } else {
-                                            configMultiSelected(bean2);
+                                            configMultiSelected(childBean);
                                         }
-                                        bean2.currentQuestionPosition = (i + 1);//当前组合题目序号
-                                        bean2.currentChildQuestionCount = bean.questionList.size();//当前组合总数量
-                                        bean2.currentChildQuestionPosition = (j + 1);//当前组合子题序号
+                                        childBean.currentQuestionPosition = (i + 1);//当前组合题目序号
+                                        childBean.currentChildQuestionCount = bean.questionList.size();//当前组合总数量
+                                        childBean.currentChildQuestionPosition = (j + 1);//当前组合子题序号
 
                                         // Order matters: the child's own title is saved into
                                         // childQuestionHtmlTitle before the parent's title
                                         // overwrites questionHtmlTitle.
-                                        bean2.childQuestionHtmlTitle = bean2.questionHtmlTitle;
-                                        bean2.questionHtmlTitle = bean.questionHtmlTitle;//组合题题目
-                                        list.add(bean2);
+                                        childBean.childQuestionHtmlTitle = childBean.questionHtmlTitle;
+                                        childBean.questionHtmlTitle = bean.questionHtmlTitle;//组合题题目
+                                        list.add(childBean);
                                     }
                                     break;
                             }
