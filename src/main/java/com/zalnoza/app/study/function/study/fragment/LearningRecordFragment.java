@@ -116,9 +116,9 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapterTemp, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The cast assumes every adapter item is a DataBean at the tapped position.
-                LearningRecordResponseEntity.DataBean data = (LearningRecordResponseEntity.DataBean) baseQuickAdapterTemp.getData().get(position);
+                LearningRecordResponseEntity.DataBean data = (LearningRecordResponseEntity.DataBean) baseQuickAdapter.getData().get(position);
                 if (data.recordType == LearningRecordAdapter.RecordTypeEnum.SECTION.getValue()) {//选择了章节，直接进入章节答题页面
                     goToQuestion(data);
                 } else {
@@ -133,7 +133,7 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
                         if (list != null && list.size() > 0) {
                             ResourceBean bean = list.get(0);
                             if (TextUtils.isEmpty(bean.resourceLocalPath)) {
-                                // id and sourceType go out as 0 and are carried on into the
+                                // sourceId and sourceType go out as 0 and are carried on into the
                                 // VideoContentEvent.
                                 requestVideoPlayAuth(data.resourceId, 0, 0);
                             } else {
@@ -164,8 +164,8 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter _adapter, @NonNull View view, int position) {
-                LearningRecordResponseEntity.DataBean data = (LearningRecordResponseEntity.DataBean) _adapter.getData().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                LearningRecordResponseEntity.DataBean data = (LearningRecordResponseEntity.DataBean) baseQuickAdapter.getData().get(position);
                 // Only the tv_entry_course child is handled; clicks on other child views do
                 // nothing.
                 if (view.getId() == R.id.tv_entry_course) {
@@ -236,8 +236,8 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
         });
     }
 
-    private void requestVideoPlayAuth(int resId, int id, int sourceType) {
-        LiveReqEntity reqEntity = new LiveReqEntity(sourceType, id, resId);
+    private void requestVideoPlayAuth(int videoCourseResourceId, int sourceId, int sourceType) {
+        LiveReqEntity reqEntity = new LiveReqEntity(sourceType, sourceId, videoCourseResourceId);
 
         requestVideoPlayAuthDisposable = RxHttpConfig.post(reqEntity, "/app/study/course/watch/", new RxHttpListener() {
             @Override
@@ -256,7 +256,7 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
                         // receives it when it subscribes afterwards.
                         if (videoResourceInfoRespEntity.getData() == null) return;
                         EventBus.getDefault().postSticky(new VideoContentEvent(videoResourceInfoRespEntity.getData(),
-                                resId, videoResourceInfoRespEntity.getData().getCourseSaleType(), id, sourceType));
+                                videoCourseResourceId, videoResourceInfoRespEntity.getData().getCourseSaleType(), sourceId, sourceType));
                         VideoPlayerActivity.toThis(getAttachActivity());
                         break;
                     case 14004://用户未登录
