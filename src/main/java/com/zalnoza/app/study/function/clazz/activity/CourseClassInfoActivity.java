@@ -686,13 +686,13 @@ public class CourseClassInfoActivity extends MyActivity {
     private void requestNoteData(int courseId) {
         // Only the first page is loaded, with pageNum 1 and pageSize 3. The full list is opened
         // through tv_all_note.
-        QueryNoteReqEntity Entity = new QueryNoteReqEntity();
-        Entity.setCourseId(courseId);
+        QueryNoteReqEntity queryNoteReqEntity = new QueryNoteReqEntity();
+        queryNoteReqEntity.setCourseId(courseId);
         //默认
-        Entity.setPageNum(pageNum);
+        queryNoteReqEntity.setPageNum(pageNum);
         //默认
-        Entity.setPageSize(pageSize);
-        requestNoteData = RxHttpConfig.post(Entity, "/app/user/notes/share/query", new RxHttpListener() {
+        queryNoteReqEntity.setPageSize(pageSize);
+        requestNoteData = RxHttpConfig.post(queryNoteReqEntity, "/app/user/notes/share/query", new RxHttpListener() {
             @Override
             public void onSuccess(String data) {
                 if (TextUtils.isEmpty(data)) {
