@@ -298,9 +298,9 @@ public class RandomExamResultActivity extends MyActivity {
                                     }
                                 }
 
-                                // This local list shadows the field mList. It collects ranks four
-                                // and onward for the RecyclerView.
-                                List<RankingResponseEntity.DataBean> mList = new ArrayList<>();
+                                // This local list collects ranks four and onward for the
+                                // RecyclerView.
+                                List<RankingResponseEntity.DataBean> rankingList = new ArrayList<>();
 
                                 for (int i = 0; entity.data != null && i < entity.data.size(); i++) {
                                     RankingResponseEntity.DataBean bean = entity.data.get(i);
@@ -328,11 +328,11 @@ public class RandomExamResultActivity extends MyActivity {
                                             tvRankTime3.setText(TextUtils.isEmpty(bean.examUseTime) ? "用时0" : ("用时" + transformTime(Integer.parseInt(bean.examUseTime) * 1000)));
                                             break;
                                         default:
-                                            mList.add(bean);
+                                            rankingList.add(bean);
                                             break;
                                     }
                                 }
-                                mAdapter.setList(mList);
+                                mAdapter.setList(rankingList);
                                 break;
                             case 14004:
                                 goToLogin();

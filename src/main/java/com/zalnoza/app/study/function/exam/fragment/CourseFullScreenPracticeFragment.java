@@ -374,13 +374,13 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
      * @param userAnswer 用户所选项的下标
      */
     private void submitExamRecord(boolean answerFlag, String userAnswer){
-        SubmitPracticeResultRequestEntity mRequestEntity = new SubmitPracticeResultRequestEntity();
+        SubmitPracticeResultRequestEntity requestEntity = new SubmitPracticeResultRequestEntity();
         if (getArguments() != null){
-            mRequestEntity.belongType = getArguments().getInt("belongType");
-            mRequestEntity.dataId = getArguments().getInt("dataId");
+            requestEntity.belongType = getArguments().getInt("belongType");
+            requestEntity.dataId = getArguments().getInt("dataId");
             // Positions are stored 0-based and sent 1-based; position 0 is sent as 1. Without
             // arguments these fields keep their defaults.
-            mRequestEntity.userExamPosition = getArguments().getInt("position")+1;
+            requestEntity.userExamPosition = getArguments().getInt("position")+1;
         }
 
         List<SubmitPracticeResultRequestEntity.RecordSubAddDTOListBean> recordSubAddDTOListBeans = new ArrayList<>();
@@ -390,10 +390,10 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         recordSubAddDTOListBean.questionId = mDataBean.questionId;
 
         recordSubAddDTOListBeans.add(recordSubAddDTOListBean);
-        mRequestEntity.recordSubAddDTOList = recordSubAddDTOListBeans;
+        requestEntity.recordSubAddDTOList = recordSubAddDTOListBeans;
         // Each submit replaces mDisposable, so only the latest request can be cancelled in onStop.
         // Network errors are ignored.
-        mDisposable = RxHttpConfig.post(mRequestEntity, "/app/question/record/add", new RxHttpListener() {
+        mDisposable = RxHttpConfig.post(requestEntity, "/app/question/record/add", new RxHttpListener() {
             @Override
             public void onError(Throwable t) {
 

@@ -552,20 +552,20 @@ public class ErrorProneDetailActivity extends MyActivity {
 
         @Override
         public void onBind(View itemView, ErrorProneDetailResponseEntity.DataBean.QuestionListBean data, int position, int size) {
-            TextView mTvPosition = itemView.findViewById(R.id.tv_position);
-            HtmlTextView mTvTitle = itemView.findViewById(R.id.tv_title);
-            RecyclerView mRvChildrenOption = itemView.findViewById(R.id.rv_children_option);
+            TextView tvPosition = itemView.findViewById(R.id.tv_position);
+            HtmlTextView tvQuestionTitle = itemView.findViewById(R.id.tv_title);
+            RecyclerView rvChildrenOption = itemView.findViewById(R.id.rv_children_option);
 
             // The label is 1-based: position 0 of 3 shows "1/3".
-            mTvPosition.setText((position + 1) + "/" + size);
+            tvPosition.setText((position + 1) + "/" + size);
 
-            mTvTitle.setHtml(data.questionHtmlTitle, new HtmlHttpImageGetter(mTvTitle, false));
+            tvQuestionTitle.setHtml(data.questionHtmlTitle, new HtmlHttpImageGetter(tvQuestionTitle, false));
 
-            mRvChildrenOption.setLayoutManager(new LinearLayoutManager(ErrorProneDetailActivity.this));
-            // This local adapter hides the activity's mAdapter field, so banner pages never touch
+            rvChildrenOption.setLayoutManager(new LinearLayoutManager(ErrorProneDetailActivity.this));
+            // This local adapter is not the activity's mAdapter field, so banner pages never touch
             // the main option list.
-            ErrorProneDetailBannerAdapter mAdapter = new ErrorProneDetailBannerAdapter(R.layout.item_single_select, data.optionList);
-            mRvChildrenOption.setAdapter(mAdapter);
+            ErrorProneDetailBannerAdapter optionAdapter = new ErrorProneDetailBannerAdapter(R.layout.item_single_select, data.optionList);
+            rvChildrenOption.setAdapter(optionAdapter);
         }
     }
 }

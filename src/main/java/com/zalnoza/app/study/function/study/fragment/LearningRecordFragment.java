@@ -154,8 +154,8 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
                             requestVideoPlayAuth(data.resourceId, 0, 0);
                         }
                     } else if (data.resourceAttributeType == LearningRecordAdapter.ResourceTypeEnum.LIVE.getValue()) {//直播资源
-                        PolyvLoginUtil mPolyvLoginUtil = new PolyvLoginUtil(getAttachActivity());
-                        mPolyvLoginUtil.requestLiveResource(2, 0, data.resourceId);
+                        PolyvLoginUtil polyvLoginUtil = new PolyvLoginUtil(getAttachActivity());
+                        polyvLoginUtil.requestLiveResource(2, 0, data.resourceId);
                     }
                 }
 
