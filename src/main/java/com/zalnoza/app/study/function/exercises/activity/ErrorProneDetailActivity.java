@@ -330,21 +330,21 @@ public class ErrorProneDetailActivity extends MyActivity {
         }
         // Only one correct option is kept: the last index with rightFlag wins. For example, flags
         // on 1 and 3 show "D". With no flag set, -1 leaves the text empty.
-        int isRight = -1;
+        int rightIndex = -1;
         totalA = totalB = totalC = totalD = totalE = totalF = 0;
         mOptionCount = questionListBean.optionList.size();
         for (int i = 0; i < questionListBean.optionList.size(); i++) {
             ErrorProneDetailResponseEntity.DataBean.QuestionListBean.OptionListBean optionListBean = questionListBean.optionList.get(i);
             if (optionListBean.rightFlag) {
-                isRight = i;
+                rightIndex = i;
             }
             //选项统计次数
             getOptionTotal(i, optionListBean.selectNum);
         }
-        if (isRight == -1) {
+        if (rightIndex == -1) {
             tvRightAnswer.setText("");
         } else {
-            tvRightAnswer.setText(parseSelected(isRight));
+            tvRightAnswer.setText(parseSelected(rightIndex));
         }
 
         //调用设置选项统计
