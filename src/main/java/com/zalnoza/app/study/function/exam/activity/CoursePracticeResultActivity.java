@@ -625,7 +625,7 @@ public class CoursePracticeResultActivity extends MyActivity {
   @Override
   public boolean hasPermission() {
     // Below API 23 permissions are granted at install time, so no runtime check is needed.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return true;
     }
     return XXPermissions.isGranted(CoursePracticeResultActivity.this, Permission.Group.STORAGE);

@@ -356,7 +356,7 @@ public class PracticeResultActivity extends MyActivity<PracticeResultPresenter> 
     @Override
     public boolean hasPermission() {
         // Below API 23 storage access is granted at install time.
-        return Build.VERSION.SDK_INT < 23 || XXPermissions.isGranted(this, Permission.Group.STORAGE);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || XXPermissions.isGranted(this, Permission.Group.STORAGE);
     }
 
 }

@@ -226,8 +226,8 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
         if (isHasVideo) {
             initAnswerVideo(flAnswerVideo);
         }
-        // -1 is MATCH_PARENT, so the panel fills the container in both dimensions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The panel fills the container in both dimensions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         inflate.setLayoutParams(layoutParams);
         flAnswerContainer.addView(inflate);
         flAnswerContainer.setVisibility(View.VISIBLE);

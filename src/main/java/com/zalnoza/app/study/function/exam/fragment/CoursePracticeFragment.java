@@ -304,9 +304,9 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             ExamHelper.configHtmlTextView(getAttachActivity(), tvAnswerText, text, new ClickableTableSpanImpl());
         }
 
-        // -1 is MATCH_PARENT for both width and height. It is set here because the view was
-        // inflated with no parent.
-        answerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));//宽高铺满
+        // MATCH_PARENT for both width and height. It is set here because the view was inflated
+        // with no parent.
+        answerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));//宽高铺满
         flAnswerContainer.addView(answerView);
         flAnswerContainer.setVisibility(View.VISIBLE);
         mShowAnswerFlag = true;

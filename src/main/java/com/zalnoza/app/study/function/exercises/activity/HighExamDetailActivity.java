@@ -434,7 +434,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
     @Override
     public boolean hasPermission() {
         // Below API 23, storage permission is granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return XXPermissions.isGranted(this, Permission.Group.STORAGE);
