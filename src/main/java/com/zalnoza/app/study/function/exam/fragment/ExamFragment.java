@@ -480,33 +480,33 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
     /**
      * 停止其他播放器, 除自己
      */
-    private void pauseOtherPlayer(int playerPosition) {
+    private void pauseOtherPlayer(int playerType) {
 
         // Only the adapters' current players are checked. Each player is paused only when it is
         // playing and is not the one that just started.
         if (mQuestionAreaVideoAdapter != null &&
                 mQuestionAreaVideoAdapter.getCurrentPlayer() != null &&
                 mQuestionAreaVideoAdapter.getCurrentPlayer().isPlaying() &&
-                playerPosition != 1) {
+                playerType != 1) {
             mQuestionAreaVideoAdapter.getCurrentPlayer().pause();
         }
 
         if (mQuestionAreaAudioAdapter != null &&
                 mQuestionAreaAudioAdapter.getCurrentPlayer() != null &&
                 mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() &&
-                playerPosition != 2) {
+                playerType != 2) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mAnswerVideoView != null &&
                 mAnswerVideoView.isPlaying() &&
-                playerPosition != 3) {
+                playerType != 3) {
             mAnswerVideoView.pause();
         }
 
         if (mAnswerVoiceView != null &&
                 mAnswerVoiceView.isPlaying() &&
-                playerPosition != 4) {
+                playerType != 4) {
             mAnswerVoiceView.pause();
         }
     }

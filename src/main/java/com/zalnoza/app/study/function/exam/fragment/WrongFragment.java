@@ -472,21 +472,21 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
      * list, 3 is explanation video, 4 is explanation audio. Every playing player except the caller
      * is paused.
      */
-    private void pauseOtherPlayer(int currentPosition) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && currentPosition != 1) {
+    private void pauseOtherPlayer(int playerType) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerType != 1) {
             mQuestionVideoView.pause();
         }
 
 
-        if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && currentPosition != 2) {
+        if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerType != 2) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && currentPosition != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerType != 3) {
             mAnswerVideoView.pause();
         }
 
-        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && currentPosition != 4) {
+        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && playerType != 4) {
             mAnswerVoiceView.pause();
         }
     }
