@@ -18,6 +18,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.PauseOtherPlayerConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.CollectionPracticeActivity;
@@ -327,7 +328,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
             return;
         }
         // The number 1 identifies the question video to pauseOtherPlayer.
-        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
         flMedia.addView(mQuestionVideoView);
         flMedia.setVisibility(View.VISIBLE);
     }
@@ -339,7 +340,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
             return;
         }
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, titleAudioList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         flMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(),
             mQuestionAreaAudioAdapter));
         // The cast requires flMedia's parent to be a ConstraintLayout. The height switches to wrap
@@ -365,7 +366,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
             toast("初始化解析音频出错");
             return;
         }
-        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
         flAnswer.addView(mAnswerVoiceView);
         flAnswer.setVisibility(View.VISIBLE);
     }
@@ -383,7 +384,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
             toast("初始化解析视频出错");
             return;
         }
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
         flAnswer.addView(mAnswerVideoView);
         flAnswer.setVisibility(View.VISIBLE);
     }
@@ -394,22 +395,22 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
      */
     private void pauseOtherPlayer(int playerType) {
         if (mQuestionVideoView != null && mQuestionVideoView.isPlaying()) {
-            if (playerType != 1)
+            if (playerType != PauseOtherPlayerConst.QUESTION_VIDEO)
                 mQuestionVideoView.pause();
         }
         // For the question audio list, only the adapter's current player is checked and paused.
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null) {
             if (mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying()) {
-                if (playerType != 2)
+                if (playerType != PauseOtherPlayerConst.QUESTION_VOICE)
                     mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
             }
         }
         if (mAnswerVideoView != null && mAnswerVideoView.isPlaying()) {
-            if (playerType != 3)
+            if (playerType != PauseOtherPlayerConst.ANSWER_VIDEO)
                 mAnswerVideoView.pause();
         }
         if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying()) {
-            if (playerType != 4)
+            if (playerType != PauseOtherPlayerConst.ANSWER_VOICE)
                 mAnswerVoiceView.pause();
         }
     }

@@ -22,6 +22,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.PauseOtherPlayerConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.event.AnswerCardEvent;
@@ -386,7 +387,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         mQuestionAreaVideoAdapter = new AreaVideoAdapter(R.layout.item_area_video, data);
 
         //开始播放时暂停其他播放器(1: 题干视频)
-        mQuestionAreaVideoAdapter.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionAreaVideoAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
 
         //将视频列表加入到布局中
         flMedia.addView(ExercisesMediaPlayerHelper.addAreaVideo(getAttachActivity(), mQuestionAreaVideoAdapter));
@@ -411,7 +412,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, data);
 
         //开始播放时暂停其他播放器(2: 题干音频)
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
 
         //将音频列表加入到布局中
         flMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter));
@@ -444,7 +445,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         }
 
         //开始播放时暂停其他播放器(4: 解析音频)
-        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
 
         flAnswerVoice.addView(mAnswerVoiceView);
         flAnswerVoice.setVisibility(View.VISIBLE);
@@ -470,7 +471,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         }
 
         //开始播放时暂停其他播放器(3: 解析视频)
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
 
         flAnswerVideo.addView(mAnswerVideoView);
         flAnswerVideo.setVisibility(View.VISIBLE);
@@ -487,26 +488,26 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         if (mQuestionAreaVideoAdapter != null &&
                 mQuestionAreaVideoAdapter.getCurrentPlayer() != null &&
                 mQuestionAreaVideoAdapter.getCurrentPlayer().isPlaying() &&
-                playerType != 1) {
+                playerType != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionAreaVideoAdapter.getCurrentPlayer().pause();
         }
 
         if (mQuestionAreaAudioAdapter != null &&
                 mQuestionAreaAudioAdapter.getCurrentPlayer() != null &&
                 mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() &&
-                playerType != 2) {
+                playerType != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mAnswerVideoView != null &&
                 mAnswerVideoView.isPlaying() &&
-                playerType != 3) {
+                playerType != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
 
         if (mAnswerVoiceView != null &&
                 mAnswerVoiceView.isPlaying() &&
-                playerType != 4) {
+                playerType != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerVoiceView.pause();
         }
     }

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.PauseOtherPlayerConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PracticeActivity;
@@ -443,7 +444,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
         }
 
         mQuestionAreaVideoAdapter = new AreaVideoAdapter(R.layout.item_area_video, getMediaList);
-        mQuestionAreaVideoAdapter.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionAreaVideoAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
         View rv = ExercisesMediaPlayerHelper.addAreaVideo(getAttachActivity(), mQuestionAreaVideoAdapter);
         flMedia.addView(rv);
         // This cast requires flMedia's parent to be a ConstraintLayout. The height is set to wrap
@@ -466,7 +467,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
         }
 
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, getMediaList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View rv = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         flMedia.addView(rv);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) flMedia.getLayoutParams();
@@ -491,7 +492,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             toast("初始化解析音频出错");
             return;
         }
-        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
         flMedia.addView(mAnswerVoiceView);
         flMedia.setVisibility(View.VISIBLE);
     }
@@ -510,7 +511,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             toast("初始化解析视频出错");
             return;
         }
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
         flVideo.addView(mAnswerVideoView);
         flVideo.setVisibility(View.VISIBLE);
     }
@@ -522,17 +523,17 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
      */
     private void pauseOtherPlayer(int flag) {
         if (mQuestionAreaVideoAdapter != null && mQuestionAreaVideoAdapter.getCurrentPlayer() != null
-                && mQuestionAreaVideoAdapter.getCurrentPlayer().isPlaying() && (flag != 1)) {
+                && mQuestionAreaVideoAdapter.getCurrentPlayer().isPlaying() && (flag != PauseOtherPlayerConst.QUESTION_VIDEO)) {
             mQuestionAreaVideoAdapter.getCurrentPlayer().pause();
         }
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && (flag != 2)) {
+                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && (flag != PauseOtherPlayerConst.QUESTION_VOICE)) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && (flag != 3)) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && (flag != PauseOtherPlayerConst.ANSWER_VIDEO)) {
             mAnswerVideoView.pause();
         }
-        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && (flag != 4)) {
+        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && (flag != PauseOtherPlayerConst.ANSWER_VOICE)) {
             mAnswerVoiceView.pause();
         }
     }

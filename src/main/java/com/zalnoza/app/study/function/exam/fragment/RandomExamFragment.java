@@ -22,6 +22,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.PauseOtherPlayerConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.event.AnswerCardEvent;
@@ -374,7 +375,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
             return;
         }
         // Starting this video pauses every other player.
-        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
 
         flMedia.addView(mQuestionVideoView);
         flMedia.setVisibility(View.VISIBLE);
@@ -392,7 +393,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
         }
 
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, list);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View view = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         flMedia.addView(view);
 
@@ -422,7 +423,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
             toast("初始化解析音频出错");
             return;
         }
-        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
 
         flAnswerVoice.addView(mAnswerVoiceView);
         flAnswerVoice.setVisibility(View.VISIBLE);
@@ -444,7 +445,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
             toast("初始化解析视频出错");
             return;
         }
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
         flAnswerVideo.addView(mAnswerVideoView);
         flAnswerVideo.setVisibility(View.VISIBLE);
     }
@@ -452,18 +453,18 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
 
     // controlType: 1 question video, 2 question audio, 3 answer video, 4 answer voice; all other players are paused
     private void pauseOtherPlayer(int controlType) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && controlType != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && controlType != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
         // For question audio, only the adapter's current player is paused.
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && controlType != 2) {
+                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && controlType != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && controlType != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && controlType != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
-        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && controlType != 4) {
+        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && controlType != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerVoiceView.pause();
         }
     }

@@ -19,6 +19,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.PauseOtherPlayerConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.WrongPracticeActivity;
@@ -398,7 +399,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
         mQuestionVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         // The view is attached only if configuration succeeds and flMedia is still bound.
         if (ExercisesMediaPlayerHelper.configVideoPlayer(bean, mQuestionVideoView) && flMedia != null) {
-            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
             flMedia.addView(mQuestionVideoView);
             flMedia.setVisibility(View.VISIBLE);
         } else {
@@ -410,7 +411,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
         List<ExercisesMediaResponseEntity> titleAudioList = mDataBean.titleAudioList;
         if (titleAudioList != null && titleAudioList.size() != 0 && flMedia != null) {
             mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, titleAudioList);
-            mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+            mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
             flMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter));
             // This cast requires flMedia to be laid out inside a ConstraintLayout. Height switches
             // to wrap content so the audio list sets the size.
@@ -437,7 +438,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
 
         mAnswerVoiceView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configAudioPlayer(bean, mAnswerVoiceView) && flAnswerVoice != null) {
-            mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(4));
+            mAnswerVoiceView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
             flAnswerVoice.addView(mAnswerVoiceView);
             flAnswerVoice.setVisibility(View.VISIBLE);
         } else {
@@ -458,7 +459,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
 
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(bean, mAnswerVideoView) && flAnswerVideo != null) {
-            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
             flAnswerVideo.addView(mAnswerVideoView);
             flAnswerVideo.setVisibility(View.VISIBLE);
         } else {
@@ -473,20 +474,20 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
      * is paused.
      */
     private void pauseOtherPlayer(int playerType) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerType != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerType != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
 
 
-        if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerType != 2) {
+        if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerType != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerType != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerType != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
 
-        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && playerType != 4) {
+        if (mAnswerVoiceView != null && mAnswerVoiceView.isPlaying() && playerType != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerVoiceView.pause();
         }
     }
