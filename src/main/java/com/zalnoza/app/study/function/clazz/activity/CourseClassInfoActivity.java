@@ -319,8 +319,7 @@ public class CourseClassInfoActivity extends MyActivity {
                 if (dataEntity == null) {
                     return;
                 }
-                final ShareDialogBuilder builder = new ShareDialogBuilder(this, courseId, 3, dataEntity.getSaleType(), courseName, true);
-                builder.build().show();
+                new ShareDialogBuilder(this, courseId, 3, dataEntity.getSaleType(), courseName, true).build().show();
             }
             break;
         }

@@ -66,8 +66,7 @@ public class ClazzListFragment extends MyLazyFragment{
             clazzListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The event carries this fragment's index and the clicked row position. It is
                 // posted before the activity finishes so that subscribers receive it.
-                ChooseCourseEvent chooseCourseEvent=new ChooseCourseEvent(getArguments().getInt(INDEX),position);
-                EventBus.getDefault().post(chooseCourseEvent);
+                EventBus.getDefault().post(new ChooseCourseEvent(getArguments().getInt(INDEX),position));
                 getAttachActivity().finish();
             });
         }

@@ -711,8 +711,7 @@ public class RandomExamActivity extends MyActivity {
 
     private void configData(List<ExercisesResponseEntity> list) {
         mList = list;
-        ExamPagerAdapter adapter = new ExamPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        vpExam.setAdapter(adapter);
+        vpExam.setAdapter(new ExamPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
         vpExam.post(() -> {
             try {

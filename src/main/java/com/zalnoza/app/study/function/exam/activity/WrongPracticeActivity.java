@@ -379,8 +379,7 @@ public class WrongPracticeActivity extends MyActivity {
                 String[] split = bean.userHistoryAnswer.split(",");
                 for (String s : split) {
                     int index = Integer.parseInt(s);
-                    ExercisesResponseEntity.OptionListBean targetBean = bean.optionList.get(index);
-                    targetBean.isSelected = true;
+                    bean.optionList.get(index).isSelected = true;
                 }
             }
 

@@ -69,7 +69,6 @@ public class RankingAdapter extends BaseQuickAdapter<RankingResponseEntity.DataB
         } else {
             buf.append(seconds);
         }
-        String durationTimeString = buf.toString();
-        return durationTimeString;
+        return buf.toString();
     }
 }

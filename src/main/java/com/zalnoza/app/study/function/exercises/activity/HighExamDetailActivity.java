@@ -188,8 +188,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                         .flowPutData("knowledgeId", String.valueOf(dataBean.questionPointId))
                         .sendEvent(true, false);
 
-                ShareDialogBuilder shareDialogBuilder = new ShareDialogBuilder(this, bitmap);
-                shareDialogBuilder.build().show();
+                new ShareDialogBuilder(this, bitmap).build().show();
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("knowledgeId", dataBean.questionPointId);

@@ -237,9 +237,7 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
     }
 
     private void requestVideoPlayAuth(int videoCourseResourceId, int sourceId, int sourceType) {
-        LiveReqEntity reqEntity = new LiveReqEntity(sourceType, sourceId, videoCourseResourceId);
-
-        requestVideoPlayAuthDisposable = RxHttpConfig.post(reqEntity, "/app/study/course/watch/", new RxHttpListener() {
+        requestVideoPlayAuthDisposable = RxHttpConfig.post(new LiveReqEntity(sourceType, sourceId, videoCourseResourceId), "/app/study/course/watch/", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
                 if (TextUtils.isEmpty(response)) {
