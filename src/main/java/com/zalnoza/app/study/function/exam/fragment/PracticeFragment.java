@@ -433,8 +433,8 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
      * 初始化题干视频
      */
     private void initQuestionVideo() {
-        List<ExercisesMediaResponseEntity> getMediaList = mDataBean.titleVideoList;
-        if (getMediaList == null || getMediaList.size() == 0) {
+        List<ExercisesMediaResponseEntity> titleVideoList = mDataBean.titleVideoList;
+        if (titleVideoList == null || titleVideoList.size() == 0) {
             toast("初始化题干视频出错");
             return;
         }
@@ -443,7 +443,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             return;
         }
 
-        mQuestionAreaVideoAdapter = new AreaVideoAdapter(R.layout.item_area_video, getMediaList);
+        mQuestionAreaVideoAdapter = new AreaVideoAdapter(R.layout.item_area_video, titleVideoList);
         mQuestionAreaVideoAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
         View rv = ExercisesMediaPlayerHelper.addAreaVideo(getAttachActivity(), mQuestionAreaVideoAdapter);
         flMedia.addView(rv);
@@ -456,8 +456,8 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
     }
 
     private void initQuestionVoice() {
-        List<ExercisesMediaResponseEntity> getMediaList = mDataBean.titleAudioList;
-        if (getMediaList == null || getMediaList.size() == 0) {
+        List<ExercisesMediaResponseEntity> titleAudioList = mDataBean.titleAudioList;
+        if (titleAudioList == null || titleAudioList.size() == 0) {
             toast("初始化题干音频出错");
             return;
         }
@@ -466,7 +466,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             return;
         }
 
-        mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, getMediaList);
+        mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, titleAudioList);
         mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View rv = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         flMedia.addView(rv);
