@@ -23,6 +23,7 @@ import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
@@ -473,7 +474,7 @@ public class RandomExamActivity extends MyActivity {
 
     private void submitExamRecord() {
         SubmitPracticeResultRequestEntity requestEntity = new SubmitPracticeResultRequestEntity();
-        requestEntity.belongType = 4;
+        requestEntity.belongType = BelongTypeConst.RANDOM;
         requestEntity.dataId = mRecordId;
         requestEntity.userExamPosition = 0;
         List<SubmitPracticeResultRequestEntity.RecordSubAddDTOListBean> recordSubAddDTOList = new ArrayList<>();

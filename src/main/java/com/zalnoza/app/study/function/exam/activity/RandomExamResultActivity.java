@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.ShareDialogBuilder;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetDialog;
@@ -232,7 +233,7 @@ public class RandomExamResultActivity extends MyActivity {
     private void getData(int recordId) {
         RandomExamResultRequestEntity requestEntity = new RandomExamResultRequestEntity();
         requestEntity.recordId = recordId;
-        requestEntity.belongType = 4;
+        requestEntity.belongType = BelongTypeConst.RANDOM;
         mGetDataDisposable = RxHttpConfig.post(requestEntity, "/app/examination/user/record/rank", new RxHttpListener() {
             @Override
             public void onSuccess(String result) {

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
@@ -391,7 +392,7 @@ public class WrongPracticeActivity extends MyActivity {
      */
     private void submitExamRecord() {
         SubmitPracticeResultRequestEntity requestEntity = new SubmitPracticeResultRequestEntity();
-        requestEntity.belongType = 1;
+        requestEntity.belongType = BelongTypeConst.CHAPTER;
         requestEntity.dataId = mSectionId;//节id
         requestEntity.userExamPosition = -1;
 

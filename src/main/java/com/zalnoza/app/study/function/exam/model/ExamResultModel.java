@@ -1,6 +1,7 @@
 package com.zalnoza.app.study.function.exam.model;
 
 import com.zalnoza.app.study.base.model.BaseModel;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.RankingRandomRequestEntity;
 import com.zalnoza.app.study.entity.request.RankingRequestEntity;
 import com.zalnoza.app.study.helper.SPHelper;
@@ -14,7 +15,7 @@ public class ExamResultModel extends BaseModel {
     public Disposable getRankingData(int belongType, int dataId, RxHttpListener rxHttpListener) {
         // belongType 4 takes the random-rank endpoint. That endpoint is keyed by the stored major
         // id, so dataId is not sent.
-        boolean isRandom = belongType == 4;
+        boolean isRandom = belongType == BelongTypeConst.RANDOM;
         String url;
         Object requestEntity;
         if (isRandom) {

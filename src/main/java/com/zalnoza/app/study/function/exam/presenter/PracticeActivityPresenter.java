@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -56,7 +57,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
         int belongType = mView.getIntent().getIntExtra("belongType", 0);
         int unitId = mView.getIntent().getIntExtra("unitId", 0);
         // 9 为每日练习
-        if (belongType == 9) {
+        if (belongType == BelongTypeConst.DAILY) {
             getDailyExamData();
             return;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -47,7 +48,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
 
         // belongType 9 is the daily practice, which gets its id from the server instead of from
         // the view.
-        if (belongType == 9) {
+        if (belongType == BelongTypeConst.DAILY) {
             getDailyExamData();
             return;
         }

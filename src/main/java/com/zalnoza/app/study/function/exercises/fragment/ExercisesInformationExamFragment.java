@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesInformationExamResponseEntity;
 import com.zalnoza.app.study.event.ExercisesInformationRefreshEvent;
 import com.zalnoza.app.study.function.exam.activity.ExamActivity;
@@ -114,7 +115,7 @@ public class ExercisesInformationExamFragment extends MyLazyFragment<ExercisesIn
     private void goToExam(ExercisesInformationExamResponseEntity.DataBean examBean) {
         Intent intent = new Intent(getAttachActivity(), ExamActivity.class);
         intent.putExtra("unitId", examBean.examinationId);
-        intent.putExtra("belongType", 2);
+        intent.putExtra("belongType", BelongTypeConst.EXAM);
         startActivityForResult(intent, new MyLazyFragment.FragmentActivityResultCallback() {
             @Override
             public void callback(int resultCode, Intent data) {

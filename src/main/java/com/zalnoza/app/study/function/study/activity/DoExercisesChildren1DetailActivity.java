@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.DoExercisesChildren1DetailRequestEntity;
 import com.zalnoza.app.study.entity.response.DoExercisesChildren1DetailResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PracticeActivity;
@@ -122,7 +123,7 @@ public class DoExercisesChildren1DetailActivity extends MyActivity {
                     Intent intent = new Intent(getActivity(), PracticeActivity.class);
                     UmengEventHelper.Builder(getBaseContext(), "ExaminationLibrary_ChapterPractice_SectionName").flowPutData("sectionId", String.valueOf(dataBean.sectionId)).sendEvent(true, false);
                     intent.putExtra("unitId",  dataBean.sectionId );
-                    intent.putExtra("belongType", 1);
+                    intent.putExtra("belongType", BelongTypeConst.CHAPTER);
                     startActivityForResult(intent, (resultCode, data) -> {
                         // For result code 10002 only, the list reloads and the same code is passed
                         // back to this screen's caller.

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.StudyDoExercisesListRequestEntity;
 import com.zalnoza.app.study.entity.response.StudyDoExercisesListResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PracticeActivity;
@@ -135,7 +136,7 @@ public class DoExercisesChildren2DetailActivity extends MyActivity {
                     intent = new Intent(getActivity(), PracticeActivity.class);
                 }
                 intent.putExtra("unitId", dataBean.unitId);
-                intent.putExtra("belongType", 3);
+                intent.putExtra("belongType", BelongTypeConst.LIBRARY);
                 intent.putExtra("isLibrary", true);
                 // 10002: the practice changed, reload the list and pass the result on
                 startActivityForResult(intent, (resultCode, data) -> {

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.StudyReportRequestEntity;
 import com.zalnoza.app.study.entity.response.DoExercisesExamResponseEntity;
 import com.zalnoza.app.study.event.StudyChildrenRefreshEvent;
@@ -97,7 +98,7 @@ public class DoExercisesChildren3Fragment extends MyLazyFragment<MainActivity, B
                 // ExamActivity receives the examination id under the key "unitId", together with
                 // belongType 2.
                 intent.putExtra("unitId", dataBean.examinationId);
-                intent.putExtra("belongType", 2);
+                intent.putExtra("belongType", BelongTypeConst.EXAM);
                 startActivityForResult(intent, ((resultCode, data) -> {
                     // Only result code 10002 triggers a reload. Any other result leaves the list
                     // unchanged.

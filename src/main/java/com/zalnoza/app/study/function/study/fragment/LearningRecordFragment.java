@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.download.db.DownloadDBHelper;
 import com.zalnoza.app.study.download.db.ResourceBean;
@@ -57,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePresenter> {
 
-    private static final int BELONG_TYPE = 1;
+    private static final int BELONG_TYPE = BelongTypeConst.CHAPTER;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
