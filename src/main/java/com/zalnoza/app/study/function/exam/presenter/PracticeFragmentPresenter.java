@@ -24,19 +24,19 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
     /**
      * Each call replaces mDisposable, so cancelNetwork stops only the latest record.
      */
-    public void submitExamRecord(boolean isRight, String answer, int wrongType) {
+    public void submitExamRecord(boolean isRight, String answer, int questionId) {
         int belongType = 0;
         int dataId = 0;
-        int questionId = 0;
-        // With no view or no arguments, belongType, dataId and questionId are all sent as 0.
+        int userExamPosition = 0;
+        // With no view or no arguments, belongType, dataId and userExamPosition are all sent as 0.
         // Position is zero-based, so position 4 is sent as question 5.
         if (mView != null && mView.getArguments() != null) {
             belongType = mView.getArguments().getInt("belongType");
             dataId = mView.getArguments().getInt("dataId");
-            // 这里的questionId是position + 1
-            questionId = mView.getArguments().getInt("position") + 1;
+            // 这里的userExamPosition是position + 1
+            userExamPosition = mView.getArguments().getInt("position") + 1;
         }
-        mDisposable = model.submitExamRecord(belongType, dataId, questionId, isRight, answer, wrongType, new RxHttpListener() {
+        mDisposable = model.submitExamRecord(belongType, dataId, userExamPosition, isRight, answer, questionId, new RxHttpListener() {
             @Override
             public void onSuccess(String success) {
                 if (TextUtils.isEmpty(success)) {
