@@ -486,18 +486,18 @@ public class RandomExamResultActivity extends MyActivity {
      * are not capped at two digits, and negative input yields "00:00:00".
      */
     private String transformTime(long time) {
-        int mSeconds = (int) (time / 1000);
+        int seconds = (int) (time / 1000);
         int hh = 0, mm = 0, ss = 0;
-        if (60 * 60 <= mSeconds) {
-            hh = mSeconds / (60 * 60);
-            mSeconds = mSeconds - hh * (60 * 60);
+        if (60 * 60 <= seconds) {
+            hh = seconds / (60 * 60);
+            seconds = seconds - hh * (60 * 60);
         }
-        if (60 <= mSeconds) {
-            mm = mSeconds / 60;
-            mSeconds = mSeconds - mm * 60;
+        if (60 <= seconds) {
+            mm = seconds / 60;
+            seconds = seconds - mm * 60;
         }
-        if (mSeconds >= 0) {
-            ss = mSeconds;
+        if (seconds >= 0) {
+            ss = seconds;
         }
 
         StringBuilder sb = new StringBuilder();

@@ -123,10 +123,10 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
 
     private String getOptionText(String optionStr) {
         //获取正则表达式的匹配对象
-        Matcher m_script = Pattern.compile("<[^>]*>|\\n").matcher(optionStr);
-        while (m_script.find()) {
+        Matcher tagMatcher = Pattern.compile("<[^>]*>|\\n").matcher(optionStr);
+        while (tagMatcher.find()) {
             //使用String的replace方法，将所有匹配成功的字符串替换为空字符串
-            optionStr = optionStr.replace(m_script.group(), "");
+            optionStr = optionStr.replace(tagMatcher.group(), "");
         }
         //处理一些特殊字符
         optionStr = optionStr.replace("&amp;", "&");

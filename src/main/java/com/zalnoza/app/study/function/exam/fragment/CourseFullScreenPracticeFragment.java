@@ -168,21 +168,21 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         if (isSelectedAnswer > 0) {
             // Both lists fill in ascending index order, so equals() is true only when exactly the
             // right options are selected.
-            List<Integer> optionList = new ArrayList<>();//存储对的集合 用于对比
-            List<Integer> curList = new ArrayList<>();//存储选的集合
+            List<Integer> rightIndexList = new ArrayList<>();//存储对的集合 用于对比
+            List<Integer> selectedIndexList = new ArrayList<>();//存储选的集合
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < mDataBean.optionList.size(); i++) {
                 ExercisesResponseEntity.OptionListBean optionListBean = mDataBean.optionList.get(i);
                 if (optionListBean.isSelected) {
                     stringBuilder.append(i).append(",");
-                    curList.add(i);
+                    selectedIndexList.add(i);
                 }
                 if (optionListBean.rightFlag) {
-                    optionList.add(i);
+                    rightIndexList.add(i);
                 }
             }
 
-            boolean answerFlag = optionList.equals(curList);
+            boolean answerFlag = rightIndexList.equals(selectedIndexList);
             // Drops the trailing comma. For options 0 and 2 selected the builder holds "0,2," and
             // the stored answer is "0,2". isSelectedAnswer > 0 guarantees at least one index.
             String userAnswer = stringBuilder.toString().substring(0, stringBuilder.length() - 1);
@@ -274,15 +274,15 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
      * 解析方法
      */
     private void showAnswerKey() {
-        List<Integer> optionList = new ArrayList<>();//存储对的集合 用于对比
-        List<Integer> curList = new ArrayList<>();//存储选的集合
+        List<Integer> rightIndexList = new ArrayList<>();//存储对的集合 用于对比
+        List<Integer> selectedIndexList = new ArrayList<>();//存储选的集合
         for (int i = 0; i < mDataBean.optionList.size(); i++) {
             ExercisesResponseEntity.OptionListBean optionListBean = mDataBean.optionList.get(i);
             if (optionListBean.rightFlag) {
-                optionList.add(i);
+                rightIndexList.add(i);
             }
             if (optionListBean.isSelected) {
-                curList.add(i);
+                selectedIndexList.add(i);
             }
             // Sets every option to answer mode, so the adapter marks right and wrong options on
             // its next redraw.
@@ -295,12 +295,12 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         TextView tvThought = answerView.findViewById(R.id.tv_thought); //解题思路
         HtmlTextView tvAnswerText = answerView.findViewById(R.id.tv_answer_text); //解析文本
         // The wrong-answer line appears only when the selection differs from the right options.
-        if (optionList.equals(curList)) {
-            tvRight.setText("正确答案     " + ConvertUtils.numToLetter(optionList));
+        if (rightIndexList.equals(selectedIndexList)) {
+            tvRight.setText("正确答案     " + ConvertUtils.numToLetter(rightIndexList));
         } else {
-            tvRight.setText("正确答案     " + ConvertUtils.numToLetter(optionList));
+            tvRight.setText("正确答案     " + ConvertUtils.numToLetter(rightIndexList));
             tvWrong.setVisibility(View.VISIBLE);
-            tvWrong.setText("错误答案     " + ConvertUtils.numToLetter(curList));
+            tvWrong.setText("错误答案     " + ConvertUtils.numToLetter(selectedIndexList));
         }
 
         //如果是多选的情况 需要隐藏提交按钮

@@ -151,12 +151,12 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             List<Integer> rightPosition = new ArrayList<>();
             List<Integer> selectPosition = new ArrayList<>();
             for (int i = 0; i < mDataBean.optionList.size(); i++) {
-                ExercisesResponseEntity.OptionListBean rightResponse = mDataBean.optionList.get(i);
-                if (rightResponse.isSelected) {
+                ExercisesResponseEntity.OptionListBean optionListBean = mDataBean.optionList.get(i);
+                if (optionListBean.isSelected) {
                     userAnswer.append(i).append(",");
                     selectPosition.add(i);
                 }
-                if (rightResponse.rightFlag) {
+                if (optionListBean.rightFlag) {
                     rightPosition.add(i);
                 }
             }
@@ -206,13 +206,13 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                     int selectedPosition = 0;
                     boolean isRight = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ExercisesResponseEntity.OptionListBean rightResponse = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
+                        ExercisesResponseEntity.OptionListBean optionListBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
                         if (position == i) {
-                            rightResponse.isSelected = true;
-                            isRight = rightResponse.rightFlag;
+                            optionListBean.isSelected = true;
+                            isRight = optionListBean.rightFlag;
                             selectedPosition = i;
                         } else {
-                            rightResponse.isSelected = false;
+                            optionListBean.isSelected = false;
                         }
                     }
                     mDataBean.userHistoryAnswer = String.valueOf(selectedPosition);
@@ -229,14 +229,14 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                     submitExamRecord(isRight, String.valueOf(selectedPosition));
                 } else {
                     //多选类型
-                    ExercisesResponseEntity.OptionListBean rightResponse = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
+                    ExercisesResponseEntity.OptionListBean optionListBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     // A tap toggles the option, and the counter moves with it so it always equals
                     // the number of selected options.
-                    if (rightResponse.isSelected) {
-                        rightResponse.isSelected = false;
+                    if (optionListBean.isSelected) {
+                        optionListBean.isSelected = false;
                         isSelectedAnswer--;
                     } else {
-                        rightResponse.isSelected = true;
+                        optionListBean.isSelected = true;
                         isSelectedAnswer++;
                     }
                 }
