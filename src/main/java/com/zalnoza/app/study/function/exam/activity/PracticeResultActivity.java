@@ -241,12 +241,12 @@ public class PracticeResultActivity extends MyActivity<PracticeResultPresenter> 
 
 
     private void showShareDialog() {
-        BaseBottomSheetDialog build = new ShareDialogBuilder(this, false)
+        BaseBottomSheetDialog dialog = new ShareDialogBuilder(this, false)
                 .build();
         // Showing a dialog on a finishing activity can fail for lack of a window, so it is
         // skipped.
         if (isFinishing()) return;
-        build.show();
+        dialog.show();
     }
 
     private void showAnswerCardDialog(Intent intent) {
@@ -261,15 +261,15 @@ public class PracticeResultActivity extends MyActivity<PracticeResultPresenter> 
                 EventBus.getDefault().postSticky(new CheckAllQuestionEvent(mList, position));
             }
         });
-        BaseBottomSheetDialog build = cardDialogBuilder.build();
+        BaseBottomSheetDialog dialog = cardDialogBuilder.build();
         if (isFinishing()) return;
-        build.show();
+        dialog.show();
     }
 
     private void showRuleDialog() {
-        BaseBottomSheetDialog build = new LevelBottomDialogBuilder(this).build();
+        BaseBottomSheetDialog dialog = new LevelBottomDialogBuilder(this).build();
         if (isFinishing()) return;
-        build.show();
+        dialog.show();
     }
 
     private void showRestartDialog() {
