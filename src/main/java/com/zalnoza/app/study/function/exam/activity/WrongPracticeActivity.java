@@ -363,8 +363,7 @@ public class WrongPracticeActivity extends MyActivity {
         if (!TextUtils.isEmpty(bean.userHistoryAnswer)) {
             if (!mFromType.equals("INTENT_FROM_TYPE2")) {//除 INTENT_FROM_TYPE2 外回显历史作答
                 int index = Integer.parseInt(bean.userHistoryAnswer);
-                ExercisesResponseEntity.OptionListBean targetBean = bean.optionList.get(index);
-                targetBean.isSelected = true;
+                bean.optionList.get(index).isSelected = true;
             }
         }
     }

@@ -290,10 +290,9 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         rvOption.setFocusableInTouchMode(false);
 
         //监听activity中暂停回调
-        ExamFragment that = this;
         // The listener is set again on every resume. It routes the activity's pause callback to
         // this fragment's players.
-        getAttachActivity().setOnPauseExamListener(() -> that.pauseAllPlayer());
+        getAttachActivity().setOnPauseExamListener(() -> pauseAllPlayer());
     }
 
     @Override
