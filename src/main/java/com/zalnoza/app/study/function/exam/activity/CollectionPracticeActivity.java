@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.LoadingDialogBuilder;
@@ -358,13 +359,13 @@ public class CollectionPracticeActivity extends MyActivity {
                     entity.currentQuestionCount = list.size();
                     // types 1 and 2 are single questions, types 3 and 4 carry child questions that are flattened
                     switch (entity.questionType) {
-                        case 1:
-                        case 2:
+                        case QuestionTypeConst.SINGLE:
+                        case QuestionTypeConst.MULTIPLE:
                             entity.currentQuestionPosition = i + 1;
                             result.add(entity);
                             break;
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             for (int j = 0; j < entity.questionList.size(); j++) {
                                 ExercisesResponseEntity childEntity = entity.questionList.get(j);
                                 childEntity.questionType = entity.questionType;

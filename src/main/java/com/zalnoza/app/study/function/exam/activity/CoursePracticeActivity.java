@@ -23,6 +23,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.BaseLazyFragment;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.LoadingDialogBuilder;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -427,20 +428,20 @@ public class CoursePracticeActivity extends MyActivity {
                     entity.currentQuestionCount = list.size();
                     // Types other than 1 to 4 get no page.
                     switch (entity.questionType) {
-                        case 1: {
+                        case QuestionTypeConst.SINGLE: {
                             configSingleSelected(entity);
                             entity.currentQuestionPosition = i + 1;
                             entityList.add(entity);
                             break;
                         }
-                        case 2: {
+                        case QuestionTypeConst.MULTIPLE: {
                             configMultiSelected(entity);
                             entity.currentQuestionPosition = i + 1;
                             entityList.add(entity);
                             break;
                         }
-                        case 3:
-                        case 4: {
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION: {
                             //展开子题，每道子题单独成页
                             for (int j = 0; j < entity.questionList.size(); j++) {
                                 ExercisesResponseEntity responseEntity = entity.questionList.get(j);
@@ -449,7 +450,7 @@ public class CoursePracticeActivity extends MyActivity {
                                 responseEntity.currentQuestionCount = list.size();
                                 // Type 3 uses multi-select unless singleFlag is set. Type 4
                                 // sub-questions are always single choice.
-                                if (!entity.singleFlag && entity.questionType == 3) {
+                                if (!entity.singleFlag && entity.questionType == QuestionTypeConst.SHARE_QUESTION) {
                                     configMultiSelected(responseEntity);
                                 } else {
                                     configSingleSelected(responseEntity);

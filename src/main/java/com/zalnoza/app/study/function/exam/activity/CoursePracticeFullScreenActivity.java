@@ -21,6 +21,7 @@ import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.LoadingDialogBuilder;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -400,22 +401,22 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                     ExercisesResponseEntity entity = list.get(i);
                     entity.currentQuestionCount = list.size();
                     switch (entity.questionType) {
-                        case 1: {
+                        case QuestionTypeConst.SINGLE: {
                             configSingleSelected(entity);
                             entity.currentQuestionPosition = i + 1;
                             returnList.add(entity);
                             break;
                         }
 
-                        case 2: {
+                        case QuestionTypeConst.MULTIPLE: {
                             configMultiSelected(entity);
                             entity.currentQuestionPosition = i + 1;
                             returnList.add(entity);
                             break;
                         }
 
-                        case 3:
-                        case 4: {
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION: {
                             for (int j = 0; j < entity.questionList.size(); j++) {
                                 ExercisesResponseEntity childEntity = entity.questionList.get(j);
                                 childEntity.questionType = entity.questionType;
@@ -423,7 +424,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                                 childEntity.currentQuestionCount = list.size();
                                 // Children of type 4 are always single-choice. Type 3 children are
                                 // multi-choice unless the parent sets singleFlag.
-                                if (entity.singleFlag || entity.questionType != 3) {
+                                if (entity.singleFlag || entity.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     // 单选
                                     configSingleSelected(childEntity);
                                 } else {

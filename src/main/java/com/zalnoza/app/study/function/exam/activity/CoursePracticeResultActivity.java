@@ -20,6 +20,7 @@ import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.LevelBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.MessageDialog;
@@ -365,7 +366,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                   // Types other than 1 to 4 are neither added to dataList nor counted, so they
                   // never reach the answer screen.
                   switch (bean.questionType) {
-                    case 1:
+                    case QuestionTypeConst.SINGLE:
                       configSingleSelected(bean);
                       bean.currentQuestionPosition = i + 1;
                       dataList.add(bean);
@@ -386,7 +387,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                         doNotCount++;
                       }
                       break;
-                    case 2:
+                    case QuestionTypeConst.MULTIPLE:
                       configMultiSelected(bean);
                       bean.currentQuestionPosition = i + 1;
                       dataList.add(bean);
@@ -414,8 +415,8 @@ public class CoursePracticeResultActivity extends MyActivity {
                         mWrongList.add(bean);
                       }
                       break;
-                    case 3:
-                    case 4:
+                    case QuestionTypeConst.SHARE_QUESTION:
+                    case QuestionTypeConst.SHARE_OPTION:
                       // Each child is counted on its own, so the right, wrong and unanswered
                       // totals count children, not groups.
                       for (int j = 0; j < bean.questionList.size(); j++) {
@@ -427,7 +428,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                         childBean.currentQuestionCount = list.size();
                         // Type 3 with singleFlag false is graded as multi-select. Type 4 is always
                         // single-select.
-                        if (!bean.singleFlag && bean.questionType == 3) {
+                        if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) {
                           configMultiSelected(childBean);
                         } else {
                           configSingleSelected(childBean);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.ExercisesSettingDialogBuilder;
@@ -220,7 +221,7 @@ public class PracticeActivity extends MyActivity<PracticeActivityPresenter> {
                         mPresenter.favorite(entity.questionId);
                         entity.collectFlag = true;
                     }
-                    if (entity.questionType == 3 || entity.questionType == 4) {//收藏、取消收藏复合题时，修改子题
+                    if (entity.questionType == QuestionTypeConst.SHARE_QUESTION || entity.questionType == QuestionTypeConst.SHARE_OPTION) {//收藏、取消收藏复合题时，修改子题
                         mPresenter.setCollectFlag(entity, mList);
                     }
                 }

@@ -24,6 +24,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.common.BelongTypeConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
@@ -737,13 +738,13 @@ public class RandomExamActivity extends MyActivity {
                             ExercisesResponseEntity bean = originalList.get(i);
                             bean.currentQuestionCount = originalList.size();
                             switch (bean.questionType) {
-                                case 1:
-                                case 2:
+                                case QuestionTypeConst.SINGLE:
+                                case QuestionTypeConst.MULTIPLE:
                                     bean.currentQuestionPosition = i + 1;
                                     list.add(bean);
                                     break;
-                                case 3:
-                                case 4:
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION:
                                     for (int j = 0; j < bean.questionList.size(); j++) {
                                         ExercisesResponseEntity childBean = bean.questionList.get(j);
                                         childBean.questionType = bean.questionType;

@@ -20,6 +20,7 @@ import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.common.BelongTypeConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.dialog.AnswerCardBottomDialogBuilder;
 import com.zalnoza.app.study.dialog.AnswerCardResultBottomDialogBuilder;
@@ -272,18 +273,18 @@ public class WrongPracticeActivity extends MyActivity {
                             bean.currentQuestionCount = data.size();
 
                             switch (bean.questionType) {
-                                case 1://单选
+                                case QuestionTypeConst.SINGLE://单选
                                     configSingleSelected(bean);
                                     bean.currentQuestionPosition = (i + 1);//当前题序号
                                     list.add(bean);
                                     break;
-                                case 2://多选
+                                case QuestionTypeConst.MULTIPLE://多选
                                     configMultiSelected(bean);
                                     bean.currentQuestionPosition = (i + 1);//当前题序号
                                     list.add(bean);
                                     break;
-                                case 3:
-                                case 4://含子题, 逐个展开
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION://含子题, 逐个展开
                                     // Types 3 and 4 turn each child into its own page. The child
                                     // takes the parent's type, media, collect flag and position,
                                     // so all children of question i show number i+1. Types other
@@ -301,7 +302,7 @@ public class WrongPracticeActivity extends MyActivity {
                                         // Type 4 children, and type 3 children with singleFlag
                                         // set, use single choice. Only type 3 without singleFlag
                                         // uses multi choice.
-                                        if (bean.singleFlag || bean.questionType != 3) {
+                                        if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                             configSingleSelected(childBean);
                                         } else {
                                             configMultiSelected(childBean);

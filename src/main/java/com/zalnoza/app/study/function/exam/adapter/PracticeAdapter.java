@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PreviewPictureActivity;
 import com.zalnoza.app.study.helper.ConvertUtils;
@@ -98,7 +99,7 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
     public void setList(ExercisesResponseEntity newData) {
         // The flag must be set before the list is replaced so that convert already sees it. It is
         // set only when questionType is 4.
-        shareOptionFlag = newData.questionType == 4;
+        shareOptionFlag = newData.questionType == QuestionTypeConst.SHARE_OPTION;
         setList(newData.optionList);
     }
 

@@ -19,6 +19,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.PauseOtherPlayerConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.CollectionPracticeActivity;
@@ -147,7 +148,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
             mDataBean.questionType, mDataBean.singleFlag)
         );
         // Types 3 and 4 carry a child question. Its position shows as, for example, "2/5".
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle,

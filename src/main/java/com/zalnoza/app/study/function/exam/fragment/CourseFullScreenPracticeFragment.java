@@ -20,6 +20,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.request.SubmitPracticeResultRequestEntity;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -121,7 +122,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         mAdapter.setList(mDataBean);
         tvQuestionType.setText(ExamHelper.convertQuestionType(mDataBean.questionType, mDataBean.singleFlag));
         // Question types 3 and 4 carry a child question with its own position and title.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -20,6 +20,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.request.SubmitPracticeResultRequestEntity;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -108,7 +109,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         tvQuestionType.setText(ExamHelper.convertQuestionType(mDataBean.questionType, mDataBean.singleFlag));//显示题型
 
         // Question types 3 and 4 carry a child question and show its position and title.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             //显示子题
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);

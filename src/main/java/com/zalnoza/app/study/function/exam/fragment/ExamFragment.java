@@ -23,6 +23,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.PauseOtherPlayerConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.event.AnswerCardEvent;
@@ -135,7 +136,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         tvQuestionType.setText(ExamHelper.convertQuestionType(mDataBean.questionType, mDataBean.singleFlag));
         // Types 3 and 4 show the child question header, for example "2/5" from
         // currentChildQuestionPosition 2 and currentChildQuestionCount 5.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -21,6 +21,7 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.common.PauseOtherPlayerConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PracticeActivity;
@@ -132,7 +133,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
 
             // These two question types show the child-question header, with its position, its
             // count and its own title.
-            if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+            if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
                 groupChild.setVisibility(View.VISIBLE);
                 tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
                 ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -23,6 +23,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.PauseOtherPlayerConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.event.AnswerCardEvent;
@@ -135,7 +136,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
         final int questionType = mDataBean.questionType;
         // Only question types 3 and 4 show the child-question group. For other types it keeps the
         // visibility set in the layout.
-        if (questionType == 4 || questionType == 3) {
+        if (questionType == QuestionTypeConst.SHARE_OPTION || questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.function.exam.activity.PreviewPictureActivity;
 import com.zalnoza.component.event.MessageEvent;
 import com.zalnoza.component.widget.html.text.ClickableTableSpan;
@@ -76,17 +77,17 @@ public class ExamHelper {
      * isSingle matters only for examType 3; any type other than 1 to 4 yields an empty string.
      */
     public static String convertQuestionType(int examType, boolean isSingle) {
-        if (examType == 1) {
+        if (examType == QuestionTypeConst.SINGLE) {
             return "(单选题)";
-        } else if (examType == 2) {
+        } else if (examType == QuestionTypeConst.MULTIPLE) {
             return "(多选题)";
-        } else if (examType == 3) {
+        } else if (examType == QuestionTypeConst.SHARE_QUESTION) {
             if (isSingle) {
                 return "(共用题干-单选)";
             } else {
                 return "(共用题干-多选)";
             }
-        } else if (examType == 4) {
+        } else if (examType == QuestionTypeConst.SHARE_OPTION) {
             return "(共用选项-单选)";
         }
         return "";

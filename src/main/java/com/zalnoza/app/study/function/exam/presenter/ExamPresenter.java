@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.request.SubmitPracticeResultRequestEntity;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
@@ -86,13 +87,13 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                         exercisesEntity.currentQuestionCount = list.size();
                         // types 1 and 2 are plain questions, 3 and 4 carry child questions
                         switch (exercisesEntity.questionType) {
-                            case 1:
-                            case 2:
+                            case QuestionTypeConst.SINGLE:
+                            case QuestionTypeConst.MULTIPLE:
                                 exercisesEntity.currentQuestionPosition = i + 1;
                                 dataSource.add(exercisesEntity);
                                 break;
-                            case 3:
-                            case 4:
+                            case QuestionTypeConst.SHARE_QUESTION:
+                            case QuestionTypeConst.SHARE_OPTION:
                                 for (int i1 = 0; i1 < exercisesEntity.questionList.size(); i1++) {
                                     ExercisesResponseEntity childEntity = exercisesEntity.questionList.get(i1);
                                     childEntity.questionType = exercisesEntity.questionType;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.BelongTypeConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -147,20 +148,20 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                     // Items whose questionType is not 1 to 4 are skipped and never reach the view.
                     switch (topic.questionType) {
                         // 单选
-                        case 1:
+                        case QuestionTypeConst.SINGLE:
                             configSingleSelected(topic);
                             topic.currentQuestionPosition = i + 1;
                             resultList.add(topic);
                             break;
                         // 多选
-                        case 2:
+                        case QuestionTypeConst.MULTIPLE:
                             configMultiSelected(topic);
                             topic.currentQuestionPosition = i + 1;
                             resultList.add(topic);
                             break;
                         // 含子题的题型, 子题展开后逐个加入
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             // Each child of a type 3 or 4 question becomes its own page and
                             // inherits the parent's type, media and collectFlag.
                             for (int k = 0; k < topic.questionList.size(); k++) {
@@ -173,7 +174,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                                 // Type 4 children, and type 3 children whose parent has singleFlag
                                 // set, restore a single answer. Other type 3 children restore
                                 // multiple answers.
-                                if (topic.singleFlag || topic.questionType != 3) {
+                                if (topic.singleFlag || topic.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     configSingleSelected(childTopic);
                                 } else {
                                     configMultiSelected(childTopic);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.BelongTypeConst;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -142,7 +143,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
 
                     // Unknown question types are dropped: they are neither shown nor counted.
                     switch (bean.questionType) {
-                        case 1:
+                        case QuestionTypeConst.SINGLE:
                             configSingleSelected(bean);
 
                             bean.currentQuestionPosition = i + 1;
@@ -172,7 +173,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 doNotCount++;
                             }
                             break;
-                        case 2:
+                        case QuestionTypeConst.MULTIPLE:
                             configMultiSelected(bean);
 
                             bean.currentQuestionPosition = i+1;
@@ -209,8 +210,8 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 }
                             }
                             break;
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             // Each child of a group question is counted as its own question, so
                             // one group with 3 children can add 3 to the totals.
                             for (int j = 0; j < bean.questionList.size(); j++) {
@@ -227,7 +228,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
 
                                 // Type 4 children always use single-answer parsing; type 3
                                 // children use multi-answer parsing only when singleFlag is false.
-                                if (bean.singleFlag || bean.questionType != 3) {
+                                if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     configSingleSelected(childBean);
                                 }else{
                                     configMultiSelected(childBean);

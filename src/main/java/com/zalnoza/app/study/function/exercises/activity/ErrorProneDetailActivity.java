@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.request.AliPlayerAuthRequestEntity;
 import com.zalnoza.app.study.entity.response.AliPlayerAuthResponseEntity;
 import com.zalnoza.app.study.entity.response.ErrorProneDetailResponseEntity;
@@ -247,13 +248,13 @@ public class ErrorProneDetailActivity extends MyActivity {
         tvTitle.setHtml(bean.data.questionHtmlTitle, new HtmlHttpImageGetter(tvTitle, false));
 
         //类型样式
-        if (bean.data.questionType == 1) {
+        if (bean.data.questionType == QuestionTypeConst.SINGLE) {
             // Any questionType other than 1, 2 or 3 is labelled 共用选项. The layout switch below only
             // acts on 1 to 4, so other types get just the title, the label and the totals.
             tvQuestionType.setText("单选题");
-        } else if (bean.data.questionType == 2) {
+        } else if (bean.data.questionType == QuestionTypeConst.MULTIPLE) {
             tvQuestionType.setText("多选题");
-        } else if (bean.data.questionType == 3) {
+        } else if (bean.data.questionType == QuestionTypeConst.SHARE_QUESTION) {
             tvQuestionType.setText("共用题干");
         } else {
             tvQuestionType.setText("共用选项");
@@ -263,8 +264,8 @@ public class ErrorProneDetailActivity extends MyActivity {
         switch (bean.data.questionType) {
             // Types 1 and 2 use the plain option list. Types 3 and 4 hide it and show a banner
             // with one page per sub-question.
-            case 1:
-            case 2:
+            case QuestionTypeConst.SINGLE:
+            case QuestionTypeConst.MULTIPLE:
                 //设置options
                 mAdapter.setList(bean.data.optionList);
                 //设置解析
@@ -294,8 +295,8 @@ public class ErrorProneDetailActivity extends MyActivity {
                 }
                 tvRightAnswer.setText(sb.toString());
                 break;
-            case 3:
-            case 4:
+            case QuestionTypeConst.SHARE_QUESTION:
+            case QuestionTypeConst.SHARE_OPTION:
                 // The constraint change must come first, so the answer block sits under the banner
                 // container before the banner is filled.
                 configViewConstraint();
