@@ -74,20 +74,20 @@ public class ExamHelper {
     }
 
     /**
-     * isSingle matters only for examType 3; any type other than 1 to 4 yields an empty string.
+     * isSingle matters only for questionType 3; any type other than 1 to 4 yields an empty string.
      */
-    public static String convertQuestionType(int examType, boolean isSingle) {
-        if (examType == QuestionTypeConst.SINGLE) {
+    public static String convertQuestionType(int questionType, boolean isSingle) {
+        if (questionType == QuestionTypeConst.SINGLE) {
             return "(单选题)";
-        } else if (examType == QuestionTypeConst.MULTIPLE) {
+        } else if (questionType == QuestionTypeConst.MULTIPLE) {
             return "(多选题)";
-        } else if (examType == QuestionTypeConst.SHARE_QUESTION) {
+        } else if (questionType == QuestionTypeConst.SHARE_QUESTION) {
             if (isSingle) {
                 return "(共用题干-单选)";
             } else {
                 return "(共用题干-多选)";
             }
-        } else if (examType == QuestionTypeConst.SHARE_OPTION) {
+        } else if (questionType == QuestionTypeConst.SHARE_OPTION) {
             return "(共用选项-单选)";
         }
         return "";
