@@ -53,11 +53,11 @@ public class AreaAudioAdapter extends BaseQuickAdapter<ExercisesMediaResponseEnt
             public void onClick() {
                 //判断位置一样还是不一样播放音频
                 if (lastPosition != -1 && lastPosition != baseViewHolder.getLayoutPosition()) {
-                    AliVoiceView sView = mSparseArray.get(lastPosition);
-                    if (sView != null && sView.isPlaying()) {
-                        sView.stop();
-                        sView.reset();
-                        sView.setRestart(true);
+                    AliVoiceView lastPlayer = mSparseArray.get(lastPosition);
+                    if (lastPlayer != null && lastPlayer.isPlaying()) {
+                        lastPlayer.stop();
+                        lastPlayer.reset();
+                        lastPlayer.setRestart(true);
                     }
                 }
                 lastPosition = baseViewHolder.getLayoutPosition();

@@ -69,18 +69,18 @@ public class AreaVideoAdapter extends BaseQuickAdapter<ExercisesMediaResponseEnt
                 if (lastPosition == -1) {
                     lastPosition = baseViewHolder.getLayoutPosition();
                 } else {
-                    AliVideoView sView = mSparseArray.get(lastPosition);
+                    AliVideoView lastPlayer = mSparseArray.get(lastPosition);
                     // If the previous position has no registered view, the new position simply
                     // takes over.
-                    if (sView == null) {
+                    if (lastPlayer == null) {
                         lastPosition = baseViewHolder.getLayoutPosition();
                     } else {
                         //判断位置一样还是不一样播放视频
                         if (lastPosition != baseViewHolder.getLayoutPosition()) {
                             // Unlike the audio adapter, the previous video is only paused, not
                             // stopped or reset, so it can resume where it left off.
-                            if (sView.isPlaying()) {
-                                sView.pause();
+                            if (lastPlayer.isPlaying()) {
+                                lastPlayer.pause();
                             }
                         }
                         lastPosition = baseViewHolder.getLayoutPosition();
