@@ -293,8 +293,8 @@ public class ExercisesInformationActivity extends MyActivity<ExercisesInformatio
      * true shows the machine mock exam entry and false removes it from the layout with GONE, so
      * the space it used is freed.
      */
-    public void setVisibleOrGone(boolean b) {
-        if (b) {
+    public void setVisibleOrGone(boolean isVisible) {
+        if (isVisible) {
             tv_center3.setVisibility(View.VISIBLE);
         } else {
             tv_center3.setVisibility(View.GONE);

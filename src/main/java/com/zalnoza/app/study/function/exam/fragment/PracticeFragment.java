@@ -486,10 +486,10 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             return;
         }
         mAnswerVoiceView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getAttachActivity());
-        boolean b = ExercisesMediaPlayerHelper.configAudioPlayer(media, mAnswerVoiceView);
+        boolean isConfigSuccess = ExercisesMediaPlayerHelper.configAudioPlayer(media, mAnswerVoiceView);
         // If setup fails, the voice view has already been created but is never added to the
         // layout.
-        if (!b || flMedia == null) {
+        if (!isConfigSuccess || flMedia == null) {
             toast("初始化解析音频出错");
             return;
         }
@@ -507,8 +507,8 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             return;
         }
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
-        boolean b = ExercisesMediaPlayerHelper.configVideoPlayer(media, mAnswerVideoView);
-        if (!b || flVideo == null) {
+        boolean isConfigSuccess = ExercisesMediaPlayerHelper.configVideoPlayer(media, mAnswerVideoView);
+        if (!isConfigSuccess || flVideo == null) {
             toast("初始化解析视频出错");
             return;
         }
