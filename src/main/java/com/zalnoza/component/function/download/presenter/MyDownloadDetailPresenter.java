@@ -194,7 +194,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseNodes -> ((MyDownloadDetailActivity) mView).setDataList(baseNodes), throwable -> ToastUtils.show("加载数据失败"));
+                .subscribe(baseNodes -> mView.setDataList(baseNodes), throwable -> ToastUtils.show("加载数据失败"));
     }
 
     /**

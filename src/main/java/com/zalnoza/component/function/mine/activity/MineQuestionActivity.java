@@ -196,7 +196,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 public void editNote(int position, int id) {
                     // The position indexes the adapter's current data, which is cast to
                     // CourseNoteEntity.
-                    CourseNoteEntity noteEntity = (CourseNoteEntity) noteListAdapter.getData().get(position);
+                    CourseNoteEntity noteEntity = noteListAdapter.getData().get(position);
                     mPresenter.editNote(MineQuestionActivity.this, rootView, noteEntity, position);
                     UmengEventHelper.Builder(getActivity(), "Mine_Note_Editor", true, false)
                             .flowPutData("noteId", id + "")

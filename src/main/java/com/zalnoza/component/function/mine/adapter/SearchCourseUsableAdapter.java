@@ -59,10 +59,10 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setText(R.id.tv_course_title, planListBean.getPlanName())
                     .setText(R.id.tv_start_time, "")
                     .setGone(R.id.tv_start_time, true)
-                    .setText(R.id.tv_duration, getContext().getString(R.string.course_class_duration, (int) (planListBean.getOutlineYear())))
+                    .setText(R.id.tv_duration, getContext().getString(R.string.course_class_duration, planListBean.getOutlineYear()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, (int) (planListBean.getBuyNum())))
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, planListBean.getBuyNum()))
                     .setGone(R.id.tv_money_unit, !(planListBean.getSaleType() == 2 && !planListBean.isBuyFlag()));
             // Only saleType 1, 2 and 3 write tv_money. Any other value leaves the text it already
             // held.
@@ -90,10 +90,10 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setText(R.id.tv_course_title, myClassesBean.getClassName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, myClassesBean.getBeginTime()))
                     .setGone(R.id.tv_start_time, false)
-                    .setText(R.id.tv_duration, myClassesBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, (int) myClassesBean.getCourseNum(), (int) myClassesBean.getLessonNum()))
+                    .setText(R.id.tv_duration, myClassesBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, myClassesBean.getCourseNum(), myClassesBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, (int) myClassesBean.getBuyNum()))
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, myClassesBean.getBuyNum()))
                     .setGone(R.id.tv_money_unit, !(myClassesBean.getSaleType() == 2 && !myClassesBean.isBuyFlag()));
             if (myClassesBean.getSaleType() == 1) {
                 helper.setText(R.id.tv_money, "免费");
@@ -117,7 +117,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setText(R.id.tv_duration, myCoursesBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_lesson, myCoursesBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, (int) myCoursesBean.getBuyNum()))
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, myCoursesBean.getBuyNum()))
                     .setGone(R.id.tv_money_unit, !(myCoursesBean.getSaleType() == 2 && !myCoursesBean.isBuyFlag()));
             if (myCoursesBean.getSaleType() == 1) {
                 helper.setText(R.id.tv_money, "免费");
@@ -145,7 +145,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setText(R.id.tv_duration, getContext().getString(R.string.course_offline_duration, offlineListBean.getOfflineDay()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, (int) offlineListBean.getBuyNum()))
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, offlineListBean.getBuyNum()))
                     .setGone(R.id.tv_money_unit, !(offlineListBean.getSaleType() == 2 && !offlineListBean.isBuyFlag()));
             if (offlineListBean.getSaleType() == 1) {
                 helper.setText(R.id.tv_money, "免费");

@@ -239,7 +239,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
 
     public void giveLike() {
         if (currentClickPosition != -1) {
-            CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean item = (CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean) mAdapter.getData().get(currentClickPosition);
+            CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean item = mAdapter.getData().get(currentClickPosition);
             if (item.likeFlag) {
                 ToastUtils.show("取消成功！");
                 item.likesNumber--;

@@ -91,7 +91,7 @@ public class HomeWorkFragment extends MyLazyFragment<MyActivity, HomeWorkPresent
         // Completed papers open the result screen and unfinished ones open the exercise screen.
         // Both calls pass the same 7 and the same resource fields.
         if (event.getData().isCompletedFlag()) {
-            ExercisesResultActivity.toThis((MyActivity) getAttachActivity(), event.getData().getQuestionPaperId(),
+            ExercisesResultActivity.toThis(getAttachActivity(), event.getData().getQuestionPaperId(),
                     7, event.getData().getResourceId(),
                     event.getData().getResourceAttributeType(), null);
         } else {

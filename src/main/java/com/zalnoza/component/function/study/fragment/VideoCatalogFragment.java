@@ -259,7 +259,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
         //已完成做题，查看解析
         if (event.completedFlag) {
             //查看解析
-            ExercisesResultActivity.toThis((MyActivity) getAttachActivity(), event.questionPaperId, 7,
+            ExercisesResultActivity.toThis(getAttachActivity(), event.questionPaperId, 7,
                     mCourseId,
                     mCourseAttributeType,
                     event.resourceId,

@@ -75,9 +75,9 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                         }
                     }
 
-                    ((VideoCatalogFragment) mView).getData(entity.data);
+                    mView.getData(entity.data);
                 } else if (entity.code == 14004) {//需要重新登录
-                    ((VideoCatalogFragment) mView).goToLogin();
+                    mView.goToLogin();
                 } else {
                     ToastUtils.show(entity.msg);
                 }
@@ -190,7 +190,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                     if (entity.data == null) return;
                     getData(courseId, courseAttributeType, entity.data.buyFlag,entity.data.saleType);
                 }  else if (entity.code == 14004) {//需要重新登录
-                    ((VideoCatalogFragment) mView).getAttachActivity().goToLogin();
+                    mView.getAttachActivity().goToLogin();
                 } else {
                    ToastUtils.show(entity.msg);
                 }
