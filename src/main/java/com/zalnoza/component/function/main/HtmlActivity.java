@@ -249,7 +249,6 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
 
         webSetting.setDefaultTextEncodingName("utf-8");
 
-        String ua = webView.getSettings().getUserAgentString();
         webSetting.setUserAgentString("zalnoza_android_useragent");
 
     }
@@ -334,8 +333,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
                 }
 
                 if (!isFinishing()) {
-                    int requestedOrientation1 = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                    setRequestedOrientation(requestedOrientation1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
 
                 // 添加全屏视图，隐藏非全屏视图
@@ -989,8 +987,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        boolean granted = XXPermissions.isGranted(this, Manifest.permission.READ_PHONE_STATE);
-        return granted;
+        return XXPermissions.isGranted(this, Manifest.permission.READ_PHONE_STATE);
     }
 
     public void destroyWebView() {

@@ -126,8 +126,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
     public boolean enabledInstall() {
         if (Build.VERSION.SDK_INT >= 26) {
             PackageManager packageManager = ZalnoZaApplication.getInstance().getPackageManager();
-            boolean b = packageManager.canRequestPackageInstalls();
-            if (b) {
+            if (packageManager.canRequestPackageInstalls()) {
                 return true;
             } else {
                 ArrayMap<String, Activity> activitySet = ActivityStackManager.getInstance().getActivitySet();

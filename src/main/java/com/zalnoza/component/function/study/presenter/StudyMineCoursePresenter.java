@@ -178,8 +178,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
             RootNotExpendNode rootNotExpendNode = new RootNotExpendNode(rootName, rootPosition, rootIndex, true);
             rootPosition++;
 
-            List<BaseNode> rootNode2 = createCourseClassNode(classList);
-            rootNotExpendNode.setBaseNodes(rootNode2);
+            rootNotExpendNode.setBaseNodes(createCourseClassNode(classList));
 
             rootNode.add(rootNotExpendNode);
             // Advanced only after "精品班"; "专项课" takes whatever index follows.
@@ -197,8 +196,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
             RootNotExpendNode rootNotExpendNode = new RootNotExpendNode(rootName, rootPosition, rootIndex, true);
             rootPosition++;
 
-            List<BaseNode> rootNode3 = createCourseNode(courseList);
-            rootNotExpendNode.setBaseNodes(rootNode3);
+            rootNotExpendNode.setBaseNodes(createCourseNode(courseList));
 
             rootNode.add(rootNotExpendNode);
         }
