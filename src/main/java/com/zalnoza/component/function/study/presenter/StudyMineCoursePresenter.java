@@ -139,7 +139,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
             mView.createRadioButton(rootName, 1, rootPosition);//创建RadioButton
             rootPosition++;
 
-            List<PlanExpendNode> rootNode1 = new ArrayList<>();//根节点
+            List<PlanExpendNode> planRootNodes = new ArrayList<>();//根节点
             for (int i = 0; i < planList.size(); i++) {
                 StudyMineCourseResponseEntity.DataEntity.PlanListEntity planEntity = planList.get(i);
                 List<BaseNode> planNode = new ArrayList<>();//计划子节点
@@ -158,10 +158,10 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
                 // i is the plan's index in planList.
                 PlanExpendNode planExpendNode = new PlanExpendNode(planNode, i);
                 planExpendNode.setPlanEntity(planEntity);
-                rootNode1.add(planExpendNode);
+                planRootNodes.add(planExpendNode);
             }
 
-            rootNode.addAll(rootNode1);
+            rootNode.addAll(planRootNodes);
             // After the plans, the next root index is planList.size() + 1, so 2 plans give 3.
             // Without plans it stays 0.
             rootIndex = planList.size() + 1;
