@@ -314,7 +314,7 @@ public class MainActivity extends MyActivity<MainPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK for request 8887 continues the update install. Request 15002 with result
         // 15003 switches to page 1 (study).
-        if (requestCode == 8887 && resultCode == RESULT_OK) {
+        if (requestCode == UpdatePresenter.requestCode && resultCode == RESULT_OK) {
             updatePresenter.installApp();
         } else if (resultCode == 15003 && requestCode == 15002) {
             viewPager.setCurrentItem(1);
