@@ -170,19 +170,19 @@ public class PayPresenter extends BasePresenter<PaymentPlatformActivity> {
     /**
      * 上报用户行为
      *
-     * @param isSuccess    标题
+     * @param title        标题
      * @param goodsName    商品名字
      * @param goodsTypeStr 商品类型
-     * @param GOODSID      商品id
+     * @param goodsId      商品id
      */
-    public void addUserAction(String isSuccess, String goodsName, String goodsTypeStr, int GOODSID) {
+    public void addUserAction(String title, String goodsName, String goodsTypeStr, int goodsId) {
         UserActionRequestEntity entity = new UserActionRequestEntity();
-        entity.setTitle(isSuccess);
+        entity.setTitle(title);
         // The description is built as "type:name", for example "A:B" when goodsTypeStr is A and
         // goodsName is B.
         entity.setDesc(goodsTypeStr + ":" + goodsName);
         HashMap<String, Object> extDataMap = new HashMap<String, Object>();
-        extDataMap.put("goodsId", GOODSID);
+        extDataMap.put("goodsId", goodsId);
         entity.setExtData(extDataMap);
         postUserAction(entity);
     }
