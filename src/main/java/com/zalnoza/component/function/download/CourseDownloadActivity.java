@@ -398,7 +398,7 @@ public class CourseDownloadActivity extends MyActivity<CourseDownloadPresenter> 
         }
 
         @Override
-        public void onAddAllCompletion(List<ResourceBean> mFailList, List<HandoutBean> mFileDataList) {
+        public void onAddAllCompletion(List<ResourceBean> resources, List<HandoutBean> handouts) {
             //添加下载任务结束
             mPresenter.configListDataDownloadStatus(mCourseId, mCourseAttributeType, mAdapter.getData());
 

@@ -282,7 +282,7 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
         }
 
         @Override
-        public void onAddAllCompletion(List<ResourceBean> courses, List<HandoutBean> handouts) {
+        public void onAddAllCompletion(List<ResourceBean> resources, List<HandoutBean> handouts) {
             dismissLoadingDialog();
         }
 

@@ -184,7 +184,7 @@ public class MyDownloadDetailActivity extends MyActivity<MyDownloadDetailPresent
         }
 
         @Override
-        public void onAddAllCompletion(List<ResourceBean> successList, List<HandoutBean> list1) {
+        public void onAddAllCompletion(List<ResourceBean> resources, List<HandoutBean> handouts) {
             // Adding a batch ends the selection. This resets select-all and hides the bar, reloads
             // the list, and closes the loading dialog opened by the download click.
             mSelectedAllFlag = false;
