@@ -342,8 +342,8 @@ public class MyDownloadDetailActivity extends MyActivity<MyDownloadDetailPresent
                 }
 
                 // 判断有没有开启运营商网络下载视频
-                boolean useIspDownload1 = SPHelper.getBoolean("video_use_isp_download", false);
-                if (NetUtil.isMobileConnected(this) && !useIspDownload1) {
+                boolean useIspDownload = SPHelper.getBoolean("video_use_isp_download", false);
+                if (NetUtil.isMobileConnected(this) && !useIspDownload) {
                     toast("当前设置仅在WiFi网络下载");
                     return;
                 }
