@@ -100,8 +100,8 @@ public class CourseDownloadRootNodeProvider extends BaseNodeProvider {
             case R.id.iv_selected: {
                 //全选整个章：针对child内容是视屏，讲义
                 List<Boolean> childSelectFlag = new ArrayList<>(); //true:表示该子项下载状态不为0，保持选中
-                for (BaseNode node_1 : node.list) {
-                    CatalogItemNode itemNode = (CatalogItemNode) node_1;
+                for (BaseNode childNode : node.list) {
+                    CatalogItemNode itemNode = (CatalogItemNode) childNode;
                     //选中视屏
                     if (!TextUtils.isEmpty(itemNode.videoId)) {
                         // A child whose downloadStatus is not 0 is always kept selected. A child
