@@ -583,23 +583,23 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
      *
      * @param courseId          当前课程id
      * @param courseType        当前课程类型
-     * @param resourceBean      二级目录资源数据
+     * @param itemNode          二级目录资源数据
      * @param resourceSelfType  资源自身类型：1：录播、2：直播
      */
-    private ResourceBean getResourceBean(int courseId, int courseType, CatalogItemNode resourceBean, int resourceSelfType) {
+    private ResourceBean getResourceBean(int courseId, int courseType, CatalogItemNode itemNode, int resourceSelfType) {
         ResourceBean resource = new ResourceBean();
         // Defaults to user id 0 when none is stored.
         resource.userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);//用户id
         resource.currentTopId = courseId;//当前的顶级课程id
         resource.resourceType = courseType;//当前课程类型：1：录播、2：直播 、3：录播 + 直播
-        resource.courseId = resourceBean.courseId;//课程id
-        resource.resourceId = resourceBean.resourceId;//资源id
-        resource.videoId = resourceBean.videoId;//视频id(直播的时候为null)
-        resource.sort = resourceBean.sort;
+        resource.courseId = itemNode.courseId;//课程id
+        resource.resourceId = itemNode.resourceId;//资源id
+        resource.videoId = itemNode.videoId;//视频id(直播的时候为null)
+        resource.sort = itemNode.sort;
         resource.resourceSelfType = resourceSelfType;//资源自身类型：1：录播、2：直播
-        resource.resourceDuration = resourceBean.duration;//时长
-        resource.resourceName = resourceBean.resourceTitle;//二级目录标题名
-        resource.lecturerName = resourceBean.lecturerName;//老师名称
+        resource.resourceDuration = itemNode.duration;//时长
+        resource.resourceName = itemNode.resourceTitle;//二级目录标题名
+        resource.lecturerName = itemNode.lecturerName;//老师名称
         // Local time, second precision.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         resource.createTime = format.format(new Date());//创建时间
@@ -636,15 +636,15 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
      * 获取讲义的参数
      *
      * @param courseId                              当前课程id
-     * @param resourceBean                          二级目录资源数据
+     * @param itemNode                              二级目录资源数据
      * @param handoutListBean                       二级目录资源包含的讲义数据
      */
-    private HandoutBean getHandoutBean(int courseId, CatalogItemNode resourceBean, CatalogItemNode.CourseHandoutListBean handoutListBean) {
+    private HandoutBean getHandoutBean(int courseId, CatalogItemNode itemNode, CatalogItemNode.CourseHandoutListBean handoutListBean) {
         HandoutBean handout = new HandoutBean();
         handout.userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);//用户id
         handout.superParentId = courseId;//当前课程id（最顶层的父级）
-        handout.courseId = resourceBean.courseId;//课程id
-        handout.resourceId = resourceBean.resourceId;//资源id
+        handout.courseId = itemNode.courseId;//课程id
+        handout.resourceId = itemNode.resourceId;//资源id
         handout.resourceFileId = handoutListBean.resourceFileId;//资源文件id
         // fileSize is taken as megabytes. For example, 2 gives 2097152 bytes.
         handout.fileTotalSize = (long) (handoutListBean.fileSize * 1024 * 1024);//文件大小
