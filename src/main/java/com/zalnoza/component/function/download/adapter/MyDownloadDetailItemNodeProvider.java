@@ -203,10 +203,10 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
                     adapter.notifyItemChanged(position);
                     configSelected(itemNode);
                     if (mListener != null) {
-                        boolean couldClick = bean.downloadStatus == 2 || bean.downloadStatus == 1 || bean.downloadStatus == 3;
+                        boolean queuedOrDownloaded = bean.downloadStatus == 2 || bean.downloadStatus == 1 || bean.downloadStatus == 3;
                         // The second argument is true only when this handout has just been
                         // selected and its status is not 1, 2 or 3.
-                        mListener.selected(getSelectedCount(), !couldClick && bean.selectedFlag);
+                        mListener.selected(getSelectedCount(), !queuedOrDownloaded && bean.selectedFlag);
                     }
                 }
             }
@@ -345,9 +345,9 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
             getAdapter().notifyItemChanged(i);
             configSelected(itemNode);
             if (mListener != null) {
-                boolean couldClick = itemNode.downloadStatus == 2 || itemNode.downloadStatus == 1 || itemNode.downloadStatus == 3;
+                boolean queuedOrDownloaded = itemNode.downloadStatus == 2 || itemNode.downloadStatus == 1 || itemNode.downloadStatus == 3;
                 // True only when the row has just been selected and its status is not 1, 2 or 3.
-                mListener.selected(getSelectedCount(), !couldClick && itemNode.selectedFlag);
+                mListener.selected(getSelectedCount(), !queuedOrDownloaded && itemNode.selectedFlag);
             }
         }
     }
