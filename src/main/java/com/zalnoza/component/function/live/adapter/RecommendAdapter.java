@@ -49,7 +49,7 @@ public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEnt
   protected void convert(@NonNull BaseViewHolder holder, SearchLivePushResponseEntity.DataEntity bean) {
     int layoutPosition = holder.getLayoutPosition() - getHeaderLayoutCount();
     holder.setGone(R.id.view_divider, layoutPosition == 0);
-    boolean isSelect = bean.isBuyFlag();
+    boolean buyFlag = bean.isBuyFlag();
     int saleType = bean.getSaleType();
     int productSubtype = bean.getProductType();
     String type = "";
@@ -119,15 +119,15 @@ public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEnt
     if (saleType == 1) {//免费
       holder.setText(R.id.tv_money, "免费");
     } else if (saleType == 2) {//付费
-      holder.setGone(R.id.tv_money_unit, isSelect);
-      holder.setText(R.id.tv_money, isSelect ? "已购买" : String.valueOf(bean.getPrice()));
+      holder.setGone(R.id.tv_money_unit, buyFlag);
+      holder.setText(R.id.tv_money, buyFlag ? "已购买" : String.valueOf(bean.getPrice()));
       // compareTo is used so that a zero with any scale, such as 0.00, also hides the crossed
       // price.
-      holder.setGone(R.id.tv_cross_price, isSelect || bean.getCrossPrice().compareTo(new BigDecimal(0)) == 0);
+      holder.setGone(R.id.tv_cross_price, buyFlag || bean.getCrossPrice().compareTo(new BigDecimal(0)) == 0);
       holder.setText(R.id.tv_cross_price, bean.getCrossPrice().toString());
       ((TextView) holder.getView(R.id.tv_cross_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     } else if (saleType == 3) {//为领取
-      holder.setText(R.id.tv_money, isSelect ? "已领取" : "免费领取");
+      holder.setText(R.id.tv_money, buyFlag ? "已领取" : "免费领取");
     }
   }
 }
