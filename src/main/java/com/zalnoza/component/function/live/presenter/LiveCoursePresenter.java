@@ -7,7 +7,6 @@ import com.easefun.polyv.foundationsdk.rx.PolyvRxBus;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.Logger;
-import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.entity.request.AddNoteReqEntity;
@@ -429,7 +428,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                 }
                 // A click forwards the message type and the pushed course to recommendPushClick.
                 recommendPortDialog = RecommendPortraitDialog.newBuilder(mView, courseClassBean, isHorizontalScreen, () -> {
-                    RecommendModel.recommendPushClick((BaseActivity) mView, data.getMsgType(), courseClassBean);
+                    RecommendModel.recommendPushClick(mView, data.getMsgType(), courseClassBean);
                 });
                 recommendPortDialog.show();
 
@@ -537,7 +536,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                             recommendLandDialog.dismiss();
                             recommendLandDialog = null;
                         }
-                        recommendLandDialog = RecommendLandscapeDialog.newBuilder((BaseActivity) mView, entity.getData());
+                        recommendLandDialog = RecommendLandscapeDialog.newBuilder(mView, entity.getData());
                         recommendLandDialog.show();
                         // After showing the dialog, a "pushed" link status is posted on the Polyv
                         // bus for its subscribers.
