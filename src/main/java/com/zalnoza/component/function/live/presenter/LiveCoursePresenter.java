@@ -320,8 +320,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                 RxHttpFormParam request = RxHttp.postForm("/common/file/upload/16")
                         .addFile("file", new File(file))
                         .addHeader("x-access-token", token);
-                Observable<String> objectObservable = request.asString();
-                fileRequests.add(objectObservable);
+                fileRequests.add(request.asString());
             }
             // concatArray subscribes to the uploads one after another in list order, so keys land
             // in pictureKeyList in the same order as imageFileList. The requests run on the io
