@@ -297,13 +297,13 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
 
     /*
      * description:上传图片
-     * @param Content 问题内容
+     * @param content 问题内容
      * @param  courseId 课程Id
      * @param  userQuestionType 问题类型
      * @param  sourceId: 发布问题时的资源Id
      * @param imageFileList 问题图片集合 本地地址
      * */
-    public void uploadImage(String Content, int courseId, int userQuestionType, int sourceId, int playedPosition, List<String> imageFileList) {
+    public void uploadImage(String content, int courseId, int userQuestionType, int sourceId, int playedPosition, List<String> imageFileList) {
         // This uploads the local images first and then posts the question with the returned file
         // keys.
         if (mView == null) {
@@ -376,11 +376,11 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                         public void onComplete() {
                             // This runs only after every upload has answered. The list can be
                             // empty if none returned code 1.
-                            publishQuestion(Content, courseId, userQuestionType, sourceId, playedPosition, pictureKeyList);
+                            publishQuestion(content, courseId, userQuestionType, sourceId, playedPosition, pictureKeyList);
                         }
                     });
         } else {
-            publishQuestion(Content, courseId, userQuestionType, sourceId, playedPosition, null);
+            publishQuestion(content, courseId, userQuestionType, sourceId, playedPosition, null);
         }
 
     }
