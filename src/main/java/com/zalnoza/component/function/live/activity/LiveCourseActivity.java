@@ -1221,7 +1221,7 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.black)
                 .keyboardEnable(true)
-                .setOnKeyboardListener((isPopup1, keyboardHeight1) -> {
+                .setOnKeyboardListener((popup, height) -> {
                     if (screenIsLandscape()) {
                         setBottomChartViewShow(false);
                         return;
@@ -1231,8 +1231,8 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
                         isClickLand = false;
                         return;
                     }
-                    isPopup = isPopup1;
-                    keyboardHeight = keyboardHeight1;
+                    isPopup = popup;
+                    keyboardHeight = height;
 
                     // Heights of 60 dp or less are treated as the keyboard being hidden.
                     if (isPopup && keyboardHeight > DensityUtil.dip2px(this, 60)) {
