@@ -724,7 +724,7 @@ public abstract class LivePolyvManger extends MyActivity<LiveCoursePresenter>
     /**
      * 视频放大和缩小
      */
-    public abstract void onPolyvControllerIsClickLan(boolean isShow);
+    public abstract void onPolyvControllerIsClickLan(boolean isClickLand);
 
 
 }

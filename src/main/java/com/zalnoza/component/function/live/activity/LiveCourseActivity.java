@@ -809,7 +809,7 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshVideoPlaying(LiveStartEvent polyvVideoPlayingEvent) {
+    public void refreshVideoPlaying(LiveStartEvent event) {
         //继续保利威通用视频控制器
         polyvResume();
         livePlayerHelper.restart();
@@ -1303,8 +1303,8 @@ public class LiveCourseActivity extends LivePolyvManger implements IPolyvHomePro
     }
 
     @Override
-    public void onControlBottomChatViewShow(boolean commonIsShow) {
-        setBottomChartViewShow(commonIsShow);
+    public void onControlBottomChatViewShow(boolean show) {
+        setBottomChartViewShow(show);
         if (screenIsLandscape()) {
             // In landscape the input bar is always hidden, whatever the controller asked for.
             setBottomChartViewShow(false);
