@@ -28,8 +28,8 @@ public class SearchCourseUsablePresenter extends BasePresenter<SearchCourseUsabl
      */
     private Disposable mDisposable;
 
-    public void searchResult(String condition, int page, int pagesize) {
-        mDisposable = model.searchResult(condition, page, pagesize, new RxHttpListener() {
+    public void searchResult(String searchWord, int majorId, int couponId) {
+        mDisposable = model.searchResult(searchWord, majorId, couponId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
                 // The loading dialog is closed first, so it goes away on every reply, including
