@@ -29,10 +29,10 @@ public class SelectMajorUsablePresenter extends BasePresenter<SelectMajorUsableA
     /**
      * 获取专业列表
      *
-     * @param schoolId 学校id
+     * @param couponId 优惠券id
      */
-    public void requestMajor(int schoolId) {
-        mDisposable = model.requestMajor(schoolId, new RxHttpListener() {
+    public void requestMajor(int couponId) {
+        mDisposable = model.requestMajor(couponId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
                 // The dialog is closed before any check, so it never stays up after a reply or an
