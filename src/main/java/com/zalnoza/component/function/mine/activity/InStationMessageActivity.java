@@ -115,7 +115,7 @@ public class InStationMessageActivity extends MyActivity {
                     EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
                     return;
                 }
-                ResponseEntity<NotificationMessageResponseEntity> t = (ResponseEntity<NotificationMessageResponseEntity>) GsonHelper.toBean(response, new TypeToken<ResponseEntity<NotificationMessageResponseEntity>>() {
+                ResponseEntity<NotificationMessageResponseEntity> t = GsonHelper.toBean(response, new TypeToken<ResponseEntity<NotificationMessageResponseEntity>>() {
                 }.getType());
                 if (t == null) {
                     EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
