@@ -115,27 +115,27 @@ public class InStationMessageActivity extends MyActivity {
                     EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
                     return;
                 }
-                ResponseEntity<NotificationMessageResponseEntity> t = GsonHelper.toBean(response, new TypeToken<ResponseEntity<NotificationMessageResponseEntity>>() {
+                ResponseEntity<NotificationMessageResponseEntity> responseEntity = GsonHelper.toBean(response, new TypeToken<ResponseEntity<NotificationMessageResponseEntity>>() {
                 }.getType());
-                if (t == null) {
+                if (responseEntity == null) {
                     EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
                     return;
                 }
-                switch (t.getCode()) {
+                switch (responseEntity.getCode()) {
                     case 1:
                         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         // Page 1 replaces the list, which covers refresh. Later pages are
                         // appended.
                         if (mPageNum == 1) {
-                            mAdapter.setList(t.getData().list);
+                            mAdapter.setList(responseEntity.getData().list);
                         } else {
-                            mAdapter.addData(t.getData().list);
+                            mAdapter.addData(responseEntity.getData().list);
                         }
                         // A page shorter than the page size of 10 marks the end, e.g. 7 items
                         // calls loadMoreEnd and no more requests follow. Exactly 10 calls
                         // loadMoreComplete, so a total of 20 costs one extra request that returns
                         // an empty page.
-                        if (t.getData().list.size() < 10) {
+                        if (responseEntity.getData().list.size() < 10) {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreComplete();
@@ -151,7 +151,7 @@ public class InStationMessageActivity extends MyActivity {
                         break;
                     default:
                         EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
-                        toast(t.getMsg());
+                        toast(responseEntity.getMsg());
                         break;
                 }
             }
