@@ -171,9 +171,9 @@ public class CourseExchangeActivity extends MyActivity<CourseExchangePresenter> 
         }
     }
 
-    public void showExchangeDialog(int exchangeCode) {
+    public void showExchangeDialog(int resultCode) {
         // The dialog is built first, but it is shown only if the activity is not closing.
-        BaseDialog dialog = new ExchangeMessageDialog.Builder(this, exchangeCode).create();
+        BaseDialog dialog = new ExchangeMessageDialog.Builder(this, resultCode).create();
         if (isFinishing()) {
             return;
         }
