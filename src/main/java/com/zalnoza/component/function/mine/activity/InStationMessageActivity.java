@@ -211,8 +211,7 @@ public class InStationMessageActivity extends MyActivity {
      */
     public void receiveExercisesMessage() {
         // Posts the switch event for the main screen, then closes this one.
-        MainSwitchEvent mainEvent = new MainSwitchEvent(2);
-        EventBus.getDefault().post(mainEvent);
+        EventBus.getDefault().post(new MainSwitchEvent(2));
         finish();
     }
 }
