@@ -40,10 +40,10 @@ public class CircleFragment extends MyLazyFragment<MyActivity, BasePresenter> {
 
     @Override
     protected void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(getArguments().getString(TITLE));
         tvTitle.setVisibility(getArguments().getBoolean(SHOW_TITLE) ? View.VISIBLE : View.GONE);
-        webView = (X5WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setUseWideViewPort(true);

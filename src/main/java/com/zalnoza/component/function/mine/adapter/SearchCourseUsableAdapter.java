@@ -39,7 +39,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
         // nonzero crossPrice shows it again. This matters because row views are reused across
         // items.
         helper.setGone(R.id.tv_cross_price , true);
-        TextView tvCrossPrice = (TextView) helper.getView(R.id.tv_cross_price);
+        TextView tvCrossPrice = helper.getView(R.id.tv_cross_price);
         TextPaint paint = tvCrossPrice.getPaint();
         // setFlags replaces every paint flag, so anti-aliasing has to be passed again alongside
         // strike-through.

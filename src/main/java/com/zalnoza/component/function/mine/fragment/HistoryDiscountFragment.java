@@ -30,7 +30,7 @@ public class HistoryDiscountFragment extends BaseLazyFragment<MyHistoryDiscountC
 
     @Override
     protected void initView() {
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         // The adapter starts empty and is kept in a field, because initData and the request
         // callback both use it.
         list.setAdapter(adapter = new CouponAdapter(new ArrayList<>()));

@@ -161,7 +161,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
             tvLastStudy.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_other);
+        RecyclerView recyclerView = helper.getView(R.id.rv_other);
         // The nested list of exercises, paper and handouts is rebuilt on every bind.
         initRecyclerView(recyclerView,itemNode);
     }

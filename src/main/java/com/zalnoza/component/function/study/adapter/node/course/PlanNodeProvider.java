@@ -30,7 +30,7 @@ public class PlanNodeProvider extends BaseNodeProvider {
 
         StudyMineCourseResponseEntity.DataEntity.PlanListEntity entity = planExpendNode.getPlanEntity();
 
-        ImageView ivClose = (ImageView) helper.getView(R.id.iv_close);
+        ImageView ivClose = helper.getView(R.id.iv_close);
 
         // The arrow rotation is set from the node's state on every bind, so recycled views match.
         // It is 0 when open and -90 when closed.
@@ -59,7 +59,7 @@ public class PlanNodeProvider extends BaseNodeProvider {
         PlanExpendNode planExpendNode = (PlanExpendNode) data;
 
         // 点击后 设置角度
-        ImageView ivClose = (ImageView) helper.getView(R.id.iv_close);
+        ImageView ivClose = helper.getView(R.id.iv_close);
         // The analytics event fires only on expand and sends a fixed classify type, not the plan
         // name.
         if (planExpendNode.isExpanded()){

@@ -29,7 +29,7 @@ public class RootNodeProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode item) {
 
         RootNotExpendNode node = (RootNotExpendNode) item;
-        ImageView ivClose = (ImageView) helper.getView(R.id.iv_close);
+        ImageView ivClose = helper.getView(R.id.iv_close);
 
         // The rotation comes from the state on each bind so recycled rows match.
         if (node.isExpanded()) {
@@ -61,7 +61,7 @@ public class RootNodeProvider extends BaseNodeProvider {
         // click.
         getAdapter().expandOrCollapse(position);
         RootNotExpendNode node = (RootNotExpendNode) data;
-        ImageView ivClose = (ImageView) helper.getView(R.id.iv_close);
+        ImageView ivClose = helper.getView(R.id.iv_close);
         // 设置角度
         if (node.isExpanded()) {
             //添加埋点

@@ -57,7 +57,7 @@ public class AnswerCourseExercisePaperProvider extends BaseNodeProvider implemen
         CourseQuestionResponseEntity.ExerciseListBean baseNode = (CourseQuestionResponseEntity.ExerciseListBean) item;
 
         helper.setText(R.id.tv_question_num, baseNode.questionNum + "道");
-        TextView tvBegin = (TextView) helper.getView(R.id.tv_begin);
+        TextView tvBegin = helper.getView(R.id.tv_begin);
         View viewSeeResult = helper.getView(R.id.tv_see_result);
         // Rows are recycled, so both branches set the begin button, result button and finished
         // tag. Leaving one out keeps another row's state.

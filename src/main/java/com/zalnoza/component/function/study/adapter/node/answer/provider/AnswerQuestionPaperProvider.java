@@ -31,7 +31,7 @@ public class AnswerQuestionPaperProvider extends BaseNodeProvider implements Vie
         helper.setText(R.id.tv_question_num, baseNode.questionNum + "道");
         helper.setText(R.id.tv_title, baseNode.questionPaperName);
         View tvSeeQuestionResult = helper.getView(R.id.tv_see_question_result);
-        TextView tvBegin = (TextView) helper.getView(R.id.tv_begin_question);
+        TextView tvBegin = helper.getView(R.id.tv_begin_question);
         // Both branches reset the two buttons and the finished tag, because a recycled row
         // otherwise keeps the previous item's state.
         if (baseNode.completedFlag) {
