@@ -153,9 +153,9 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
                     //二级专业
                     if (majorItemEntity.getGroupList() != null && majorItemEntity.getGroupList().size() > 0) {
                         List<MajorGroupEntity> majorGroupEntities = new ArrayList<>();
-                        for (MajorGroupEntity majorGroupEntity1 : majorItemEntity.getGroupList()) {
-                            if (majorGroupEntity1.getMajorList() != null && majorGroupEntity1.getMajorList().size() > 0) {
-                                majorGroupEntities.add(majorGroupEntity1);
+                        for (MajorGroupEntity groupEntity : majorItemEntity.getGroupList()) {
+                            if (groupEntity.getMajorList() != null && groupEntity.getMajorList().size() > 0) {
+                                majorGroupEntities.add(groupEntity);
                             }
                         }
                         /* 过滤掉没有专业的分组，分组全部为空时，此处不添加该一级专业 */
