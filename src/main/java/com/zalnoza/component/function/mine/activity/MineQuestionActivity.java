@@ -175,7 +175,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
     private void initSearchListener() {
         if (type == TYPE_QUESTION) {
             // Passes 2, which equals TYPE_QUESTION, so confirming deletes a question.
-            questionAdapter.setOperateListener((position, id) -> showDeleteWaring(2, position, id));
+            questionAdapter.setOperateListener((position, id) -> showDeleteWaring(TYPE_QUESTION, position, id));
         } else {
             noteListAdapter.setOperateListener(new MineNoteListAdapter.OperateListener() {
                 @Override

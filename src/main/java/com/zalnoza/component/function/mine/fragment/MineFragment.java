@@ -211,11 +211,11 @@ public class MineFragment extends MyLazyFragment<MyActivity, MinePresenter> impl
             case R.id.top_menu_note:
                 // The same activity serves notes and answers. It is opened with 1 from the note
                 // menu and 2 from the answer menu below.
-                MineQuestionActivity.toThis(getAttachActivity(), 1);
+                MineQuestionActivity.toThis(getAttachActivity(), MineQuestionActivity.TYPE_NOTES);
                 UmengEventHelper.Builder(getAttachActivity(), "Mine_Mine_Note", true, false).sendEvent();
                 break;
             case R.id.top_menu_answer:
-                MineQuestionActivity.toThis(getAttachActivity(), 2);
+                MineQuestionActivity.toThis(getAttachActivity(), MineQuestionActivity.TYPE_QUESTION);
                 UmengEventHelper.Builder(getAttachActivity(), "Mine_Mine_QuestionAnswer", true, false).sendEvent();
                 break;
             case R.id.top_menu_download:
