@@ -250,7 +250,7 @@ public class MineFragment extends MyLazyFragment<MyActivity, MinePresenter> impl
         rvViewRecorder.setAdapter(getRecorderAdapter());
         // The listener reads the tapped item from the adapter data and casts it. Every item must
         // be a MineCourseRecordResponseEntity.DataEntity.
-        recorderAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+        recorderAdapter.setOnItemClickListener((adapter, view, position) -> {
             MineCourseRecordResponseEntity.DataEntity item = recorderAdapter.getData().get(position);
             VideoCourseInfoActivity.toThis(getContext(), item.getCourseId(), item.getCourseAttributeType());
             UmengEventHelper.Builder(getAttachActivity(), "Mine_Mine_WatchRecord", true, false).flowPutData("watchType", "观看课程")
