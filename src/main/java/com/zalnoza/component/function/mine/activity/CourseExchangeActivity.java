@@ -18,6 +18,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.app.study.helper.EmptyAdapterHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.ExchangeMessageDialog;
 import com.zalnoza.component.entity.third.CourseExchangeEntity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
@@ -141,11 +142,11 @@ public class CourseExchangeActivity extends MyActivity<CourseExchangePresenter> 
                     if (dataBean.goodsType == 5) {
                         CoursePlanDetailActivity.toThis(getActivity(), dataBean.goodsId);
                     } else if (dataBean.goodsType == 3) {
-                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, 3);
+                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, CourseAttributeTypeConst.CLAZZ);
                     } else if (dataBean.goodsType == 2) {
-                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, 2);
+                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, CourseAttributeTypeConst.LIVE);
                     } else if (dataBean.goodsType == 1) {
-                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, 1);
+                        VideoCourseInfoActivity.toThis(getActivity(), dataBean.goodsId, CourseAttributeTypeConst.VIDEO);
                     } else if(dataBean.goodsType == 6){
                         ExercisesActivity.toThis(getActivity(),dataBean.goodsId, 2);
                     }else if(dataBean.goodsType == 7){

@@ -39,6 +39,7 @@ import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.helper.DensityHelper;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.widget.CheckableTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.SearchConst;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
@@ -189,7 +190,7 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
             }
             if (obj instanceof CourseCollectionResponseEntity.CourseClassBean) {
                 CourseCollectionResponseEntity.CourseClassBean bean = (CourseCollectionResponseEntity.CourseClassBean) obj;
-                VideoCourseInfoActivity.toThis(this, bean.getCourseClassId(), 3);
+                VideoCourseInfoActivity.toThis(this, bean.getCourseClassId(), CourseAttributeTypeConst.CLAZZ);
             }
             if (obj instanceof CourseCollectionResponseEntity.CourseBean) {
                 CourseCollectionResponseEntity.CourseBean bean = (CourseCollectionResponseEntity.CourseBean) obj;
@@ -197,7 +198,7 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
             }
             if (obj instanceof CourseCollectionResponseEntity.OfflineListBean) {
                 CourseCollectionResponseEntity.OfflineListBean bean = (CourseCollectionResponseEntity.OfflineListBean) obj;
-                VideoCourseInfoActivity.toThis(this, bean.getCourseOfflineId(), 4);
+                VideoCourseInfoActivity.toThis(this, bean.getCourseOfflineId(), CourseAttributeTypeConst.FACE);
             }
         });
     }
