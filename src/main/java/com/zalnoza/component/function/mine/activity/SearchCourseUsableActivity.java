@@ -264,20 +264,16 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
         // indexes 1 to 4 each show only one group. Any other value leaves the list empty while the
         // menu bar stays visible.
         if (classCategoryIndex == 0 || classCategoryIndex == 1) {
-            List<CourseCollectionResponseEntity.PlanListBean> tempList = formatCoursePlan(collectionEntity.getPlanList());
-            resultAdapter.addData(tempList);
+            resultAdapter.addData(formatCoursePlan(collectionEntity.getPlanList()));
         }
         if (classCategoryIndex == 0 || classCategoryIndex == 2) {
-            List<CourseCollectionResponseEntity.CourseClassBean> tempList = formatCourseClass(collectionEntity.getClassList());
-            resultAdapter.addData(tempList);
+            resultAdapter.addData(formatCourseClass(collectionEntity.getClassList()));
         }
         if (classCategoryIndex == 0 || classCategoryIndex == 3) {
-            List<CourseCollectionResponseEntity.CourseBean> tempList = formatCourseList(collectionEntity.getCourseList());
-            resultAdapter.addData(tempList);
+            resultAdapter.addData(formatCourseList(collectionEntity.getCourseList()));
         }
         if (classCategoryIndex == 0 || classCategoryIndex == 4) {
-            List<CourseCollectionResponseEntity.OfflineListBean> tempList = formatOfflineClass(collectionEntity.getOfflineList());
-            resultAdapter.addData(tempList);
+            resultAdapter.addData(formatOfflineClass(collectionEntity.getOfflineList()));
         }
         resultAdapter.notifyDataSetChanged();
     }
