@@ -427,9 +427,9 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
         // screen height of 1920 px, a bar top at 300 px and a bar height of 120 px give 1500 px.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             //    设置可以滚动
-            int[] location1 = new int[2];   //获取所在窗口的位置
-            clMenu.getLocationInWindow(location1);
-            int height = getResources().getDisplayMetrics().heightPixels - location1[1] - clMenu.getHeight();
+            int[] location = new int[2];   //获取所在窗口的位置
+            clMenu.getLocationInWindow(location);
+            int height = getResources().getDisplayMetrics().heightPixels - location[1] - clMenu.getHeight();
             listPopupWindow.setHeight(height);//设置高度
         }
         listPopupWindow.show();
