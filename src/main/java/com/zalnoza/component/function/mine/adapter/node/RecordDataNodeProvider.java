@@ -10,6 +10,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.helper.glide.GlideHelper;
 import com.zalnoza.component.entity.response.MineCourseRecordMoreResponseEntity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+import com.zalnoza.component.function.mine.adapter.CourseRecordMoreAdapter;
 
 /**
  * Provider for view type 1, the record rows. RecordTimeNodeProvider handles type 0 under the same
@@ -18,7 +19,7 @@ import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 public class RecordDataNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        return 1;
+        return CourseRecordMoreAdapter.TYPE_LEVEL_DATA_LIST;
     }
 
     @Override

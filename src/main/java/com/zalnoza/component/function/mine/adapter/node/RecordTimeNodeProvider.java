@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.component.function.mine.adapter.CourseRecordMoreAdapter;
 
 /**
  * Provider for view type 0, the group heading. Every node routed here must be a TimeNode, or the
@@ -12,7 +13,7 @@ import com.zalnoza.app.study.R;
 public class RecordTimeNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        return 0;
+        return CourseRecordMoreAdapter.TYPE_LEVEL_TIME;
     }
 
     @Override

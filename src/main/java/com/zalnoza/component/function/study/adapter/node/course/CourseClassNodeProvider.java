@@ -12,6 +12,7 @@ import com.zalnoza.component.entity.MineCourseEntity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import java.math.BigDecimal;
+import com.zalnoza.component.function.study.adapter.StudyMineCourseAdapter;
 
 /**
  * Binds CourseClassNode rows. Item view type 2 must stay distinct from the other providers' types
@@ -21,7 +22,7 @@ public class CourseClassNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return StudyMineCourseAdapter.TYPE_LEVEL_COURSE_CLASS;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.zalnoza.component.entity.MineCourseEntity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import java.math.BigDecimal;
+import com.zalnoza.component.function.study.adapter.StudyMineCourseAdapter;
 
 /**
  * Binds CourseNode rows with item view type 3. Unlike the class rows, it adds a lecturer line and
@@ -22,7 +23,7 @@ public class CourseNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return StudyMineCourseAdapter.TYPE_LEVEL_COURSE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.component.entity.response.StudyMineCourseResponseEntity;
 import com.zalnoza.component.helper.UmengEventHelper;
+import com.zalnoza.component.function.study.adapter.StudyMineCourseAdapter;
 
 /**
  * Binds plan group headers with item view type 1.
@@ -16,7 +17,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 public class PlanNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        return 1;
+        return StudyMineCourseAdapter.TYPE_LEVEL_PLAN_EXPEND;
     }
 
     @Override

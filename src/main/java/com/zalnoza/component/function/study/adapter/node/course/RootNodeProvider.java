@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.component.helper.UmengEventHelper;
+import com.zalnoza.component.function.study.adapter.StudyMineCourseAdapter;
 
 /**
  * Binds root headers with item view type 0.
@@ -17,7 +18,7 @@ public class RootNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 0;
+        return StudyMineCourseAdapter.TYPE_LEVEL_ROOT;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import com.zalnoza.component.function.study.adapter.VideoAnswerRootAdapter;
 
 /**
  * Binds an exercise row. Every item of view type 5 must be an ExerciseListBean, or the cast in
@@ -44,7 +45,7 @@ public class AnswerCourseExercisePaperProvider extends BaseNodeProvider implemen
     public int getItemViewType() {
         // Must differ from the view types of the other providers sharing the adapter, which use 1
         // to 4.
-        return 5;
+        return VideoAnswerRootAdapter.TYPE_COURSE_ITEM_EXERCISE;
     }
 
     @Override

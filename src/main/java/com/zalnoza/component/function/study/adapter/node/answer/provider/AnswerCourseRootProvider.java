@@ -5,12 +5,13 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.component.entity.response.CourseQuestionResponseEntity;
+import com.zalnoza.component.function.study.adapter.VideoAnswerRootAdapter;
 
 public class AnswerCourseRootProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return VideoAnswerRootAdapter.TYPE_COURSE_ITEM;
     }
 
     @Override

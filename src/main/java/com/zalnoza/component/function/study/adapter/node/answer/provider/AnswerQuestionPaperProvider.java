@@ -12,11 +12,12 @@ import com.zalnoza.component.event.AnswerPaperEvent;
 import com.zalnoza.component.event.AnswerUpdateEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import com.zalnoza.component.function.study.adapter.VideoAnswerRootAdapter;
 
 public class AnswerQuestionPaperProvider extends BaseNodeProvider implements View.OnClickListener {
     @Override
     public int getItemViewType() {
-        return 2;
+        return VideoAnswerRootAdapter.TYPE_QUESTION_PAPER_ITEM;
     }
 
     @Override

@@ -8,12 +8,13 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.component.function.study.adapter.node.answer.AnswerRootNode;
+import com.zalnoza.component.function.study.adapter.VideoAnswerRootAdapter;
 
 public class AnswerRootNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return VideoAnswerRootAdapter.TYPE_EXPAND;
     }
 
     @Override
