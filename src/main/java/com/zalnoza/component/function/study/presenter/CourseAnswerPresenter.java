@@ -18,11 +18,11 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
     private Disposable disposable;
 
     /**
-     * A resourceId of 0 means no course query is made; then only an ERR-type fragment loads
+     * A courseId of 0 means no course query is made; then only an ERR-type fragment loads
      * anything, the wrong-question catalog.
      */
-    public void getData(int courseAttributeTypeId, int resourceId) {
-        if (resourceId == 0) {
+    public void getData(int courseAttributeTypeId, int courseId) {
+        if (courseId == 0) {
             if (mView.fragmentType == CourseAnswerFragment.FragmentType.ERR) {
                 getErrData();
             }
@@ -30,7 +30,7 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
         }
         HashMap<String, Object> queryMap = new HashMap<>();
         queryMap.put("courseAttributeType", courseAttributeTypeId);
-        queryMap.put("courseId", resourceId);
+        queryMap.put("courseId", courseId);
 
         // The previous request is disposed first, so a slow older reply cannot overwrite the newer
         // one.
