@@ -52,7 +52,7 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
     private void getErrData() {
         // The exercise-selected major takes precedence; the general selected major is the
         // fallback, then 0.
-        int orignId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",
+        int majorId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",
                 SPHelper.getInt("pref_select_major_id", 0));
         RxHttpConfig.get(new EntityConsumer<List<WrongQuestionListResponseEntity.DataBean>>() {
             @Override
@@ -63,6 +63,6 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
                 }
                 mView.configQuestionData(entity);
             }
-        }, "/app/question/user/wrong/catalog/" + orignId + "/7");
+        }, "/app/question/user/wrong/catalog/" + majorId + "/7");
     }
 }
