@@ -65,12 +65,12 @@ public class CourseNodeProvider extends BaseNodeProvider {
             return;
         }
 
-        int lives = resourceEntity.getCourseLiveType();
+        int courseLiveType = resourceEntity.getCourseLiveType();
         int resourceAttr = resourceEntity.getResourceAttribute();
 
         // Live only when the resource attribute is 2 and the live type is 1. That flag drives
         // badge visibility and the description color.
-        boolean isLiving  = resourceAttr == 2 && lives == 1;
+        boolean isLiving  = resourceAttr == 2 && courseLiveType == 1;
         helper.setVisible(R.id.ll_live, isLiving)
                 .setText(R.id.tv_desc, resourceEntity.getResourceTitle())
                 .setTextColorRes(R.id.tv_desc, isLiving ? R.color.main_color : R.color.text_color_999);
