@@ -60,8 +60,7 @@ public class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkResponse.DataBean,
         // The tag must be the bean set in convert. Any other view using this listener would fail
         // the cast.
         HomeWorkResponse.DataBean tag = (HomeWorkResponse.DataBean) v.getTag();
-        HomeWorkEvent homeWorkEvent = new HomeWorkEvent(tag);
-        EventBus.getDefault().post(homeWorkEvent);
+        EventBus.getDefault().post(new HomeWorkEvent(tag));
         // Posted after HomeWorkEvent on every tap, whether viewing results or answering.
         EventBus.getDefault().post(new AnswerUpdateEvent());
     }

@@ -66,8 +66,7 @@ public class AnswerQuestionPaperProvider extends BaseNodeProvider implements Vie
         // this row's bean first, then an update event.
         CourseQuestionResponseEntity.QuestionPaperBean rootNode = (CourseQuestionResponseEntity.QuestionPaperBean)
                 v.getTag();
-        AnswerPaperEvent answerPaperEvent = new AnswerPaperEvent(rootNode);
-        EventBus.getDefault().post(answerPaperEvent);
+        EventBus.getDefault().post(new AnswerPaperEvent(rootNode));
         EventBus.getDefault().post(new AnswerUpdateEvent());
     }
 }
