@@ -90,18 +90,18 @@ public class AnswerCourseExercisePaperProvider extends BaseNodeProvider implemen
     @Override
     public void onClick(View v) {
         // convert sets the tag only on the visible button, so it holds this row's bean.
-        CourseQuestionResponseEntity.ExerciseListBean rootNode = (CourseQuestionResponseEntity.ExerciseListBean)
+        CourseQuestionResponseEntity.ExerciseListBean exercise = (CourseQuestionResponseEntity.ExerciseListBean)
                 v.getTag();
 
         if (v.getId() == R.id.tv_begin) {
-            CoursePracticeActivity.toThis(getContext(), rootNode.resourceAttributeType, rootNode.courseId, rootNode
+            CoursePracticeActivity.toThis(getContext(), exercise.resourceAttributeType, exercise.courseId, exercise
                     .resourceId, fullScreen);
             // Posted after the practice screen starts. Opening results posts no update.
             EventBus.getDefault().post(new AnswerUpdateEvent());
             return;
         }
         if (v.getId() == R.id.tv_see_result) {
-            ExercisesResultActivity.toThis(getContext(),rootNode.resourceAttributeType,rootNode.courseId,rootNode
+            ExercisesResultActivity.toThis(getContext(),exercise.resourceAttributeType,exercise.courseId,exercise
             .resourceId,fullScreen, null);
         }
     }

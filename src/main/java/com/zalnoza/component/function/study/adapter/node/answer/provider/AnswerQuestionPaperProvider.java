@@ -64,9 +64,9 @@ public class AnswerQuestionPaperProvider extends BaseNodeProvider implements Vie
     public void onClick(View v) {
         // Start and see-result clicks are not told apart here. Both post the paper event carrying
         // this row's bean first, then an update event.
-        CourseQuestionResponseEntity.QuestionPaperBean rootNode = (CourseQuestionResponseEntity.QuestionPaperBean)
+        CourseQuestionResponseEntity.QuestionPaperBean paper = (CourseQuestionResponseEntity.QuestionPaperBean)
                 v.getTag();
-        EventBus.getDefault().post(new AnswerPaperEvent(rootNode));
+        EventBus.getDefault().post(new AnswerPaperEvent(paper));
         EventBus.getDefault().post(new AnswerUpdateEvent());
     }
 }
