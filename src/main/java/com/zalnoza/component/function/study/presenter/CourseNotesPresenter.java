@@ -89,9 +89,9 @@ public class CourseNotesPresenter extends BasePresenter<CourseNotesFragment> {
         }
     }
 
-    public void giveLike(int courseAnswerId) {
-        // courseAnswerId is sent as the sourceId with like type 1.
-        mGiveLikeDisposable = model.giveLike(courseAnswerId, 1, new RxHttpListener() {
+    public void giveLike(int notesId) {
+        // notesId is sent as the sourceId with like type 1.
+        mGiveLikeDisposable = model.giveLike(notesId, 1, new RxHttpListener() {
             @Override
             public void onSuccess(String json) {
                 if(TextUtils.isEmpty(json)) {
