@@ -9,6 +9,7 @@ import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.databinding.FragmentFaceToFaceCourseCatalogBinding;
 import com.zalnoza.app.study.entity.response.FaceCourseListRespEntity;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
 import com.zalnoza.component.entity.response.FaceToFaceDetailEntity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
@@ -73,7 +74,7 @@ public class FaceToFaceCatalogFragment extends MyLazyFragment<MyActivity, FaceTo
                 } else if (object instanceof CourseCollectionResponseEntity.CourseClassBean) {
                     CourseCollectionResponseEntity.CourseClassBean bean = (CourseCollectionResponseEntity.CourseClassBean) object;
                     VideoCourseInfoActivity.toThis(getContext(), bean.getCourseClassId(),
-                            3);
+                            CourseAttributeTypeConst.CLAZZ);
                 } else if (object instanceof CourseCollectionResponseEntity.CourseBean) {
                     CourseCollectionResponseEntity.CourseBean bean = (CourseCollectionResponseEntity.CourseBean) object;
                     VideoCourseInfoActivity.toThis(getContext(), bean.getCourseId(),
@@ -81,7 +82,7 @@ public class FaceToFaceCatalogFragment extends MyLazyFragment<MyActivity, FaceTo
                 } else if (object instanceof CourseCollectionResponseEntity.OfflineListBean) {
                     CourseCollectionResponseEntity.OfflineListBean bean = (CourseCollectionResponseEntity.OfflineListBean) object;
                     VideoCourseInfoActivity.toThis(getContext(), bean.getCourseOfflineId(),
-                            4);
+                            CourseAttributeTypeConst.FACE);
                 }
             });
         }
