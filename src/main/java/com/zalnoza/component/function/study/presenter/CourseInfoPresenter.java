@@ -70,11 +70,11 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoFragment> {
 
     //查询用户赚的钱
     public void loadEarnInfo(int goodsId,int goodsType) {
-        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("goodsId", goodsId);
-        stringObjectHashMap.put("goodsType", goodsType);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("goodsId", goodsId);
+        params.put("goodsType", goodsType);
         // The two ids are posted as a map rather than a request entity.
-        mDisposableShowEarn = RxHttpConfig.post(stringObjectHashMap, "/app/distribution/query/goodsProfitRatio", new RxHttpListener() {
+        mDisposableShowEarn = RxHttpConfig.post(params, "/app/distribution/query/goodsProfitRatio", new RxHttpListener() {
             @Override
             public void onSuccess(String json) {
                 if(TextUtils.isEmpty(json)) {
