@@ -48,11 +48,11 @@ public class FaceToFaceCatalogFragment extends MyLazyFragment<MyActivity, FaceTo
         Logger.e("开始请求目录数据了---");
         // Reads the entity under COURSE_BEAN, the same key getInstance writes. Both lists below
         // are added without a null check, so neither may be null.
-        FaceToFaceDetailEntity serializable = (FaceToFaceDetailEntity) getArguments().getSerializable(COURSE_BEAN);
+        FaceToFaceDetailEntity detailEntity = (FaceToFaceDetailEntity) getArguments().getSerializable(COURSE_BEAN);
         //  加载关联课程
         List list = new ArrayList();
-        list.addAll(serializable.getCourseClassList());
-        list.addAll(serializable.getCourseList());
+        list.addAll(detailEntity.getCourseClassList());
+        list.addAll(detailEntity.getCourseList());
         // With no related courses, tv2 is hidden. configData later reads this visibility, so this
         // step must run before the catalog result arrives.
         if (list.size()==0){
@@ -89,7 +89,7 @@ public class FaceToFaceCatalogFragment extends MyLazyFragment<MyActivity, FaceTo
 
 
         // 加载目录
-        mPresenter.getData(serializable.getCourseOfflineId());
+        mPresenter.getData(detailEntity.getCourseOfflineId());
     }
 
     public static FaceToFaceCatalogFragment getInstance(FaceToFaceDetailEntity entity) {
