@@ -73,8 +73,7 @@ public class FaceToFaceCourseInfoFragment extends MyLazyFragment<MyActivity, Fac
         if (getArguments() == null) {
             return;
         }
-        FaceToFaceDetailEntity serializable = (FaceToFaceDetailEntity) getArguments().getSerializable(COURSE_BEAN);
-        configData(serializable);
+        configData((FaceToFaceDetailEntity) getArguments().getSerializable(COURSE_BEAN));
     }
 
     @Override
