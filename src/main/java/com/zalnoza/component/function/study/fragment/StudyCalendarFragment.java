@@ -84,9 +84,9 @@ public class StudyCalendarFragment extends MyLazyFragment<MainActivity, StudyCal
         }
 
         // This listener is attached whether or not the user is logged in.
-        calendarContentView.setOnItemChildClickListener((came, found, remind) -> {
-            mPresenter.courseLiveRemind(found,remind);
-            mPresenter.umengEventRecommendedResources(came, found);
+        calendarContentView.setOnItemChildClickListener((courseId, resourceId, remind) -> {
+            mPresenter.courseLiveRemind(resourceId,remind);
+            mPresenter.umengEventRecommendedResources(courseId, resourceId);
         });
     }
 
