@@ -188,10 +188,10 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
     }
 
     //adapter -- 设置直播提醒
-    public void courseLiveRemind(int liveCourseId, boolean selected) {
+    public void courseLiveRemind(int resourceId, boolean remindFlag) {
         // Each call overwrites mRemindDisposable, so cancelNetwork only reaches the latest remind
         // request.
-        mRemindDisposable = model.courseLiveRemind(liveCourseId, selected, new RxHttpListener() {
+        mRemindDisposable = model.courseLiveRemind(resourceId, remindFlag, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result))
