@@ -16,6 +16,7 @@ import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.CourseQuestionRequestEntity;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.function.study.adapter.CourseQuestionAdapter;
@@ -87,7 +88,7 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
         }
 
         // Type 4 courses skip both the event registration and the first query.
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             return;
         }
         // Registering delivers a pending sticky CourseChooseEvent at once, after courseId and
