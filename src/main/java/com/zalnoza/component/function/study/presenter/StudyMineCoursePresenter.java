@@ -136,7 +136,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
             rootName = "旗舰班";
             // Group types are passed as 1, 2 and 3 for "旗舰班", "精品班" and "专项课". rootPosition
             // advances only for groups actually shown.
-            mView.createRadioButton(rootName, 1, rootPosition);//创建RadioButton
+            mView.createRadioButton(rootName, StudyMineCourseFragment.TAB_PLAN_ID, rootPosition);//创建RadioButton
             rootPosition++;
 
             List<PlanExpendNode> planRootNodes = new ArrayList<>();//根节点
@@ -171,7 +171,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
         List<MineCourseEntity> classList = data.getClassList();
         if (classList != null && classList.size() > 0) {
             rootName = "精品班";
-            mView.createRadioButton(rootName, 2, rootPosition);//创建RadioButton
+            mView.createRadioButton(rootName, StudyMineCourseFragment.TAB_COURSE_CLASS_ID, rootPosition);//创建RadioButton
 
             // Built with rootPosition before the increment, so the node shares its radio button's
             // position.
@@ -191,7 +191,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
 
         if (courseList != null && courseList.size() > 0) {
             rootName = "专项课";
-            mView.createRadioButton(rootName, 3, rootPosition);//创建RadioButton
+            mView.createRadioButton(rootName, StudyMineCourseFragment.TAB_COURSE_ID, rootPosition);//创建RadioButton
 
             RootNotExpendNode rootNotExpendNode = new RootNotExpendNode(rootName, rootPosition, rootIndex, true);
             rootPosition++;
