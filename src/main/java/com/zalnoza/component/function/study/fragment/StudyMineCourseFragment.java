@@ -307,17 +307,17 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
     }
 
     /*创建一个RadioButton*/
-    public void createRadioButton(String vTitle, int vId, int vChecked) {
+    public void createRadioButton(String title, int id, int position) {
         RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.WRAP_CONTENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dp_px_15), 0);
 
         RadioButton radioButton = (RadioButton) getLayoutInflater().inflate(R.layout.item_study_radio_button, null);
-        radioButton.setText(vTitle);
-        radioButton.setId(vId);
-        radioButton.setTag(vTitle);
-        if (vChecked == 0) {
+        radioButton.setText(title);
+        radioButton.setId(id);
+        radioButton.setTag(title);
+        if (position == 0) {
             radioButton.setChecked(true);
         } else {
             radioButton.setChecked(false);
