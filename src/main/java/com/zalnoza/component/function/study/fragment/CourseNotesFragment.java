@@ -19,6 +19,7 @@ import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CourseNotesResponseEntity;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.function.study.adapter.CourseNotesAdapter;
@@ -98,7 +99,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         EventBus.getDefault().register(this);
 
         // Type 4 courses send no notes request.
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             return;
         }
         if (mCourseId <= 0) {
@@ -275,7 +276,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
             return;
         }
         mResourceId = event.getResourceId();
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             return;
         }
         initDataFlag = true;

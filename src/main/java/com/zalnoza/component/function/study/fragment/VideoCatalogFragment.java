@@ -12,6 +12,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
 import com.zalnoza.app.study.event.LoginSuccessEvent;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.event.PlayNextResourceEvent;
 import com.zalnoza.component.event.QuestionPaperEvent;
@@ -90,7 +91,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
         mCourseAttributeType = getArguments().getInt(COURSE_ATTRIBUTE_TYPE_CONST);
 
         //类型为4时不加载目录
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             // This early return also skips EventBus registration. For this type, none of the
             // @Subscribe methods below are called.
             return;
@@ -240,7 +241,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
         if (getArguments() == null) {
             return;
         }
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             return;
         }
         mPresenter.getCourseInfo(mCourseId, mCourseAttributeType);
