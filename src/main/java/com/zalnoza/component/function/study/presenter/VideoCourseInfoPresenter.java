@@ -739,10 +739,10 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
 //    ------------------------------------------------ Umeng 统计End ---------------------------------------------
 
 
-    public void addUserAction(String actionType, String courseName, String title, int courseId) {
+    public void addUserAction(String title, String courseName, String action, int courseId) {
         UserActionRequestEntity entity = new UserActionRequestEntity();
-        entity.setTitle(actionType);
-        entity.setDesc(title + ":" + courseName);
+        entity.setTitle(title);
+        entity.setDesc(action + ":" + courseName);
         HashMap extData = new HashMap();
         extData.put("courseId", courseId);
         entity.setExtData(extData);
