@@ -715,10 +715,10 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
     }
 
     //课程的提交按钮 点击
-    public void umengEventCourseSubmitAskQuestions(int courseId, int ResourceId) {
+    public void umengEventCourseSubmitAskQuestions(int courseId, int resourceId) {
         UmengEventHelper.Builder(mView, "Learn_CourseDetail_SubmitAskQuestions")
                 .flowPutData("courseId", String.valueOf(courseId))
-                .flowPutData("resourceId", String.valueOf(ResourceId))
+                .flowPutData("resourceId", String.valueOf(resourceId))
                 .sendEvent(true, false);
     }
 
