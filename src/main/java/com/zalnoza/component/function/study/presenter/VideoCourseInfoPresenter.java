@@ -467,8 +467,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                 RxHttpFormParam rxHttpFormParam = RxHttp.postForm("/common/file/upload/16")
                         .addFile("file", new File(filePath))
                         .addHeader("x-access-token", token);
-                Observable<String> asString = rxHttpFormParam.asString();
-                requests.add(asString);
+                requests.add(rxHttpFormParam.asString());
             }
 
             // Uploads run one at a time in list order, so the collected keys keep the order of
