@@ -320,15 +320,15 @@ public class CourseInfoFragment extends MyLazyFragment<MyActivity, CourseInfoPre
                     // the tap does nothing.
                     if (v.getTag() != null) {
                         ProfitRatioResponseEntity.DataBean dataBean = ((ProfitRatioResponseEntity.DataBean) v.getTag());
-                        String mUrl = "https://h5.example/pages-sub-course/course/course-detail?courseId=" + courseId + "&courseAttributeType=" + courseAttributeType;
+                        String courseUrl = "https://h5.example/pages-sub-course/course/course-detail?courseId=" + courseId + "&courseAttributeType=" + courseAttributeType;
 
                         // The share URL carries the current user id and a fixed userType of 10.
-                        String finalMUrl = mUrl + "&userId=" + SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) + "&userType=" + 10;
-                        CoursePromotionDialog coursePromotionDialog = CoursePromotionDialog.newBuilder(getAttachActivity(), dataBean.directRatio, dataBean.indirectRatio, courseId, profitAmount, finalMUrl);
+                        String shareUrl = courseUrl + "&userId=" + SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) + "&userType=" + 10;
+                        CoursePromotionDialog coursePromotionDialog = CoursePromotionDialog.newBuilder(getAttachActivity(), dataBean.directRatio, dataBean.indirectRatio, courseId, profitAmount, shareUrl);
                         coursePromotionDialog.setClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showInviteDialog(finalMUrl, formatProfitAmount);
+                                showInviteDialog(shareUrl, formatProfitAmount);
                             }
                         });
                         coursePromotionDialog.show();
