@@ -30,6 +30,7 @@ import com.zalnoza.app.study.event.LoginSuccessEvent;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.CoursePromotionDialog;
 import com.zalnoza.component.dialog.InviteDialogBuilder;
 import com.zalnoza.component.entity.response.CourseInfoResponseEntity;
@@ -245,7 +246,7 @@ public class CourseInfoFragment extends MyLazyFragment<MyActivity, CourseInfoPre
         // Assumes arguments are present, as initData only requests data when they are. Type 4
         // shows the address block, the offline days and the begin time in the outline slot. Type 1
         // hides the start-time group. Other types show the begin time.
-        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == 4) {
+        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == CourseAttributeTypeConst.FACE) {
             LayoutCourseInfoAddressBinding courseInfoAddressBinding = LayoutCourseInfoAddressBinding.bind(findViewById(R.id.address_root));
             courseInfoAddressBinding.addressRoot.setVisibility(View.VISIBLE);
             courseInfoAddressBinding.ivToMap.setOnClickListener(v -> {
@@ -255,7 +256,7 @@ public class CourseInfoFragment extends MyLazyFragment<MyActivity, CourseInfoPre
             tvOutline.setText("开课时间：" + data.beginTime);
         } else {
             tvOutline.setText(data.outlineYear + "年 丨 " + CourseClassTypeConst.getType(data.classCourseType));
-            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == 1) {
+            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == CourseAttributeTypeConst.VIDEO) {
                 groupStartTime.setVisibility(View.GONE);
             } else {
                 tvStartTime.setText("开课时间：" + data.beginTime);
