@@ -444,8 +444,8 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
      * description:查询直播资源详情
      *
      * */
-    public void requestLiveResource(boolean isListener, int accountId, int resourceId, int watchType) {
-        LiveReqEntity entity = new LiveReqEntity(accountId, resourceId, watchType);
+    public void requestLiveResource(boolean isListener, int courseAttributeType, int courseId, int resourceId) {
+        LiveReqEntity entity = new LiveReqEntity(courseAttributeType, courseId, resourceId);
         requestLiveResource = RxHttpConfig.post(entity, "/app/live/course/resource/query/detail/", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
