@@ -372,7 +372,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
             BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager());
             adapter.addFragment(CourseInfoFragment.getInstance(courseId, courseType, infoEntity.majorName, infoEntity.courseName, infoEntity.coverKey));
             // Course type 4 gets only the info page and no tab bar.
-            if (courseType != 4) {
+            if (courseType != CourseAttributeTypeConst.FACE) {
                 adapter.addFragment(VideoCatalogFragment.getInstance(courseId, courseType, isBuyFlag, saleType, calendarResourceId, isResourceAutoPlay));
                 if (isBuyFlag) {
                     tabAnswer.setVisibility(View.VISIBLE);
@@ -712,7 +712,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         TextView tvDoBuy = bottomBuy.findViewById(R.id.tv_do_buy);
         tvDoBuy.setOnClickListener(viewClickListener);
         // Course type 4 relabels the buy button as a session list.
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             tvDoBuy.setText("授课列表");
         }
         TextView tvContactService = bottomBuy.findViewById(R.id.tv_contact_service);
@@ -809,7 +809,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         toolbar.setVisibility(View.VISIBLE);
         new PolyvLoginUtil(this, infoEntity.saleType).requestLiveResource(courseType, courseId, resourceId);
         // Type 3 courses also post a sticky class event for later subscribers.
-        if (courseType == 3) {
+        if (courseType == CourseAttributeTypeConst.CLAZZ) {
             EventBus.getDefault().postSticky(new CourseClassEvent(courseId));
         }
     }
@@ -1265,7 +1265,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
     }
 
     public static void toThis(Context context, int courseId, int courseAttributeType, int fromWhere) {
-        if (courseAttributeType == 4) {
+        if (courseAttributeType == CourseAttributeTypeConst.FACE) {
             //面授调整流程
             FaceToFaceDetailActivity.toThis(context, courseId);
         } else {
@@ -1285,7 +1285,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
     }
 
     public static void toThis(Context context, int courseId, int courseAttributeType) {
-        if (courseAttributeType == 4) {
+        if (courseAttributeType == CourseAttributeTypeConst.FACE) {
             //面授调整流程
             FaceToFaceDetailActivity.toThis(context, courseId);
         } else {
@@ -1301,7 +1301,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
     }
 
     public static void toThis(Context context, int courseId, int courseAttributeType, boolean isHome) {
-        if (courseAttributeType == 4) {
+        if (courseAttributeType == CourseAttributeTypeConst.FACE) {
             //面授调整流程
             FaceToFaceDetailActivity.toThis(context, courseId);
         } else {
