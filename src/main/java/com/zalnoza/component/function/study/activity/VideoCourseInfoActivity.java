@@ -278,11 +278,11 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
             return;
         }
         mPresenter.queryCourseInfo(courseId, courseType);
-        HashMap vMap = new HashMap<>();
-        vMap.put("courseId", courseId);
-        vMap.put("courseType", courseType);
+        HashMap extData = new HashMap<>();
+        extData.put("courseId", courseId);
+        extData.put("courseType", courseType);
         UserActionRequestEntity userActionRequestEntity = new UserActionRequestEntity("课程详情",
-                (isFromHome() ? "首页" : "") + "课程类型" + CourseAttributeTypeConst.getType(courseType), vMap);
+                (isFromHome() ? "首页" : "") + "课程类型" + CourseAttributeTypeConst.getType(courseType), extData);
         mPresenter.postUserAction(userActionRequestEntity);
         // Entry from the live audition page shows the "audition ended" notice at once.
         if (isLivingAudition()) showDialogFromLiving();
