@@ -923,8 +923,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         resourceId = nextResId;
         isNext = true;
         mPresenter.requestVideoPlayAuth(courseType, courseId, resourceId);
-        PlayNextResourceEvent event = new PlayNextResourceEvent(resourceId);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new PlayNextResourceEvent(resourceId));
     }
 
     /**
