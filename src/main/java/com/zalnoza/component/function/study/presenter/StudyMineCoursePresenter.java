@@ -127,7 +127,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
         int rootIndex = 0;
         String rootName = "";
 
-        List<BaseNode> rootNode = new ArrayList<>();
+        List<BaseNode> rootNodes = new ArrayList<>();
         //判断是否有旗舰班
         List<StudyMineCourseResponseEntity.DataEntity.PlanListEntity> planList = data.getPlanList();
 
@@ -161,7 +161,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
                 planRootNodes.add(planExpendNode);
             }
 
-            rootNode.addAll(planRootNodes);
+            rootNodes.addAll(planRootNodes);
             // After the plans, the next root index is planList.size() + 1, so 2 plans give 3.
             // Without plans it stays 0.
             rootIndex = planList.size() + 1;
@@ -180,7 +180,7 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
 
             rootNotExpendNode.setBaseNodes(createCourseClassNode(classList));
 
-            rootNode.add(rootNotExpendNode);
+            rootNodes.add(rootNotExpendNode);
             // Advanced only after "精品班"; "专项课" takes whatever index follows.
             rootIndex++;
         }
@@ -198,11 +198,11 @@ public class StudyMineCoursePresenter extends BasePresenter<StudyMineCourseFragm
 
             rootNotExpendNode.setBaseNodes(createCourseNode(courseList));
 
-            rootNode.add(rootNotExpendNode);
+            rootNodes.add(rootNotExpendNode);
         }
 
         //添加到adapter
-        mView.getMyCourseAdapter().addData(rootNode);
+        mView.getMyCourseAdapter().addData(rootNodes);
         mView.getMyCourseAdapter().notifyDataSetChanged();
 
         // The placeholder shows only when all three lists were null or empty, since the check runs
