@@ -87,7 +87,7 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
     /**滑动监听*/
     private AppBarLayout.OnOffsetChangedListener onOffsetChangedListener = (layout, verticalOffset) -> {
         int absVerticalOffset = Math.abs(verticalOffset);
-        int y = layout.getTotalScrollRange();
+        int totalScrollRange = layout.getTotalScrollRange();
         // Ignores the first callback at offset 0 before any scroll, and any repeat of the last
         // recorded offset.
         if ((-1 == absVerticalOffset_old && verticalOffset == 0) || (
@@ -114,7 +114,7 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
 
         // When the bar is fully collapsed the offset equals the total scroll range, and the tab
         // strip turns white; otherwise it uses the page background.
-        if (absVerticalOffset >= y) {//折叠
+        if (absVerticalOffset >= totalScrollRange) {//折叠
             radioRootCourse.setBackgroundColor(getResources().getColor(R.color.white));
         } else {//展开
             radioRootCourse.setBackgroundColor(getResources().getColor(R.color.bg_page));
