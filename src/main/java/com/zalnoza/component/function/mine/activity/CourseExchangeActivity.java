@@ -19,6 +19,7 @@ import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.app.study.helper.EmptyAdapterHelper;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
+import com.zalnoza.component.common.GoodsTypeConst;
 import com.zalnoza.component.dialog.ExchangeMessageDialog;
 import com.zalnoza.component.entity.third.CourseExchangeEntity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
@@ -94,7 +95,7 @@ public class CourseExchangeActivity extends MyActivity<CourseExchangePresenter> 
                 // shows dialog 101 and sends no request.
                 String exchangeCode = etExchange.getText().toString().trim();
                 if (TextUtils.isEmpty(exchangeCode)) {
-                    showExchangeDialog(101);
+                    showExchangeDialog(GoodsTypeConst.WARNING);
                 } else {
                     mPresenter.exchangeCourse(exchangeCode);
                 }

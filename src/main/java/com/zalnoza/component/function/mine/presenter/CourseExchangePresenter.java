@@ -11,6 +11,7 @@ import com.zalnoza.app.study.helper.GsonHelper;
 import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpListener;
 import com.zalnoza.app.study.http.RxLoadingDialogListener;
+import com.zalnoza.component.common.GoodsTypeConst;
 import com.zalnoza.component.entity.third.CourseExchangeEntity;
 import com.zalnoza.component.function.mine.activity.CourseExchangeActivity;
 
@@ -70,13 +71,13 @@ public class CourseExchangePresenter extends BasePresenter<CourseExchangeActivit
                 ExchangeResponseEntity entity = GsonHelper.toBean(response, ExchangeResponseEntity.class);
                 if (entity == null) return;
                 if (entity.code == 1) {
-                    mView.showExchangeDialog(102);
+                    mView.showExchangeDialog(GoodsTypeConst.SUCCESS);
                     mView.clearEditText();
                     getExchangeRecordList();
                 } else if (entity.code == 14004) {
                     mView.goToLogin();
                 } else {
-                    mView.showExchangeDialog(103);
+                    mView.showExchangeDialog(GoodsTypeConst.ERROR);
                 }
             }
 
