@@ -15,8 +15,7 @@ import rxhttp.RxHttp;
 public class UpdateModel extends BaseModel {
     public void checkVersion(EntityConsumer<ResultVersionEntity> consumer) {
         String version = ApiHelper.getVersionName(ZalnoZaApplication.getInstance());
-        RequestNewVersionEntity obj = new RequestNewVersionEntity(version);
-        String json = new Gson().toJson(obj);
+        String json = new Gson().toJson(new RequestNewVersionEntity(version));
         RxHttp.postJson("/app/version/record/query").addAll(json).asString().timeout(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> {
         });
     }
