@@ -184,10 +184,10 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         sb3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 3, sb3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerBinding.tvAccuracy.setText(sb3);
 
-        ((BaseResultPresenter) mPresenter).statisticsPoints(rightList);
+        mPresenter.statisticsPoints(rightList);
         headerBinding.recordView.setProgress(Float.valueOf(mPresenter.getScore()));
-        headerBinding.tvScore.setText(String.valueOf(((BaseResultPresenter) mPresenter).getPoints));
-        headerBinding.tvGross.setText("总分" + ((BaseResultPresenter) mPresenter).totalPoints + "分");
+        headerBinding.tvScore.setText(String.valueOf(mPresenter.getPoints));
+        headerBinding.tvGross.setText("总分" + mPresenter.totalPoints + "分");
     }
 
     /**

@@ -121,8 +121,7 @@ public class HomeworkCollectedFragment extends MyLazyFragment<MyActivity, Homewo
         });
 
         adapter = new CourseQuestionCollectedRootAdapter(null, mCourseAttributeType);
-        // The attached activity must be a MyActivity, or this cast throws.
-        adapter.activity = (MyActivity) getAttachActivity();
+        adapter.activity = getAttachActivity();
         bind.rvAnswer.setAdapter(adapter);
 
         EmptyListDataHelper.setEmptyAdapter(adapter, getContext(), "您还没有任何收藏~", null);

@@ -29,7 +29,7 @@ public class CourseExerciseFragmentPresenter extends BasePresenter<CourseExercis
                     // bottom line. A single child hides both.
                     if (itemBean.getChildList() != null && itemBean.getChildList().size() != 0) {
                         for (int i = 0; i < itemBean.getChildList().size(); i++) {
-                            CourseExerciseAdapter.ItemBean childBean = (CourseExerciseAdapter.ItemBean) itemBean.getChildList().get(i);
+                            CourseExerciseAdapter.ItemBean childBean = itemBean.getChildList().get(i);
                             if (i == 0) {
                                 childBean.setShowTopLine(false);
                             }

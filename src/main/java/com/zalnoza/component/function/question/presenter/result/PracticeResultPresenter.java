@@ -10,7 +10,6 @@ import com.zalnoza.app.study.http.EntityConsumer;
 import com.zalnoza.component.dialog.ExercisesMessageDialog;
 import com.zalnoza.component.event.LiveStartEvent;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
-import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.function.question.model.ExercisesResultModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,8 +53,7 @@ public   class PracticeResultPresenter extends BaseResultPresenter {
 
     /**
      * The server record is cleared first. Navigation, the LiveStartEvent and finish run only in
-     * the success callback, so the user stays here if the request does not succeed. mView must be
-     * an ExercisesResultActivity or every cast throws ClassCastException.
+     * the success callback, so the user stays here if the request does not succeed.
      */
     public void restartPractice() {
         EntityConsumer consumer = new EntityConsumer<BaseResultData.Null>() {
@@ -63,24 +61,24 @@ public   class PracticeResultPresenter extends BaseResultPresenter {
             public void success(BaseResultData.Null aNull) {
 
                 //如果是改造的试卷，跳转到新的试卷，否则跳转到练习页
-                if (((ExercisesResultActivity) mView).getIntent().getBooleanExtra("REFORM_NEED_RESOURCE_ID",false)){
+                if (mView.getIntent().getBooleanExtra("REFORM_NEED_RESOURCE_ID",false)){
                     // Missing intent extras fall back to 0 for the ids and types.
-                    ExercisesActivity.questionPaperToThis((BaseActivity) mView, ((ExercisesResultActivity) mView).dataId
-                    , ((ExercisesResultActivity) mView).belongType
-                            , ((ExercisesResultActivity) mView).getIntent().getIntExtra("COURSE_ID",0)
-                            , ((ExercisesResultActivity) mView).getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE",0)
-                            , ((ExercisesResultActivity) mView).getIntent().getIntExtra("RESOURCE_ID",0)
-                            , ((ExercisesResultActivity) mView).getIntent().getIntExtra("RESOURCE_ATTRIBUTE_TYPE",0),null);
+                    ExercisesActivity.questionPaperToThis((BaseActivity) mView, mView.dataId
+                    , mView.belongType
+                            , mView.getIntent().getIntExtra("COURSE_ID",0)
+                            , mView.getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE",0)
+                            , mView.getIntent().getIntExtra("RESOURCE_ID",0)
+                            , mView.getIntent().getIntExtra("RESOURCE_ATTRIBUTE_TYPE",0),null);
                 }else {
-                    ExercisesActivity.toThis((Context) mView, ((ExercisesResultActivity) mView).dataId
-                            , ((ExercisesResultActivity) mView).belongType);
+                    ExercisesActivity.toThis((Context) mView, mView.dataId
+                            , mView.belongType);
                 }
                 // Posted after the next screen has been started and before this activity finishes.
                 EventBus.getDefault().post(new LiveStartEvent(true));
-                ((ExercisesResultActivity) mView).finish();
+                mView.finish();
             }
         };
-        model.restartPractice(((ExercisesResultActivity) mView).belongType,((ExercisesResultActivity) mView).dataId,consumer);
+        model.restartPractice(mView.belongType,mView.dataId,consumer);
     }
 
 

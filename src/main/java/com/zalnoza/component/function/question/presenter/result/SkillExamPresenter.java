@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.component.dialog.ExercisesMessageDialog;
-import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.function.question.adapter.exercises_result.ExercisesResultAdapter;
 import com.zalnoza.component.function.question.model.ExercisesResultModel;
 import com.zalnoza.component.helper.ExercisesResponseEntityHelper;
@@ -42,7 +41,7 @@ import java.util.List;
             rightCount = bean.rightCount;
             wrongCount = bean.wrongCount;
             doNotCount = bean.doNotCount;
-            ((ExercisesResultActivity) mView).configData(this.list,mWrongList,rightCount,wrongCount,doNotCount);
+            mView.configData(this.list,mWrongList,rightCount,wrongCount,doNotCount);
         });
 
     }
@@ -65,7 +64,7 @@ import java.util.List;
                 .setRightButtonText("重新练习")
                 .setOnClickListener(confirmed -> {
                     if (confirmed){
-                        ((ExercisesResultActivity) mView).finish();
+                        mView.finish();
                     }
                 }).create().show();
     }
