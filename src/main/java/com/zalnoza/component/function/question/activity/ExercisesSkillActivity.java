@@ -203,8 +203,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
         vpContent.post(() -> {
             if (mPageAdapter != null && mList != null) {
                 mList.clear();
-                List<ExercisesResponseEntity> parseData = ExercisesEntityHelper.parseData(questionVOList, groupNum, startNum, examResponseEntity.getGroupName(), questionTotalNum);
-                mList.addAll(parseData);
+                mList.addAll(ExercisesEntityHelper.parseData(questionVOList, groupNum, startNum, examResponseEntity.getGroupName(), questionTotalNum));
                 mPageAdapter.notifyDataSetChanged();
                 SkillExamResponseEntity entity = skillExamDataList.get(groupNum);
                 //重新设置倒计时；
@@ -375,10 +374,8 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
                             // empty.
                             selected = SPHelper.getString("pref_selectmajor_coursename", "");
                         }
-                        String name1 = selected;
-                        name1 = name1 + "-技能题库";
                         BaseBottomSheetDialog build = new ShareDialogBuilder(this, "https://h5.study-portal.example/pages/question/index",
-                                name1, "示例教育平台技能题库海量题库免费做，高度还原真实考试场景", null)
+                                selected + "-技能题库", "示例教育平台技能题库海量题库免费做，高度还原真实考试场景", null)
                                 .setCopyLinkBtnShow(false)
                                 .setDisMissBySuccessListener(success -> isShare = true)
                                 .build();

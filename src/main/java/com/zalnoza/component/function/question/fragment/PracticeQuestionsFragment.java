@@ -139,9 +139,8 @@ public class PracticeQuestionsFragment extends MyLazyFragment<MyActivity, Practi
         //初始化选项
         initOptionList();
         //设置题型
-        String convertQuestionType = QuestionTypeConst.convertQuestionType(mDataBean.getQuestionType()
-                , mDataBean.isSingleFlag());
-        bind.tvQuestionType.setText(convertQuestionType);
+        bind.tvQuestionType.setText(QuestionTypeConst.convertQuestionType(mDataBean.getQuestionType()
+                , mDataBean.isSingleFlag()));
         //设置题干
         ExamHelper.configHtmlTextView(getAttachActivity(), bind.tvTitle, mDataBean.getQuestionHtmlTitle()
                 , new ClickableTableSpanImpl());

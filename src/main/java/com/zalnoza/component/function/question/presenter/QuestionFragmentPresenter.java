@@ -242,45 +242,36 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
     public List<ExercisesTopIconEntity> getTopListData() {
         List<ExercisesTopIconEntity> list = new ArrayList<>();
         if (isShowMachineExam) {
-            ExercisesTopIconEntity entity = new ExercisesTopIconEntity("机考模拟", R.drawable.ic_exercises_top1, false);
-            list.add(entity);
+            list.add(new ExercisesTopIconEntity("机考模拟", R.drawable.ic_exercises_top1, false));
         }
         if (isShowHighPointExam == 1) {
-            ExercisesTopIconEntity topIconEntity = new ExercisesTopIconEntity("高频考点", R.drawable.ic_exercises_top5, false);
-            list.add(topIconEntity);
+            list.add(new ExercisesTopIconEntity("高频考点", R.drawable.ic_exercises_top5, false));
         }
 
 
         // With machine exam and high-frequency both shown, this icon sits at index 2; with neither
         // shown, it is at index 0.
-        ExercisesTopIconEntity entity2 = new ExercisesTopIconEntity("我的错题", R.drawable.ic_exercises_top3, false);
-        list.add(entity2);
+        list.add(new ExercisesTopIconEntity("我的错题", R.drawable.ic_exercises_top3, false));
 
 
-        ExercisesTopIconEntity entity3 = new ExercisesTopIconEntity("我的收藏", R.drawable.ic_exercises_top4, false);
-        list.add(entity3);
+        list.add(new ExercisesTopIconEntity("我的收藏", R.drawable.ic_exercises_top4, false));
 
-        ExercisesTopIconEntity topIconEntity6 = new ExercisesTopIconEntity("做题记录", R.drawable.ic_exercises_top7, false);
-        list.add(topIconEntity6);
+        list.add(new ExercisesTopIconEntity("做题记录", R.drawable.ic_exercises_top7, false));
 
         // This is the only icon created with true.
-        ExercisesTopIconEntity entity4 = new ExercisesTopIconEntity("每日一测", R.drawable.ic_exercises_top6, true);
-        list.add(entity4);
+        list.add(new ExercisesTopIconEntity("每日一测", R.drawable.ic_exercises_top6, true));
 
 
-        ExercisesTopIconEntity entity5 = new ExercisesTopIconEntity("课后练习", R.drawable.ic_exercises_top8, false);
-        list.add(entity5);
+        list.add(new ExercisesTopIconEntity("课后练习", R.drawable.ic_exercises_top8, false));
 
 
         // These two optional icons come last, so adding them never moves the fixed icons.
         if (isShowExamRemember == 1) {
-            ExercisesTopIconEntity topIconEntity = new ExercisesTopIconEntity("考点速记", R.drawable.ic_exercises_top9, false);
-            list.add(topIconEntity);
+            list.add(new ExercisesTopIconEntity("考点速记", R.drawable.ic_exercises_top9, false));
         }
 
         if (isShowSkillExam == 1) {
-            ExercisesTopIconEntity topIconEntity = new ExercisesTopIconEntity("技能题库", R.drawable.ic_exercises_top10, false);
-            list.add(topIconEntity);
+            list.add(new ExercisesTopIconEntity("技能题库", R.drawable.ic_exercises_top10, false));
         }
         return list;
     }
