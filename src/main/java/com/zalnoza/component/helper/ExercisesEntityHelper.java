@@ -242,7 +242,7 @@ public class ExercisesEntityHelper {
         for (int j = 0, l1 = mList.size(); j < l1; j++) {
             // Group 0 starts at questionCount, later groups one higher. With questionCount 10 and
             // j 0, group 0 gives 10 and any other group gives 11.
-            int mJ = groupNum == 0 ? questionCount + j : questionCount + j + 1;
+            int questionPosition = groupNum == 0 ? questionCount + j : questionCount + j + 1;
             ExercisesResponseEntity entity = mList.get(j);
             entity.currentQuestionCount = mCurrentQuestionCount;
             entity.groupPosition = j;//记录当前组位置
@@ -251,7 +251,7 @@ public class ExercisesEntityHelper {
             switch (entity.questionType) {
                 case 1:
                 case 2:
-                    entity.currentQuestionPosition = mJ;
+                    entity.currentQuestionPosition = questionPosition;
                     questionList.add(entity);
                     break;
                 case 3:
@@ -260,29 +260,29 @@ public class ExercisesEntityHelper {
                      * 由于子类并没有id、type、title、等数据，所以需要转换一下。
                      */
                     for (int i = 0; i < entity.questionList.size(); i++) {
-                        ExercisesResponseEntity entity1 = entity.questionList.get(i);
-                        entity1.questionType = entity.questionType;//复合选择和测试、音频（听力包括）
-                        entity1.parentTitleAudioList = entity.titleAudioList;//父级的音频
-                        entity1.parentTitleVideoList = entity.titleVideoList;//父级的视频
+                        ExercisesResponseEntity childEntity = entity.questionList.get(i);
+                        childEntity.questionType = entity.questionType;//复合选择和测试、音频（听力包括）
+                        childEntity.parentTitleAudioList = entity.titleAudioList;//父级的音频
+                        childEntity.parentTitleVideoList = entity.titleVideoList;//父级的视频
 
-                        entity1.collectFlag = entity.collectFlag;//是否收藏
+                        childEntity.collectFlag = entity.collectFlag;//是否收藏
                         // Children get mList.size(), the count before flattening, while kept
                         // entries get mCurrentQuestionCount.
-                        entity1.currentQuestionCount = mList.size();//当前题包有效题目总数
+                        childEntity.currentQuestionCount = mList.size();//当前题包有效题目总数
                         // All children of one composite share the parent's position.
-                        entity1.currentQuestionPosition = mJ;//当前题目总位置
-                        entity1.currentChildQuestionCount = entity.questionList.size();//当前子题总数
-                        entity1.currentChildQuestionPosition = i + 1;//当前子题位置
+                        childEntity.currentQuestionPosition = questionPosition;//当前题目总位置
+                        childEntity.currentChildQuestionCount = entity.questionList.size();//当前子题总数
+                        childEntity.currentChildQuestionPosition = i + 1;//当前子题位置
                         // The child's own title must be saved before it is overwritten with the
                         // parent's title on the next line; a group flattened again keeps it.
-                        if (entity1.childQuestionHtmlTitle == null) entity1.childQuestionHtmlTitle = entity1.questionHtmlTitle;
-                        entity1.questionHtmlTitle = entity.questionHtmlTitle;
-                        entity1.parentQuestionId = entity.questionId;
-                        questionList.add(entity1);
+                        if (childEntity.childQuestionHtmlTitle == null) childEntity.childQuestionHtmlTitle = childEntity.questionHtmlTitle;
+                        childEntity.questionHtmlTitle = entity.questionHtmlTitle;
+                        childEntity.parentQuestionId = entity.questionId;
+                        questionList.add(childEntity);
                     }
                     break;
                 case 5:
-                    entity.currentQuestionPosition = mJ;
+                    entity.currentQuestionPosition = questionPosition;
                     questionList.add(entity);
                     break;
             }
