@@ -62,8 +62,8 @@ public class LiveTools {
         }
         sb.append(appSecret);
 
-        String vid = MD5.generate(sb.toString()).toUpperCase();
-        map.put("sign", vid);
+        String signature = MD5.generate(sb.toString()).toUpperCase();
+        map.put("sign", signature);
         return map;
     }
 
