@@ -128,8 +128,8 @@ public class ExerciseRankListActivity extends MyActivity<ExerciseRankListPresent
         mPresenter.cancelNetwork();
     }
 
-    private void changeStatusBarColor(boolean dartFont) {
-        if (dartFont) {
+    private void changeStatusBarColor(boolean darkFont) {
+        if (darkFont) {
             // reset() clears earlier settings, so dark status-bar text applies only when
             // requested.
             ImmersionBar.with(this)
@@ -148,9 +148,9 @@ public class ExerciseRankListActivity extends MyActivity<ExerciseRankListPresent
     /**
      * Both branches set all four views, so switching back and forth leaves no stale colours.
      */
-    private void changeTitleColor(boolean dartFont) {
-        changeStatusBarColor(dartFont);
-        if (dartFont) {
+    private void changeTitleColor(boolean darkFont) {
+        changeStatusBarColor(darkFont);
+        if (darkFont) {
             ivBack.setImageResource(R.drawable.ic_back_black);
             tvTitle.setTextColor(getResources().getColor(R.color.black));
             titleView.setBackgroundColor(getResources().getColor(R.color.white));
