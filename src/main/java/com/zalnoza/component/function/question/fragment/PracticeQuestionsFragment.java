@@ -293,7 +293,7 @@ public class PracticeQuestionsFragment extends MyLazyFragment<MyActivity, Practi
     @Override
     public void onPause() {
         super.onPause();
-        // Players are stopped and timing ends when the page is paused. onResume calls timeStar
+        // Players are stopped and timing ends when the page is paused. onResume calls timeStart
         // again.
         mPresenter.stopOtherPlayer(null);
         mPresenter.timeStop();
@@ -394,7 +394,7 @@ public class PracticeQuestionsFragment extends MyLazyFragment<MyActivity, Practi
         super.onResume();
         // The timer restarts on every resume, even when indexList is null and no position header
         // is drawn.
-        mPresenter.timeStar();
+        mPresenter.timeStart();
         if (indexList == null) {
             return;
         }

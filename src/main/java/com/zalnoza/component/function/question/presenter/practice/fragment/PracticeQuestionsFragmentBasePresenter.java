@@ -35,13 +35,13 @@ public class PracticeQuestionsFragmentBasePresenter extends BasePresenter<Practi
      * Adds one to time every second until disposed; time is never reset here, so repeated starts
      * keep adding to it.
      */
-    public void timeStar() {
+    public void timeStart() {
         this.timer = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribe(l -> time++);
     }
 
     /**
-     * Requires timeStar to have run first, because timer is null until then.
+     * Requires timeStart to have run first, because timer is null until then.
      */
     public void timeStop() {
         this.timer.dispose();
@@ -115,14 +115,14 @@ public class PracticeQuestionsFragmentBasePresenter extends BasePresenter<Practi
 
 
     /**
-     * Pauses every registered player except ob, so only one plays at a time; the comparison is by
-     * reference.
+     * Pauses every registered player except {@code playing}, so only one plays at a time; the
+     * comparison is by reference.
      */
-    public void stopOtherPlayer(BasePlayerBean ob) {
+    public void stopOtherPlayer(BasePlayerBean playing) {
         if (playerList != null) {
-            for (BasePlayerBean n : playerList) {
-                if (n != ob)
-                    n.stop();
+            for (BasePlayerBean player : playerList) {
+                if (player != playing)
+                    player.stop();
             }
         }
     }
@@ -133,8 +133,8 @@ public class PracticeQuestionsFragmentBasePresenter extends BasePresenter<Practi
      */
     public void destroy() {
         if (playerList != null) {
-            for (BasePlayerBean n : playerList) {
-                n.destroy();
+            for (BasePlayerBean player : playerList) {
+                player.destroy();
             }
         }
     }
