@@ -318,10 +318,10 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
         params.put("questionId", entity.questionId);
         // Types 5 and 6 send the resource id as dataId. Type 7 sends mDataId and also the resource
         // id. All types except 5, 6 and 7 send only mDataId.
-        if (mBelongType == 5 || mBelongType == 6) {
+        if (mBelongType == BelongTypeConst.COURSE_VIDEO || mBelongType == BelongTypeConst.COURSE_OTHER) {
             params.put("dataId", getResourceId());
             params.put("goodsType", getResourceAttributeType());
-        } else if (mBelongType == 7) {
+        } else if (mBelongType == BelongTypeConst.COURSE_PAPER) {
             params.put("dataId", mDataId);
             params.put("goodsType", getResourceAttributeType());
             params.put("resourceId", getResourceId());
@@ -433,13 +433,13 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
                     // With a from type set, confirming a submit does nothing.
                     if (!TextUtils.isEmpty(mFromType)) return;
 
-                    if (mBelongType == 4) {
+                    if (mBelongType == BelongTypeConst.RANDOM) {
                         // 随机刷题直接提交结果
                         mPresenter.submitExercisesRecord(mList, examTimeRemaining);
-                    } else if (mBelongType == 2) {
+                    } else if (mBelongType == BelongTypeConst.EXAM) {
                         Logger.e("清空答题记录了");
                         mPresenter.restartPractice(examTimeRemaining, mList);
-                    } else if (mBelongType == 10) {
+                    } else if (mBelongType == BelongTypeConst.SKILL) {
                         submitSkillExam();
                     } else {
                         // 查看当前做题结果
@@ -489,19 +489,19 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
         // 2.
         if (mBelongType == 102 || (!TextUtils.isEmpty(mFromType) && mFromType.equals("INTENT_FROM_TYPE3")))
             dialogType = 1;
-        else if (!mShowQuestionResultFlag && (mBelongType == 4 || mBelongType == 2))
+        else if (!mShowQuestionResultFlag && (mBelongType == BelongTypeConst.RANDOM || mBelongType == BelongTypeConst.EXAM))
             dialogType = 3;
 
         List<ExercisesResponseEntity> list = mList;
         // While answering type 10, the card shows resultEntityList, and item clicks go to
         // clickPosition instead of moving the pager.
-        if (!mShowQuestionResultFlag && mBelongType == 10) {
+        if (!mShowQuestionResultFlag && mBelongType == BelongTypeConst.SKILL) {
             list = resultEntityList;
         }
-        ExercisesAnswerCardDialog build = new ExercisesAnswerCardDialog(this, list, dialogType, mBelongType == 10);
+        ExercisesAnswerCardDialog build = new ExercisesAnswerCardDialog(this, list, dialogType, mBelongType == BelongTypeConst.SKILL);
         build.setOnItemClickListener(position -> {
             if (vpContent == null || mList == null || mList.size() == 0) return;
-            if (!mShowQuestionResultFlag && mBelongType == 10) {
+            if (!mShowQuestionResultFlag && mBelongType == BelongTypeConst.SKILL) {
                 clickPosition(position);
                 return;
             }
@@ -538,7 +538,7 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
     public void pauseExam() {
         // Only belong types 2, 4 and 10 can be paused. For any other type a title tap does
         // nothing.
-        if (mBelongType != 2 && mBelongType != 4 && mBelongType != 10)
+        if (mBelongType != BelongTypeConst.EXAM && mBelongType != BelongTypeConst.RANDOM && mBelongType != BelongTypeConst.SKILL)
             return;
         if (mShowQuestionResultFlag) return;
         if (mList == null || mList.size() == 0) return;
@@ -560,11 +560,11 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
                     @Override
                     public void onRestart() {
                         // 重新开始
-                        if (mBelongType == 10) {
+                        if (mBelongType == BelongTypeConst.SKILL) {
                             mPresenter.reStartSkillExam();
                             return;
                         }
-                        if (mBelongType == 4) {
+                        if (mBelongType == BelongTypeConst.RANDOM) {
                             mPresenter.getRandomExercisesData(mDataId);
                         } else {
                             mPresenter.getExercisesData(mBelongType, mDataId);
@@ -629,9 +629,9 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
                 tvTitle.setText("倒计时00：00：00");
                 // Type 10 hands time-out to timeFinish. Type 4 uses the random-exercise submit,
                 // and all other types use the normal result submit.
-                if (mBelongType == 10) {
+                if (mBelongType == BelongTypeConst.SKILL) {
                     timeFinish();
-                } else if (mBelongType == 4) {
+                } else if (mBelongType == BelongTypeConst.RANDOM) {
                     // 随机练习直接提交做题结果
                     mPresenter.submitRandomExercisesResult(examTimeRemaining, mList);
                 } else {
@@ -671,12 +671,12 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
         tvFavorite = view.findViewById(R.id.tv_favorite);
         // Favourite is made visible only for these types with no from type. Otherwise it keeps the
         // visibility from the layout.
-        if ((mBelongType == 1
-                || mBelongType == 2
-                || mBelongType == 3
-                || mBelongType == 5
-                || mBelongType == 6
-                || mBelongType == 7)) {
+        if ((mBelongType == BelongTypeConst.CHAPTER
+                || mBelongType == BelongTypeConst.EXAM
+                || mBelongType == BelongTypeConst.LIBRARY
+                || mBelongType == BelongTypeConst.COURSE_VIDEO
+                || mBelongType == BelongTypeConst.COURSE_OTHER
+                || mBelongType == BelongTypeConst.COURSE_PAPER)) {
             if (TextUtils.isEmpty(mFromType))
                 tvFavorite.setVisibility(View.VISIBLE);
         }

@@ -20,11 +20,13 @@ import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.app.study.entity.response.CoursePracticeResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.event.CoursePracticePositionEvent;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.ExercisesAnswerCardDialog;
 import com.zalnoza.component.dialog.ExercisesMessageDialog;
 import com.zalnoza.component.function.question.fragment.CoursePracticeFragment;
@@ -143,10 +145,10 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
                 int type;
                 // belongType is 5 for course attribute type 1 and 6 for any other. getItem repeats
                 // this mapping, so the two must stay in step.
-                if (mCourseAttributeType == 1) {
-                    type = 5;
+                if (mCourseAttributeType == CourseAttributeTypeConst.VIDEO) {
+                    type = BelongTypeConst.COURSE_VIDEO;
                 } else {
-                    type = 6;
+                    type = BelongTypeConst.COURSE_OTHER;
                 }
                 map.put("dataId", mResourceId);
                 map.put("belongType", type);
@@ -276,10 +278,10 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
         public Fragment getItem(int position) {
             ExercisesResponseEntity entity = mList.get(position);
             int belongType;
-            if (mCourseAttributeType == 1) {
-                belongType = 5;
+            if (mCourseAttributeType == CourseAttributeTypeConst.VIDEO) {
+                belongType = BelongTypeConst.COURSE_VIDEO;
             } else {
-                belongType = 6;
+                belongType = BelongTypeConst.COURSE_OTHER;
             }
             int id = mResourceId;
             // currentPosition is 1-based. Page 0 of a 10-question list shows as 1 of 10. This

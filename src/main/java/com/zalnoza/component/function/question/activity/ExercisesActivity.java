@@ -61,7 +61,7 @@ public class ExercisesActivity extends BaseExerciseActivity {
         tvTitle.setText(TextUtils.isEmpty(title) ? BelongTypeConst.getTitle(mBelongType) : title);
 
         // 根据归属实体做不同的事
-        if (mBelongType == 2 || mBelongType == 4 || mBelongType == 10) {
+        if (mBelongType == BelongTypeConst.EXAM || mBelongType == BelongTypeConst.RANDOM || mBelongType == BelongTypeConst.SKILL) {
             // Types 2, 4 and 10 are exams and use the exam bottom bar; all others use the chapter
             // bar.
             initExamBottomBar();
@@ -75,9 +75,9 @@ public class ExercisesActivity extends BaseExerciseActivity {
         if (mShowQuestionResultFlag) {
             tvSetting.setVisibility(View.GONE);
         } else {
-            if (mBelongType == 4) {
+            if (mBelongType == BelongTypeConst.RANDOM) {
                 mPresenter.getRandomExercisesData(mDataId);
-            } else if (mBelongType == 9) {
+            } else if (mBelongType == BelongTypeConst.DAILY) {
                 mPresenter.getDailyExercisesData();
             } else if (mBelongType == 102) {
                 // Favorites always open with results shown, whatever QUESTION_RESULT_FLAG the
@@ -85,7 +85,7 @@ public class ExercisesActivity extends BaseExerciseActivity {
                 mShowQuestionResultFlag = true;
                 tvSetting.setVisibility(View.GONE);
                 mPresenter.getFavoriteExercisesData(mDataId);
-            } else if (mBelongType == 1 && !TextUtils.isEmpty(mFromType)) {
+            } else if (mBelongType == BelongTypeConst.CHAPTER && !TextUtils.isEmpty(mFromType)) {
                 // Only the INTENT_FROM_TYPE1 and INTENT_FROM_TYPE3 sources open with results
                 // shown; any other non-empty source still loads wrong questions, but they can be
                 // answered.
@@ -98,7 +98,7 @@ public class ExercisesActivity extends BaseExerciseActivity {
 
             // Exam types 2 and 4 skip the page-turn setting. Type 10 uses the exam bar but still
             // fetches it.
-            if (mBelongType != 2 && mBelongType != 4) {
+            if (mBelongType != BelongTypeConst.EXAM && mBelongType != BelongTypeConst.RANDOM) {
                 // 获取翻页设置
                 mPresenter.getPageNextSetting();
             }
@@ -144,7 +144,7 @@ public class ExercisesActivity extends BaseExerciseActivity {
                 // 处理收藏状态
                 setFavorite(mList.get(position).collectFlag, mList.get(position));
                 // 处理下一题或者提交
-                if (mBelongType != 2 && mBelongType != 4 && tvNext != null) {
+                if (mBelongType != BelongTypeConst.EXAM && mBelongType != BelongTypeConst.RANDOM && tvNext != null) {
                     // The last page gets a finishing label instead of "next". For example, with 5
                     // questions, position 4 reads "提交" for a fresh attempt, or "查看报告" when results
                     // are shown or a wrong-question source is set.

@@ -17,6 +17,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.BaseDataBindingActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.databinding.ActivityExercisesResultBinding;
 import com.zalnoza.app.study.databinding.HeaderStudyResultBinding;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -71,9 +72,9 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         if (getIntent().hasExtra("BELONG_TYPE")) {
             belongType = getIntent().getIntExtra("BELONG_TYPE", 0);
             dataId = getIntent().getIntExtra("DATA_ID", 0);
-            if (belongType == 2 || belongType == 4) {
+            if (belongType == BelongTypeConst.EXAM || belongType == BelongTypeConst.RANDOM) {
                 return new ExercisesResultPresenter(resultModel);
-            } else if (belongType == 10) {
+            } else if (belongType == BelongTypeConst.SKILL) {
                 return new SkillExamPresenter(resultModel);
             } else {
                 return new PracticeResultPresenter(resultModel);
@@ -90,7 +91,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
 
     public void initTime(int spentTime) {
         // Only the skill exam (type 10) shows time in place of the ranking group.
-        if (belongType != 10) {
+        if (belongType != BelongTypeConst.SKILL) {
             return;
         }
         headerBinding.group.setVisibility(View.GONE);
@@ -126,7 +127,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         if (mPresenter instanceof CourseResultPresenter) {
             ((CourseResultPresenter) mPresenter).getExamData(getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0), getIntent().getIntExtra("COURSE_ID", 0), getIntent().getIntExtra("RESOURCE_ID", 0));
         } else if (mPresenter instanceof ExercisesResultPresenter) {
-            if (belongType == 4) {
+            if (belongType == BelongTypeConst.RANDOM) {
                 binding.tvRefresh.setVisibility(View.GONE);
                 // Type 4 gets its answers through the sticky AnswerResultEvent rather than a
                 // request, so registering here is what triggers getResultData.
@@ -148,7 +149,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
 
     public void initExamination(int spentTime) {
         // Retaking is hidden for type 4, the same as in initData.
-        binding.tvRefresh.setVisibility(belongType == 4 ? View.GONE : View.VISIBLE);
+        binding.tvRefresh.setVisibility(belongType == BelongTypeConst.RANDOM ? View.GONE : View.VISIBLE);
         headerBinding.llRanking.setVisibility(View.VISIBLE);
         headerBinding.tvUseTimeValue.setText(DateUtil.transformTimeToHms(spentTime * 1000));
         // Tapping the ranking area opens the full list for the same type and id.
@@ -167,7 +168,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         list = rightList;
         dismissLoadingDialog();
         binding.tvErr.setVisibility(errCount == 0 ? View.GONE : View.VISIBLE);
-        adapter.setList(rightList, belongType == 10);
+        adapter.setList(rightList, belongType == BelongTypeConst.SKILL);
         SpannableString sb = new SpannableString("答对" + rightCount + "道");
         // The color covers only the count between the fixed prefix and the final character. For
         // example, "答对12道" has length 5, so the span is 2 to 4, which is "12".
@@ -344,7 +345,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         event.setList(list);
         event.setTotalTime(totalTime);
         // No DATA_ID is sent, so dataId stays 0 for the skill exam.
-        intent.putExtra("BELONG_TYPE", 10);
+        intent.putExtra("BELONG_TYPE", BelongTypeConst.SKILL);
         EventBus.getDefault().postSticky(event);
         activity.startActivity(intent);
     }

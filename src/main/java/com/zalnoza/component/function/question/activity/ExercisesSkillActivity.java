@@ -12,6 +12,7 @@ import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.dialog.ShareDialogBuilder;
 import com.zalnoza.app.study.dialog.bottom_sheet.BaseBottomSheetDialog;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -44,7 +45,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
         // Launches the skill exam screen; the exam data itself arrives later as a sticky
         // SkillExamDataEvent.
         Intent intent = new Intent(activity, ExercisesSkillActivity.class);
-        intent.putExtra("BELONG_TYPE", 10);
+        intent.putExtra("BELONG_TYPE", BelongTypeConst.SKILL);
         activity.startActivity(intent);
     }
 

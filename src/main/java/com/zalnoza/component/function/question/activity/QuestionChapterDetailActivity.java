@@ -66,7 +66,7 @@ public class QuestionChapterDetailActivity extends MyActivity<QuestionChapterDet
         HashMap<String, Object> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("belongType", 1);
         stringStringHashMap.put("dataId", mChapterId);
-        UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(1), getIntent().getStringExtra("chapterName"), stringStringHashMap);
+        UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.CHAPTER), getIntent().getStringExtra("chapterName"), stringStringHashMap);
         entity.setExercisesMajor();
 
         mPresenter.postUserAction(entity);
@@ -101,13 +101,13 @@ public class QuestionChapterDetailActivity extends MyActivity<QuestionChapterDet
                 HashMap<String, Object> stringStringHashMap = new HashMap<>();
                 stringStringHashMap.put("belongType", 1);
                 stringStringHashMap.put("dataId", dataBean.sectionId);
-                UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(1), getIntent().getStringExtra("chapterName") + dataBean.sectionName, stringStringHashMap);
+                UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.CHAPTER), getIntent().getStringExtra("chapterName") + dataBean.sectionName, stringStringHashMap);
                 entity.setExercisesMajor();
                 mPresenter.postUserAction(entity);
 
                 //finishFlag = false 未完成
                 if (dataBean.finishFlag) {
-                    ExercisesResultActivity.toThis(QuestionChapterDetailActivity.this, dataBean.sectionId, 1, (resultCode, data) -> {
+                    ExercisesResultActivity.toThis(QuestionChapterDetailActivity.this, dataBean.sectionId, BelongTypeConst.CHAPTER, (resultCode, data) -> {
                         // Only result code 10002 from the opened screen reloads this chapter.
                         // Other codes leave the list as it is.
                         if (resultCode == 10002) {
@@ -116,7 +116,7 @@ public class QuestionChapterDetailActivity extends MyActivity<QuestionChapterDet
                     });
                     return;
                 }
-                ExercisesActivity.toThis(QuestionChapterDetailActivity.this, dataBean.sectionId, 1, (resultCode, data) -> {
+                ExercisesActivity.toThis(QuestionChapterDetailActivity.this, dataBean.sectionId, BelongTypeConst.CHAPTER, (resultCode, data) -> {
                     if (resultCode == 10002) {
                         mPresenter.getData(mChapterId);
                     }

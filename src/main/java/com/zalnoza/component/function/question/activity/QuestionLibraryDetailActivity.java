@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.StudyDoExercisesListResponseEntity;
 import com.zalnoza.app.study.helper.EmptyAdapterHelper;
 import com.zalnoza.component.function.question.adapter.QuestionLibraryDetailAdapter;
@@ -92,13 +93,13 @@ public class QuestionLibraryDetailActivity extends MyActivity<QuestionLibraryDet
                 // Finished units open the result screen and others open the exercise screen. Both
                 // pass 3 and reload the list only when the returned result code is 10002.
                 if (bean.finishFlag) {
-                    ExercisesResultActivity.toThis(QuestionLibraryDetailActivity.this, bean.unitId, 3, ((resultCode, intent) -> {
+                    ExercisesResultActivity.toThis(QuestionLibraryDetailActivity.this, bean.unitId, BelongTypeConst.LIBRARY, ((resultCode, intent) -> {
                         if (resultCode == 10002) {
                             mPresenter.getData(mLibraryId);
                         }
                     }));
                 } else {
-                    ExercisesActivity.toThis(QuestionLibraryDetailActivity.this, bean.unitId, 3, ((resultCode, intent) -> {
+                    ExercisesActivity.toThis(QuestionLibraryDetailActivity.this, bean.unitId, BelongTypeConst.LIBRARY, ((resultCode, intent) -> {
                         if (resultCode == 10002) {
                             mPresenter.getData(mLibraryId);
                         }

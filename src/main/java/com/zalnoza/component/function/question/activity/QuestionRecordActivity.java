@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.entity.response.QuestionRecordResponseEntity;
 import com.zalnoza.component.function.question.adapter.QuestionRecordAdapter;
 import com.zalnoza.component.function.question.presenter.QuestionRecordPresenter;
@@ -76,7 +77,7 @@ public class QuestionRecordActivity extends MyActivity<QuestionRecordPresenter> 
                 // A record is treated as done when userExamPosition equals questionNum. For
                 // example, 20 of 20 opens the result screen and 7 of 20 resumes the exercises.
                 if (bean.userExamPosition == bean.questionNum) {
-                    ExercisesResultActivity.toThis(QuestionRecordActivity.this, bean.sectionId, 1, (resultCode, intent) -> {
+                    ExercisesResultActivity.toThis(QuestionRecordActivity.this, bean.sectionId, BelongTypeConst.CHAPTER, (resultCode, intent) -> {
                         if (resultCode == 10002) {
                             mPresenter.getDataList();
                         }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.dialog.base.BaseDialog;
 import com.zalnoza.component.dialog.ExercisesMessageDialog;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
@@ -118,7 +119,7 @@ public class QuestionRecordNewActivity extends MyActivity<QuestionRecordNewPrese
                     // Type 7 also passes course and resource ids. Types 5 and 6 use the
                     // course-attribute variant. All other types pass recordType through.
                     if (bean.recordType == 7) {
-                        ExercisesResultActivity.toThis(QuestionRecordNewActivity.this, bean.dataId, 7, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
+                        ExercisesResultActivity.toThis(QuestionRecordNewActivity.this, bean.dataId, BelongTypeConst.COURSE_PAPER, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
                             if (resultCode == 10002) {
                                 mPresenter.getDataList();
                             }
@@ -146,7 +147,7 @@ public class QuestionRecordNewActivity extends MyActivity<QuestionRecordNewPrese
                             }
                         });
                     } else if (bean.recordType == 7) {
-                        ExercisesActivity.questionPaperToThis(QuestionRecordNewActivity.this, bean.dataId, 7, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
+                        ExercisesActivity.questionPaperToThis(QuestionRecordNewActivity.this, bean.dataId, BelongTypeConst.COURSE_PAPER, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
                             if (resultCode == 10002) {
                                 mPresenter.getDataList();
                             }

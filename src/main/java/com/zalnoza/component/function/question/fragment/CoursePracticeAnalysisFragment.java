@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -32,6 +33,7 @@ import com.zalnoza.app.study.helper.ExercisesMediaPlayerHelper;
 import com.zalnoza.app.study.helper.SpanStringHelper;
 import com.zalnoza.app.study.widget.AliAnswerVoiceView;
 import com.zalnoza.app.study.widget.AliVideoView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.RedressQuestionsDialog;
 import com.zalnoza.component.function.question.activity.CoursePracticeAnalysisActivity;
 import com.zalnoza.app.study.function.exam.adapter.PracticeAdapter;
@@ -331,7 +333,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             // types it targets the question's own id.
             int questionId = mDataBean.questionType == 3 || mDataBean.questionType == 4 ? mDataBean.parentQuestionId : mDataBean.questionId;
             new RedressQuestionsDialog(getActivity(),
-                    getAttachActivity().mCourseAttributeType == 1 ? 5 : 6, questionId).build().show();
+                    getAttachActivity().mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.COURSE_VIDEO : BelongTypeConst.COURSE_OTHER, questionId).build().show();
         });
         TextView tvAnswerFlag = view.findViewById(R.id.tv_answer_correct);
         TextView tvRightAnswer = view.findViewById(R.id.tv_right_answer);

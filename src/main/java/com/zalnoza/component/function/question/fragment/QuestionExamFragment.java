@@ -85,7 +85,7 @@ public class QuestionExamFragment extends MyLazyFragment{
                     HashMap map = new HashMap<>();
                     map.put("belongType", 2);
                     map.put("dataId", bean.examinationId);
-                    UserActionRequestEntity requestEntity = new UserActionRequestEntity(BelongTypeConst.getBelongString(2), bean.examinationName, map);
+                    UserActionRequestEntity requestEntity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.EXAM), bean.examinationName, map);
                     requestEntity.setExercisesMajor();
                     mPresenter.postUserAction(requestEntity);
 

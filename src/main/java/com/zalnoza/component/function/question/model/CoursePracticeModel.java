@@ -1,5 +1,6 @@
 package com.zalnoza.component.function.question.model;
 
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.CoursePracticeRequestEntity;
 import com.zalnoza.app.study.entity.request.SubmitExamResultRequestEntity;
 import com.zalnoza.app.study.entity.response.CoursePracticeResponseEntity;
@@ -7,6 +8,7 @@ import com.zalnoza.app.study.http.EntityConsumer;
 import com.zalnoza.app.study.http.RxHttpConfig;
 import com.zalnoza.app.study.http.RxHttpDialogListener;
 import com.zalnoza.app.study.http.RxHttpListener;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -36,7 +38,7 @@ public class CoursePracticeModel {
     public Disposable submitExamResult(int courseAttributeType, int  resourceId, EntityConsumer consumer) {
         SubmitExamResultRequestEntity submitExamResultRequestEntity = new SubmitExamResultRequestEntity();
         // courseAttributeType 1 maps to belongType 5. Any other value, including 0, maps to 6.
-        submitExamResultRequestEntity.belongType = courseAttributeType == 1 ? 5 : 6;
+        submitExamResultRequestEntity.belongType = courseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.COURSE_VIDEO : BelongTypeConst.COURSE_OTHER;
         submitExamResultRequestEntity.dataId = resourceId;
         // A fixed time and a zero score are sent, whatever the user answered.
         submitExamResultRequestEntity.examUseTime = 1;

@@ -1,6 +1,7 @@
 package com.zalnoza.component.function.question.model;
 
 import com.zalnoza.app.study.base.model.BaseModel;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.CoursePracticeRequestEntity;
 import com.zalnoza.app.study.entity.request.ExamRequestEntity;
 import com.zalnoza.app.study.entity.request.RankingRandomRequestEntity;
@@ -8,6 +9,7 @@ import com.zalnoza.app.study.entity.request.RankingRequestEntity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.http.EntityConsumer;
 import com.zalnoza.app.study.http.RxHttpConfig;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -55,7 +57,7 @@ public class ExercisesResultModel extends BaseModel {
      * /app/question/record/clear/6/8.
      */
     public void restartCoursePractice(int resourceId, int courseAttributeType, EntityConsumer consumer) {
-        int belongType = courseAttributeType == 1 ? 5 : 6;
+        int belongType = courseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.COURSE_VIDEO : BelongTypeConst.COURSE_OTHER;
         String url = "/app/question/record/clear/" + belongType + "/" + resourceId;
         RxHttpConfig.get(consumer, url);
 
@@ -68,7 +70,7 @@ public class ExercisesResultModel extends BaseModel {
      */
     public Disposable getRankingData(int belongType, int dataId, EntityConsumer consumer) {
         Object requestEntity;
-        if (belongType == 4) {
+        if (belongType == BelongTypeConst.RANDOM) {
             requestEntity = new RankingRandomRequestEntity();
             ((RankingRandomRequestEntity) requestEntity).majorId = SPHelper.getInt("pref_select_major_id", -1);
             ((RankingRandomRequestEntity) requestEntity).showNum = 10;

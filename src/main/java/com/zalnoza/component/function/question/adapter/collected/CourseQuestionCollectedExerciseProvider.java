@@ -16,6 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.QuestionsCourseCollectedResponseEntity;
 import com.zalnoza.component.event.AnswerUpdateEvent;
@@ -64,7 +66,7 @@ public class CourseQuestionCollectedExerciseProvider extends BaseNodeProvider im
         QuestionsCourseCollectedResponseEntity.ExerciseListBean bean = (QuestionsCourseCollectedResponseEntity.ExerciseListBean) data;
         // getContext() must be a MyActivity. A resourceAttributeType of 1 passes 5 and any other
         // value passes 6; the type itself is passed along as well.
-        ToQuestionsHelper.toThisForCollected((MyActivity) getContext(), bean.resourceAttributeType == 1 ? 5 : 6, bean.resourceId, bean.resourceAttributeType, new BaseActivity.ActivityCallback() {
+        ToQuestionsHelper.toThisForCollected((MyActivity) getContext(), bean.resourceAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.COURSE_VIDEO : BelongTypeConst.COURSE_OTHER, bean.resourceId, bean.resourceAttributeType, new BaseActivity.ActivityCallback() {
             @Override
             public void onActivityResult(int requestCode, Intent data) {
                 // This fires on every return from the opened screen, whatever the requestCode or

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalnoza.app.study.base.BaseActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.ExamResponseEntity;
 import com.zalnoza.app.study.http.BaseResultData;
 import com.zalnoza.app.study.http.EntityConsumer;
@@ -29,7 +30,7 @@ public   class PracticeResultPresenter extends BaseResultPresenter {
      * Any other type passes both values to the model.
      */
     public void getExamData(int belongType, int contestOrExerciseId) {
-        if (belongType == 9){
+        if (belongType == BelongTypeConst.DAILY){
             getExamData();
         }else {
             model.getExamData(belongType,contestOrExerciseId, new EntityConsumer<ExamResponseEntity.DataBean>() {
