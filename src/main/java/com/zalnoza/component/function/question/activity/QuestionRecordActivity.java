@@ -83,7 +83,7 @@ public class QuestionRecordActivity extends MyActivity<QuestionRecordPresenter> 
                         }
                     });
                 } else {
-                    ExercisesActivity.toThis(getActivity(), bean.sectionId, 1, (resultCode, intent) -> {
+                    ExercisesActivity.toThis(getActivity(), bean.sectionId, BelongTypeConst.CHAPTER, (resultCode, intent) -> {
                         if (resultCode == 10002) {
                             mPresenter.getDataList();
                         }

@@ -12,6 +12,7 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.QuestionCollectedExamResponseEntity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
@@ -78,7 +79,7 @@ public class QuestionCollectedExamFragment extends MyLazyFragment<QuestionCollec
                 QuestionCollectedExamResponseEntity.DataBean bean = (QuestionCollectedExamResponseEntity.DataBean) adapter.getData().get(position);
                 // The callback reloads the list for any result code, whatever happened in the
                 // opened screen.
-                ToQuestionsHelper.toThisForCollected((MyActivity)getAttachActivity(), 2, bean.examinationId, 0, new BaseActivity.ActivityCallback() {
+                ToQuestionsHelper.toThisForCollected((MyActivity)getAttachActivity(), BelongTypeConst.EXAM, bean.examinationId, 0, new BaseActivity.ActivityCallback() {
                     @Override
                     public void onActivityResult(int resultCode, Intent data) {
                         mPresenter.getData();

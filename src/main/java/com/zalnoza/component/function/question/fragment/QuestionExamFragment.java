@@ -95,13 +95,13 @@ public class QuestionExamFragment extends MyLazyFragment{
                     // A completed exam opens the result screen, otherwise the exercise screen.
                     // Both broadcast QuestionRefreshAllDataEvent only on result code 10002.
                     if (bean.completeExamFlag) {
-                        ExercisesResultActivity.toThis(getAttachActivity(), bean.examinationId, 2, (resultCode, data1) -> {
+                        ExercisesResultActivity.toThis(getAttachActivity(), bean.examinationId, BelongTypeConst.EXAM, (resultCode, data1) -> {
                             if (10002 == resultCode) {
                                 EventBus.getDefault().post(new QuestionRefreshAllDataEvent());
                             }
                         });
                     } else {
-                        ExercisesActivity.toThis(getAttachActivity(), bean.examinationId, 2, (resultCode, data1) -> {
+                        ExercisesActivity.toThis(getAttachActivity(), bean.examinationId, BelongTypeConst.EXAM, (resultCode, data1) -> {
                             if (10002 == resultCode) {
                                 EventBus.getDefault().post(new QuestionRefreshAllDataEvent());
                             }

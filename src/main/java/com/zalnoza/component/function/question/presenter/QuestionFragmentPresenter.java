@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.ExamSimpleResponseEntity;
 import com.zalnoza.app.study.entity.response.HighExamPointResponseEntity;
 import com.zalnoza.app.study.entity.response.MajorListRespEntity;
@@ -70,9 +71,9 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
                     if (entity.data != null && entity.data.questionNum != 0) {
                         int dataId = entity.data.dataId;
                         if (entity.data.submitFlag) {
-                            ExercisesResultActivity.toThis(mView.getAttachActivity(), dataId, 9);
+                            ExercisesResultActivity.toThis(mView.getAttachActivity(), dataId, BelongTypeConst.DAILY);
                         } else {
-                            ExercisesActivity.toThis(mView.getAttachActivity(), dataId, 9);
+                            ExercisesActivity.toThis(mView.getAttachActivity(), dataId, BelongTypeConst.DAILY);
                         }
                     } else {
                         ToastUtils.show("暂无试题");

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.QuestionsCourseCollectedResponseEntity;
 import com.zalnoza.component.event.AnswerUpdateEvent;
@@ -57,7 +58,7 @@ public class CourseQuestionCollectedExercesePaperProvider extends BaseNodeProvid
         QuestionsCourseCollectedResponseEntity.QuestionPaperBean bean = (QuestionsCourseCollectedResponseEntity.QuestionPaperBean) data;
         // getContext() must be a MyActivity. Every return from the opened screen posts an
         // AnswerUpdateEvent to the default bus.
-        ToQuestionsHelper.toThisForCollected((MyActivity) getContext(),7,bean.questionPaperId,0, new BaseActivity.ActivityCallback() {
+        ToQuestionsHelper.toThisForCollected((MyActivity) getContext(),BelongTypeConst.COURSE_PAPER,bean.questionPaperId,0, new BaseActivity.ActivityCallback() {
             @Override
             public void onActivityResult(int requestCode, Intent data) {
                 EventBus.getDefault().post(new AnswerUpdateEvent());

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.QuestionCollectedChapterResponseEntity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
@@ -46,7 +47,7 @@ public class QuestionCollectedChapterItemNodeProvider extends BaseNodeProvider {
         QuestionCollectedChapterResponseEntity.DataBean.SectionListBean bean = (QuestionCollectedChapterResponseEntity.DataBean.SectionListBean) data;
 
         // getContext() must be a QuestionCollectedActivity; the cast throws otherwise.
-        ToQuestionsHelper.toThisForCollected((QuestionCollectedActivity) getContext(), 1, bean.sectionId, 0, new BaseActivity.ActivityCallback() {
+        ToQuestionsHelper.toThisForCollected((QuestionCollectedActivity) getContext(), BelongTypeConst.CHAPTER, bean.sectionId, 0, new BaseActivity.ActivityCallback() {
             @Override
             public void onActivityResult(int requestCode, Intent data) {
                 // The listener is optional and may be null.

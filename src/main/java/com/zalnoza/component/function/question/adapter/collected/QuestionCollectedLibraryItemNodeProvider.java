@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.BaseActivity;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.QuestionCollectedLibraryResponseEntity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
@@ -44,7 +45,7 @@ public class QuestionCollectedLibraryItemNodeProvider extends BaseNodeProvider {
         QuestionCollectedLibraryResponseEntity.DataBean.UnitListBean unitListBean = (QuestionCollectedLibraryResponseEntity.DataBean.UnitListBean) data;
         // The context is cast to QuestionCollectedActivity, so this provider only works when that
         // activity hosts it. The listener runs on any result code and may be null.
-        ToQuestionsHelper.toThisForCollected((QuestionCollectedActivity) (getContext()), 3, unitListBean.unitId, 0, new BaseActivity.ActivityCallback() {
+        ToQuestionsHelper.toThisForCollected((QuestionCollectedActivity) (getContext()), BelongTypeConst.LIBRARY, unitListBean.unitId, 0, new BaseActivity.ActivityCallback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (mListener != null) {

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.WrongQuestionListResponseEntity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
@@ -57,7 +58,7 @@ public class WrongQuestionChapterItemNodeProvider extends BaseNodeProvider {
         // Passes 1 here, where the library provider passes 3. The listener runs for any result
         // code and may be null.
         ToQuestionsHelper.toThisActivityForErr((WrongQuestionSetActivity) getContext(),
-                childListBean.id, 1, (resultCode, intent) -> {
+                childListBean.id, BelongTypeConst.CHAPTER, (resultCode, intent) -> {
                     if (mListener != null) {
                         mListener.onClick();
                     }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.WrongQuestionListResponseEntity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
@@ -55,7 +56,7 @@ public class WrongQuestionLibraryItemNodeProvider extends BaseNodeProvider {
         // Passes 3, where the chapter provider passes 1. The listener may be null and runs for any
         // result code.
         ToQuestionsHelper.toThisActivityForErr((WrongQuestionSetActivity) getContext(),
-                childListBean.id, 3, (resultCode, intent) -> {
+                childListBean.id, BelongTypeConst.LIBRARY, (resultCode, intent) -> {
                     if (mListener != null) {
                         mListener.onClick();
                     }
