@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.component.function.question.adapter.CourseExerciseAdapter;
 import com.zalnoza.component.function.question.adapter.exercise.CourseExerciseNode;
 
 import org.jetbrains.annotations.NotNull;
@@ -52,7 +53,7 @@ public class CourseExerciseRootNodeProvider extends BaseNodeProvider {
      */
     @Override
     public int getItemViewType() {
-        return 1;
+        return CourseExerciseAdapter.TYPE_EXPAND;
     }
 
     @Override

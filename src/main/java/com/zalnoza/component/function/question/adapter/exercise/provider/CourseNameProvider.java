@@ -23,7 +23,7 @@ public class CourseNameProvider extends BaseNodeProvider {
      */
     @Override
     public int getItemViewType() {
-        return 3;
+        return CourseExerciseAdapter.TYPE_COURSE_ITEM;
     }
 
     @Override

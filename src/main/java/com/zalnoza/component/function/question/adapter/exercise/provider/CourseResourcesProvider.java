@@ -51,7 +51,7 @@ public class CourseResourcesProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 4;
+        return CourseExerciseAdapter.TYPE_COURSE_ITEM_RESOURCES;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class QuestionProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return CourseExerciseAdapter.TYPE_QUESTION_PAPER_ITEM;
     }
 
     @Override
