@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ruffian.library.RTextView;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.common.QuestionTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesMediaResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
@@ -165,7 +166,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
         if (!mPresenter.isPracticeMode()) {
             tvAnswerCard.setVisibility(View.VISIBLE);
             //该类型下不显示收藏按钮
-            if(getAttachActivity().getBelongType() != 4) {
+            if(getAttachActivity().getBelongType() != BelongTypeConst.RANDOM) {
                 tvFavoriteInner.setVisibility(View.VISIBLE);
             }
             // This must run after the visibility change above. setFavorite does nothing while the
@@ -182,7 +183,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
             }
         }
         //题干图片未包含在富文本中时追加到末尾
-        if (getAttachActivity().getBelongType() == 10 && mDataBean.titleImageList != null &&
+        if (getAttachActivity().getBelongType() == BelongTypeConst.SKILL && mDataBean.titleImageList != null &&
                 mDataBean.titleImageList.size() > 0) {
             // Only for belongType 10. An image URL already contained in the HTML title is not
             // appended again. The check runs against the original title, not against the buffer
@@ -435,7 +436,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
         View view = View.inflate(getAttachActivity(), R.layout.layout_exercises_answer, null);
         RTextView tvPutRight = view.findViewById(R.id.tv_put_right);
         // The report-error button is hidden for belongType 10.
-        if (getAttachActivity().getBelongType() == 10) {
+        if (getAttachActivity().getBelongType() == BelongTypeConst.SKILL) {
             tvPutRight.setVisibility(View.GONE);
         } else {
             tvPutRight.setVisibility(View.VISIBLE);

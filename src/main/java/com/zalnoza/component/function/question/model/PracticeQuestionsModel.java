@@ -1,5 +1,6 @@
 package com.zalnoza.component.function.question.model;
 
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.CoursePracticeRequestEntity;
 import com.zalnoza.app.study.entity.request.ExercisesSettingRequestEntity;
 import com.zalnoza.app.study.entity.request.SubmitExamResultRequestEntity;
@@ -8,6 +9,7 @@ import com.zalnoza.app.study.entity.response.CoursePracticeResponseEntity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.http.EntityConsumer;
 import com.zalnoza.app.study.http.RxHttpConfig;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.question.presenter.practice.data.PracticeBean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -57,7 +59,7 @@ public class PracticeQuestionsModel {
         hashMap.put("dataId", data.getDataId());
         // belongType 7 is sent without a majorId. Every other type adds the selected major, with
         // the same key fallback as elsewhere.
-        if (data.getBelongType() != 7) {
+        if (data.getBelongType() != BelongTypeConst.COURSE_PAPER) {
             hashMap.put("majorId", SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", SPHelper.getInt("pref_select_major_id", 0)));
         }
         // belongType is wrapped in a one-element array so the field goes out as a list.
@@ -106,7 +108,7 @@ public class PracticeQuestionsModel {
         SubmitExamResultRequestEntity submitExamResultRequestEntity = new SubmitExamResultRequestEntity();
         // Same mapping as elsewhere: courseAttributeType 1 gives belongType 5, otherwise 6. dataId
         // is the resource id, not a course id.
-        submitExamResultRequestEntity.belongType = data.getCourseAttributeType() == 1 ? 5 : 6;
+        submitExamResultRequestEntity.belongType = data.getCourseAttributeType() == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.COURSE_VIDEO : BelongTypeConst.COURSE_OTHER;
         submitExamResultRequestEntity.dataId = data.getResourceId();
         // A fixed time of 100 and a score of 0 are sent regardless of answers.
         submitExamResultRequestEntity.examUseTime = 100;

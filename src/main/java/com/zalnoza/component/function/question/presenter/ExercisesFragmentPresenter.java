@@ -1,6 +1,7 @@
 package com.zalnoza.component.function.question.presenter;
 
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.component.function.question.fragment.ExercisesFragment;
 
@@ -90,12 +91,12 @@ public class ExercisesFragmentPresenter extends BasePresenter<ExercisesFragment>
      * Any belong type except 2 and 4 counts as practice mode, so type 10 is practice mode too.
      */
     public boolean isPracticeMode(){
-        return  mView.getAttachActivity().getBelongType()!=2&&mView.getAttachActivity().getBelongType()!=4;
+        return  mView.getAttachActivity().getBelongType()!=BelongTypeConst.EXAM&&mView.getAttachActivity().getBelongType()!=BelongTypeConst.RANDOM;
     }
     /**
      * Only belong type 10 counts, and isPracticeMode is also true for it.
      */
     public boolean isSkillExamMode(){
-        return  mView.getAttachActivity().getBelongType()==10;
+        return  mView.getAttachActivity().getBelongType()==BelongTypeConst.SKILL;
     }
 }

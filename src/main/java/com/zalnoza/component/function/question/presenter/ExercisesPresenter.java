@@ -6,6 +6,7 @@ import com.hjq.toast.ToastUtils;
 import com.zalnoza.app.study.base.BaseActivity;
 import com.zalnoza.app.study.base.MyActivity;
 import com.zalnoza.app.study.base.presenter.BasePresenter;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.entity.request.SubmitPracticeResultRequestEntity;
 import com.zalnoza.app.study.entity.response.CollectionAndWrongResponseEntity;
 import com.zalnoza.app.study.entity.response.CommonResponseEntity;
@@ -65,7 +66,7 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
         SubmitPracticeResultRequestEntity body = new SubmitPracticeResultRequestEntity();
         body.belongType = belongType;
         body.dataId = dataId;
-        if (mView.getBelongType() == 7) {
+        if (mView.getBelongType() == BelongTypeConst.COURSE_PAPER) {
             body.resourceId = mView.getResourceId();
         }
         mExercisesDataDisposable = model.getExercisesData(body, new RxHttpListener() {
@@ -86,8 +87,8 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
                     }
                     configData(data.data.questionVOList, data.data.userExamPosition);
                     // 考试类型初始化倒计时
-                    if (mView.getBelongType() == 4
-                            || mView.getBelongType() == 2) {
+                    if (mView.getBelongType() == BelongTypeConst.RANDOM
+                            || mView.getBelongType() == BelongTypeConst.EXAM) {
                         mExamTotalTime = data.data.totalTime * 1000 * 60;
                         mView.setupCountDownTimer(mExamTotalTime);
                     }
@@ -297,12 +298,12 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
                 .subscribe(exercisesResponseEntityList -> {
                     mView.configData(exercisesResponseEntityList);
                     // 未指定来源类型时，跳转到用户历史位置
-                    if ((mView.getBelongType() == 1
-                            || mView.getBelongType() == 3
-                            || mView.getBelongType() == 5
-                            || mView.getBelongType() == 6
-                            || mView.getBelongType() == 7
-                            || mView.getBelongType() == 9)
+                    if ((mView.getBelongType() == BelongTypeConst.CHAPTER
+                            || mView.getBelongType() == BelongTypeConst.LIBRARY
+                            || mView.getBelongType() == BelongTypeConst.COURSE_VIDEO
+                            || mView.getBelongType() == BelongTypeConst.COURSE_OTHER
+                            || mView.getBelongType() == BelongTypeConst.COURSE_PAPER
+                            || mView.getBelongType() == BelongTypeConst.DAILY)
                             && TextUtils.isEmpty(mView.getFromType())) {
                         mView.goToUserHistoryPosition(position);
                     }
@@ -314,9 +315,9 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
      */
     private void configMultiSelected(ExercisesResponseEntity bean) {
         if (mView == null) return;
-        if (mView.getBelongType() == 2
-                || mView.getBelongType() == 4
-                || (mView.getBelongType() == 1
+        if (mView.getBelongType() == BelongTypeConst.EXAM
+                || mView.getBelongType() == BelongTypeConst.RANDOM
+                || (mView.getBelongType() == BelongTypeConst.CHAPTER
                 && !TextUtils.isEmpty(mView.getFromType())
                 && mView.getFromType().equals("INTENT_FROM_TYPE2"))
                 || mView.getBelongType() == 102) {
@@ -342,9 +343,9 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
      */
     private void configSingleSelected(ExercisesResponseEntity bean) {
         if (mView == null) return;
-        if (mView.getBelongType() == 2
-                || mView.getBelongType() == 4
-                || (mView.getBelongType() == 1
+        if (mView.getBelongType() == BelongTypeConst.EXAM
+                || mView.getBelongType() == BelongTypeConst.RANDOM
+                || (mView.getBelongType() == BelongTypeConst.CHAPTER
                 && !TextUtils.isEmpty(mView.getFromType())
                 && mView.getFromType().equals("INTENT_FROM_TYPE2"))
                 || mView.getBelongType() == 102) {
@@ -569,10 +570,10 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
                         }
                         if (data.code == 1) {
                             // 提交成功，直接跳转
-                            if (mView.getBelongType() == 2
-                                    || mView.getBelongType() == 4) {
+                            if (mView.getBelongType() == BelongTypeConst.EXAM
+                                    || mView.getBelongType() == BelongTypeConst.RANDOM) {
                                 goToResultPage(list, examUseTime);
-                            } else if (mView.getBelongType() == 7) {
+                            } else if (mView.getBelongType() == BelongTypeConst.COURSE_PAPER) {
                                 // 跳转到答题结果页
                                 ExercisesResultActivity.toThis((MyActivity) mView,
                                         mView.getDataId(),
@@ -677,9 +678,9 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
         }
         // 没有选择则直接跳过这一步
         if (requestBeanList.size() == 0) {
-            if (mView.getBelongType() == 2) {
+            if (mView.getBelongType() == BelongTypeConst.EXAM) {
                 submitExercisesResult(examTime, list);
-            } else if (mView.getBelongType() == 4) {
+            } else if (mView.getBelongType() == BelongTypeConst.RANDOM) {
                 submitRandomExercisesResult(examTime, list);
             }
             return;
@@ -698,9 +699,9 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
                         if (data.code == 1) {
                             // 提交成功，继续提交试题答案
                             ToastUtils.show("提交考试结果成功");
-                            if (mView.getBelongType() == 2) {
+                            if (mView.getBelongType() == BelongTypeConst.EXAM) {
                                 submitExercisesResult(examTime, list);
-                            } else if (mView.getBelongType() == 4) {
+                            } else if (mView.getBelongType() == BelongTypeConst.RANDOM) {
                                 submitRandomExercisesResult(examTime, list);
                             }
                         } else if (data.code == 14004) {
@@ -753,7 +754,7 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
         body.dataId = mView.getDataId();
         body.userExamPosition = mView.getCurrentExercisesPosition() + 1;
         body.recordSubAddDTOList = requestBeanList;
-        if (mView.getBelongType() == 7) {
+        if (mView.getBelongType() == BelongTypeConst.COURSE_PAPER) {
             body.resourceId = mView.getResourceId();
         }
         model.submitExercisesRecord(body, null, null);

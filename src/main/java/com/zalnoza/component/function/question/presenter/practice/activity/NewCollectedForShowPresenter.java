@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.app.study.databinding.ActivityPracticeQuestionsBinding;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.entity.response.ResponseEntity;
@@ -61,7 +62,7 @@ public class NewCollectedForShowPresenter extends BasePracticeQuestionsPresenter
         HashMap<String, Object> params = new HashMap<>();
         params.put("belongType", data.getBelongType());
         params.put("dataId", data.getDataId());
-        if (data.getBelongType() == 5 || data.getBelongType() == 6 || data.getBelongType() == 7) {
+        if (data.getBelongType() == BelongTypeConst.COURSE_VIDEO || data.getBelongType() == BelongTypeConst.COURSE_OTHER || data.getBelongType() == BelongTypeConst.COURSE_PAPER) {
             params.put("goodsType", data.getCourseAttributeType());
         }
         return params;
