@@ -20,12 +20,12 @@ public class QuestionChapterDetailPresenter extends BasePresenter<QuestionChapte
     private Disposable mDisposable;
 
     /**
-     * Loads the exercises of one class hour. Code 1 with a null or empty list marks the view empty
+     * Loads the sections of one chapter. Code 1 with a null or empty list marks the view empty
      * (true). A network error marks it as an error (false). Code 14004 sends the user to login,
      * and other codes toast the message.
      */
-    public void getData(int classHourId) {
-        mDisposable = model.getData(classHourId, new RxHttpListener() {
+    public void getData(int chapterId) {
+        mDisposable = model.getData(chapterId, new RxHttpListener() {
             @Override
             public void onSuccess(String json) {
                 if (TextUtils.isEmpty(json))  return;

@@ -15,15 +15,15 @@ import com.zalnoza.component.function.question.model.QuestionLibraryDetailModel;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Loads the exercise list of one chapter for the detail screen.
+ * Loads the unit list of one library for the detail screen.
  */
 public class QuestionLibraryDetailPresenter extends BasePresenter<QuestionLibraryDetailActivity> {
 
     private final QuestionLibraryDetailModel model = new QuestionLibraryDetailModel();
     private Disposable mDisposable;
 
-    public void getData(int chapterId) {
-        mDisposable = model.getData(chapterId, new RxHttpListener() {
+    public void getData(int libraryId) {
+        mDisposable = model.getData(libraryId, new RxHttpListener() {
             @Override
             public void onSuccess(String data) {
                 if (TextUtils.isEmpty(data)) return;
