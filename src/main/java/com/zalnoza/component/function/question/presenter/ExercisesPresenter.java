@@ -143,8 +143,8 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
     /**
      * 随机练习数据
      */
-    public void getRandomExercisesData(int count) {
-        mExercisesDataDisposable = model.getRandomExercisesData(count, new RxHttpListener() {
+    public void getRandomExercisesData(int recordId) {
+        mExercisesDataDisposable = model.getRandomExercisesData(recordId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
@@ -175,8 +175,8 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
     /**
      * 收藏练习数据
      */
-    public void getFavoriteExercisesData(int collectFlag) {
-        mExercisesDataDisposable = model.getFavoriteExercisesData(collectFlag, new RxHttpListener() {
+    public void getFavoriteExercisesData(int id) {
+        mExercisesDataDisposable = model.getFavoriteExercisesData(id, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
@@ -209,8 +209,8 @@ public class ExercisesPresenter extends BasePresenter<BaseExerciseActivity> {
     /**
      * 错题练习数据
      */
-    public void getWrongExercisesData(int historyType, String name) {
-        mExercisesDataDisposable = model.getWrongExercisesData(historyType, name, new RxHttpListener() {
+    public void getWrongExercisesData(int id, String fromType) {
+        mExercisesDataDisposable = model.getWrongExercisesData(id, fromType, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
