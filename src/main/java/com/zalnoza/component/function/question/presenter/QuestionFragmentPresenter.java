@@ -130,10 +130,10 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
 
             @Override
             public void onSuccess(String data) {
-                ExamRememberResponseEntity t = GsonHelper.toBean(data, ExamRememberResponseEntity.class);
+                ExamRememberResponseEntity entity = GsonHelper.toBean(data, ExamRememberResponseEntity.class);
                 // A non-empty list sets the flag to 1. An empty or null list sets 0, and so does
                 // onError, so a failure hides the icon but still counts as loaded.
-                if (t != null && t.getData() != null && t.getData().size() > 0) {
+                if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                     isShowExamRemember = 1;
                 } else {
                     isShowExamRemember = 0;
