@@ -19,12 +19,12 @@ public class ExerciseRankListPresenter extends BasePresenter<ExerciseRankListAct
 
     /**
      * 获取排行榜
-     * @param unionId   分组Id
-     * @param rankType  排行榜榜单类型
+     * @param belongType 题目所属的业务类型
+     * @param dataId     数据id
      */
-    public void getRankingData(int unionId, int rankType) {
+    public void getRankingData(int belongType, int dataId) {
         // A new call overwrites mDisposable, so cancelNetwork only stops the latest request.
-        mDisposable = model.getRankingData(unionId, rankType, new RxHttpListener() {
+        mDisposable = model.getRankingData(belongType, dataId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
 

@@ -69,9 +69,9 @@ public class CourseResultPresenter extends BaseResultPresenter {
     /**
      * 获取考试详情
      */
-    public void getExamData(int resourceId, int courseAttributeType, int mCourseId) {
+    public void getExamData(int courseAttributeType, int courseId, int resourceId) {
         // The view gets the used time before configData fills the lists and counts.
-        model.getExamData(resourceId, courseAttributeType, mCourseId, new EntityConsumer<CoursePracticeResponseEntity.DataBean>() {
+        model.getExamData(courseAttributeType, courseId, resourceId, new EntityConsumer<CoursePracticeResponseEntity.DataBean>() {
             @Override
             public void success(CoursePracticeResponseEntity.DataBean dataBean) {
                 Logger.e(dataBean.majorName + "--" + dataBean.majorId);

@@ -29,8 +29,8 @@ public class ExercisesResultPresenter extends BaseResultPresenter {
     /**
      * 获取排行数据
      */
-    public void getRankingData(int questionGroupCode, int questionGroupType) {
-        model.getRankingData(questionGroupCode, questionGroupType, new EntityConsumer<ArrayList<RankingResponseEntity.DataBean>>() {
+    public void getRankingData(int belongType, int dataId) {
+        model.getRankingData(belongType, dataId, new EntityConsumer<ArrayList<RankingResponseEntity.DataBean>>() {
             @Override
             public void success(ArrayList<RankingResponseEntity.DataBean> list) {
                 mView.getRankingData(list);
@@ -41,8 +41,8 @@ public class ExercisesResultPresenter extends BaseResultPresenter {
     /**
      * 获取考试详情
      */
-    public void getExamData(int dataId, int belongType) {
-        model.getExamData(dataId, belongType, new EntityConsumer<ExamResponseEntity.DataBean>() {
+    public void getExamData(int belongType, int dataId) {
+        model.getExamData(belongType, dataId, new EntityConsumer<ExamResponseEntity.DataBean>() {
             @Override
             public void success(ExamResponseEntity.DataBean dataBean) {
                 // The counts are set before the view gets the elapsed time.
@@ -106,7 +106,7 @@ public class ExercisesResultPresenter extends BaseResultPresenter {
             }
         };
 
-        // The argument order here is belongType then dataId, the reverse of getExamData.
+        // The argument order here is belongType then dataId.
         model.restartPractice(mView.belongType, mView.dataId, entityConsumer);
     }
 
