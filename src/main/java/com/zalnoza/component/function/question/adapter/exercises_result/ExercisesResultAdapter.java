@@ -99,14 +99,13 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
      */
     private List<AnswerCardSection> getSectionData(List<ExercisesResponseEntity> entities) {
         List<AnswerCardSection> list = new ArrayList<>();
-        List<ExercisesResponseEntity> entitiesArray = entities;
 
         if (isSkillExam) {//实操习题按分组解析
-            return getSectionDataForSkillExam(entitiesArray);
+            return getSectionDataForSkillExam(entities);
         }
 
-        for (int i = 0; i < entitiesArray.size(); i++) {
-            ExercisesResponseEntity response = entitiesArray.get(i);
+        for (int i = 0; i < entities.size(); i++) {
+            ExercisesResponseEntity response = entities.get(i);
             // The first entity always gets a body, but it gets a header only if its type is 1 to
             // 4.
             if (i == 0) {
@@ -195,11 +194,10 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
      */
     private List<AnswerCardSection> getSectionDataForSkillExam(List<ExercisesResponseEntity> entities) {
         List<AnswerCardSection> list = new ArrayList<>();
-        List<ExercisesResponseEntity> entitiesArray = entities;
         // A header is added at the first entity and whenever groupName differs from the previous
         // entity's. A group that comes back after another group gets a new header.
-        for (int i = 0; i < entitiesArray.size(); i++) {
-            ExercisesResponseEntity response = entitiesArray.get(i);
+        for (int i = 0; i < entities.size(); i++) {
+            ExercisesResponseEntity response = entities.get(i);
             Log.d("ExercisesResultAdapter", "getSectionDataForSkillExam: ===" + response.groupName);
             if (i == 0) list.add(new AnswerCardSection(true, response.groupName));
             else {
