@@ -64,7 +64,7 @@ public class QuestionChapterDetailActivity extends MyActivity<QuestionChapterDet
         mChapterId = getIntent().getIntExtra("chapterId", 0);
         /*上报数据*/
         HashMap<String, Object> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("belongType", 1);
+        stringStringHashMap.put("belongType", BelongTypeConst.CHAPTER);
         stringStringHashMap.put("dataId", mChapterId);
         UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.CHAPTER), getIntent().getStringExtra("chapterName"), stringStringHashMap);
         entity.setExercisesMajor();
@@ -99,7 +99,7 @@ public class QuestionChapterDetailActivity extends MyActivity<QuestionChapterDet
 
                 /*上报数据*/
                 HashMap<String, Object> stringStringHashMap = new HashMap<>();
-                stringStringHashMap.put("belongType", 1);
+                stringStringHashMap.put("belongType", BelongTypeConst.CHAPTER);
                 stringStringHashMap.put("dataId", dataBean.sectionId);
                 UserActionRequestEntity entity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.CHAPTER), getIntent().getStringExtra("chapterName") + dataBean.sectionName, stringStringHashMap);
                 entity.setExercisesMajor();

@@ -83,7 +83,7 @@ public class QuestionExamFragment extends MyLazyFragment{
                 if (bean.buyFlag == true || bean.sellType == 1) {
                     //已购买或免费
                     HashMap map = new HashMap<>();
-                    map.put("belongType", 2);
+                    map.put("belongType", BelongTypeConst.EXAM);
                     map.put("dataId", bean.examinationId);
                     UserActionRequestEntity requestEntity = new UserActionRequestEntity(BelongTypeConst.getBelongString(BelongTypeConst.EXAM), bean.examinationName, map);
                     requestEntity.setExercisesMajor();

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.base.MyLazyFragment;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.entity.response.WrongQuestionListResponseEntity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
@@ -73,7 +74,7 @@ public class WrongQuestionExamFragment extends MyLazyFragment<WrongQuestionSetAc
                 ToQuestionsHelper.toThisActivityForErr(
                         getAttachActivity(),
                         data.id,
-                        2, (resultCode, intent1) -> {
+                        BelongTypeConst.EXAM, (resultCode, intent1) -> {
 
                             mPresenter.getData();
                         });
