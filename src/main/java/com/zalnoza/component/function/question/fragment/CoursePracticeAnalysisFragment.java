@@ -101,7 +101,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * Number of options currently selected in multiple-choice mode. The submit handler needs it
      * above zero, so it must stay in step with the isSelected flags on the option beans.
      */
-    private int isSelectedAnswer = 0;
+    private int selectedAnswerCount = 0;
 
 
     /**
@@ -197,7 +197,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                 // Submitting needs a non-empty option list and at least one selection. Otherwise
                 // the click does nothing.
                 if (null != mDataBean && null != mDataBean.optionList && mDataBean.optionList.size() != 0) {
-                    if (isSelectedAnswer <= 0) {
+                    if (selectedAnswerCount <= 0) {
                         return;
                     }
                     // This builder collects the user's selected indices, each followed by a comma.
@@ -296,12 +296,12 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                     ExercisesResponseEntity.OptionListBean bean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     if (bean.isSelected) {
                         bean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         bean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
-                    isSelectedOption = isSelectedAnswer > 0;
+                    isSelectedOption = selectedAnswerCount > 0;
                 }
                 // The whole list is redrawn because a single-choice tap can change every row.
                 adapter.notifyDataSetChanged();

@@ -86,7 +86,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     //解析音频
     private AliAnswerVoiceView mAnswerAudioView;
     //是否选中答案(多选)
-    private int isSelectedAnswer = 0;
+    private int selectedAnswerCount = 0;
     //是否选中
     private boolean isSelectedOption;
     //是否需要创建题干、子题的音视频播放器
@@ -187,10 +187,10 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             case R.id.tv_submit_option:
                 //判断多选题是否选择
                 if (mDataBean != null && mDataBean.optionList != null && mDataBean.optionList.size() != 0) {
-                    // isSelectedAnswer counts the options currently ticked in a multi-choice
+                    // selectedAnswerCount counts the options currently ticked in a multi-choice
                     // question. It is raised and lowered by the item click listener. At zero, the
                     // submit button does nothing.
-                    if (isSelectedAnswer <= 0) {
+                    if (selectedAnswerCount <= 0) {
                         return;
                     } else {
                         StringBuilder stringBuilder = new StringBuilder();
@@ -292,16 +292,16 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                     isSelectedOption = true;
                 } else {
                     // Toggling an option moves the counter by one in the same direction, so
-                    // isSelectedAnswer stays equal to the number of ticked options.
+                    // selectedAnswerCount stays equal to the number of ticked options.
                     ExercisesResponseEntity.OptionListBean bean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     if (bean.isSelected) {
                         bean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         bean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
-                    isSelectedOption = isSelectedAnswer > 0;
+                    isSelectedOption = selectedAnswerCount > 0;
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -102,7 +102,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
     /**
      * 多选选中的答案
      */
-    private int isSelectedAnswer = 0;
+    private int selectedAnswerCount = 0;
     /**
      * 是否创建了视频播放器
      */
@@ -221,7 +221,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
         if (!mShowAnswerFlag && !mDataBean.singleFlag && mDataBean.questionType != 5) {
             for (ExercisesResponseEntity.OptionListBean optionListBean : mDataBean.optionList) {
                 if (optionListBean.isSelected) {
-                    isSelectedAnswer++;
+                    selectedAnswerCount++;
                 }
             }
         }
@@ -267,7 +267,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                         return;
                     }
                     //防止未选答案直接提交
-                    if (isSelectedAnswer <= 0) {
+                    if (selectedAnswerCount <= 0) {
                         return;
                     }
                     //校验选项
@@ -395,12 +395,12 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                     ExercisesResponseEntity.OptionListBean bean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     if (bean.isSelected) {
                         bean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         bean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
-                    isSelectedOption = isSelectedAnswer > 0;
+                    isSelectedOption = selectedAnswerCount > 0;
                 }
 
                 // The list is refreshed for every tap path, and the done state is pushed to the
