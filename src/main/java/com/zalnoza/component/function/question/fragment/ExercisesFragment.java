@@ -273,13 +273,13 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                     //校验选项
                     StringBuilder builder = new StringBuilder();
                     List<Integer> rightAnswers = new ArrayList<>();
-                    List<Integer> selectedRightAnswer = new ArrayList<>();
+                    List<Integer> selectedAnswers = new ArrayList<>();
                     for (int i = 0; i < mDataBean.optionList.size(); i++) {
                         ExercisesResponseEntity.OptionListBean bean = mDataBean.optionList.get(i);
                         if (bean.isSelected) {
                             builder.append(i);
                             builder.append(",");
-                            selectedRightAnswer.add(i);
+                            selectedAnswers.add(i);
                         }
                         if (bean.rightFlag) {
                             rightAnswers.add(i); //正确答案的列表
@@ -287,7 +287,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                     }
                     // Both lists are built in ascending index order, so equality means exactly the
                     // same set. One extra or one missing option makes the answer wrong.
-                    boolean isRight = rightAnswers.equals(selectedRightAnswer);
+                    boolean isRight = rightAnswers.equals(selectedAnswers);
                     // This drops the trailing comma. With options 0 and 2 selected the builder
                     // holds "0,2," and the answer becomes "0,2".
                     String answer = builder.toString().substring(0, builder.length() - 1);
@@ -418,7 +418,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
         // This marks every option with isShowAnswer so the adapter can draw right and wrong
         // states. The two index lists feed both the correct or wrong label and the answer letters.
         List<Integer> rightAnswers = new ArrayList<>();
-        List<Integer> selectedRightAnswer = new ArrayList<>();
+        List<Integer> selectedAnswers = new ArrayList<>();
         if (mDataBean.optionList != null) {
             for (int i = 0; i < mDataBean.optionList.size(); i++) {
                 ExercisesResponseEntity.OptionListBean bean = mDataBean.optionList.get(i);
@@ -426,7 +426,7 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
                     rightAnswers.add(i); //正确答案的列表
                 }
                 if (bean.isSelected) {
-                    selectedRightAnswer.add(i);
+                    selectedAnswers.add(i);
                 }
                 bean.isShowAnswer = true;
             }
@@ -442,14 +442,14 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
             tvPutRight.setVisibility(View.VISIBLE);
         }
         tvPutRight.setOnClickListener(v -> {
-            int belongId;
+            int questionId;
             // For child questions (types 3 and 4) the report uses the parent question's id.
             if (mDataBean.questionType == 3 || mDataBean.questionType == 4) {
-                belongId = mDataBean.parentQuestionId;
+                questionId = mDataBean.parentQuestionId;
             } else {
-                belongId = mDataBean.questionId;
+                questionId = mDataBean.questionId;
             }
-            new RedressQuestionsDialog(getActivity(), getAttachActivity().getBelongType(), belongId).build().show();
+            new RedressQuestionsDialog(getActivity(), getAttachActivity().getBelongType(), questionId).build().show();
         });
         TextView tvAnswerCorrect = view.findViewById(R.id.tv_answer_correct);
         TextView tvRightAnswer = view.findViewById(R.id.tv_right_answer);
@@ -464,18 +464,18 @@ public class ExercisesFragment extends MyLazyFragment<BaseExerciseActivity, Exer
             tvAnswerCorrect.setVisibility(View.GONE);
             tvMyAnswer.setVisibility(View.GONE);
         } else {
-            tvAnswerCorrect.setText(rightAnswers.equals(selectedRightAnswer) ? "回答正确" : "回答错误");
-            tvAnswerCorrect.setTextColor(rightAnswers.equals(selectedRightAnswer)
+            tvAnswerCorrect.setText(rightAnswers.equals(selectedAnswers) ? "回答正确" : "回答错误");
+            tvAnswerCorrect.setTextColor(rightAnswers.equals(selectedAnswers)
                     ? getResources().getColor(R.color.main_color) : getResources().getColor(R.color.sub_color));
-            tvAnswerCorrect.setCompoundDrawablesWithIntrinsicBounds(rightAnswers.equals(selectedRightAnswer)
+            tvAnswerCorrect.setCompoundDrawablesWithIntrinsicBounds(rightAnswers.equals(selectedAnswers)
                     ? R.drawable.ic_answer_right : R.drawable.ic_answer_wrong, 0, 0, 0);
-            String myAnswer = "我的答案:\t\t\t" + ConvertUtils.numToLetter(selectedRightAnswer);
+            String myAnswer = "我的答案:\t\t\t" + ConvertUtils.numToLetter(selectedAnswers);
             // The label "我的答案:" followed by three tabs is 8 characters long. The span starts at
             // index 7, the last tab, so everything after the label is coloured. Changing the label
             // text shifts this offset.
             tvMyAnswer.setText(SpanStringHelper.setTextColor(
                     myAnswer,
-                    7, myAnswer.length(), rightAnswers.equals(selectedRightAnswer)
+                    7, myAnswer.length(), rightAnswers.equals(selectedAnswers)
                             ? getResources().getColor(R.color.main_color)
                             : getResources().getColor(R.color.sub_color)));
 
