@@ -201,14 +201,14 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                         return;
                     }
                     // This builder collects the user's selected indices, each followed by a comma.
-                    StringBuilder rightAnswer = new StringBuilder();
+                    StringBuilder answerBuilder = new StringBuilder();
                     List<Integer> correctAnswer = new ArrayList<>();
                     List<Integer> userAnswer = new ArrayList<>();
                     for (int i = 0; i < mDataBean.optionList.size(); i++) {
                         ExercisesResponseEntity.OptionListBean bean = mDataBean.optionList.get(i);
                         if (bean.isSelected) {
-                            rightAnswer.append(i);
-                            rightAnswer.append(",");
+                            answerBuilder.append(i);
+                            answerBuilder.append(",");
                             userAnswer.add(i);
                         }
                         if (bean.rightFlag) {
@@ -220,7 +220,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                     // while user [0] or [0, 1, 2] is wrong.
                     boolean isCorrect = correctAnswer.equals(userAnswer);
 
-                    String answerString = rightAnswer.toString();
+                    String answerString = answerBuilder.toString();
 
                     // This drops the trailing comma, so "0,2," becomes "0,2". The string is
                     // non-empty because the guard above requires a selection.
