@@ -345,36 +345,36 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
     /**
      * Defaults to the non-full-screen activity.
      */
-    public static void toThis(Context context, int exactType, int cid, int resourceId) {
-        toThis(context, exactType, cid, resourceId, false);
+    public static void toThis(Context context, int courseAttributeType, int courseId, int resourceId) {
+        toThis(context, courseAttributeType, courseId, resourceId, false);
     }
 
     /**
      * The extra keys must match the ones bindPresenter reads.
      */
-    public static void toThis(Context context, int exactType, int cid, int resourceId, boolean fullScreen) {
+    public static void toThis(Context context, int courseAttributeType, int courseId, int resourceId, boolean fullScreen) {
         Intent intent;
         if (!fullScreen) {
             intent = new Intent(context, CoursePracticeActivity.class);
         } else {
             intent = new Intent(context, CoursePracticeFullScreenActivity.class);
         }
-        intent.putExtra("COURSE_ATTRIBUTE_TYPE", exactType);
-        intent.putExtra("COURSE_ID", cid);
+        intent.putExtra("COURSE_ATTRIBUTE_TYPE", courseAttributeType);
+        intent.putExtra("COURSE_ID", courseId);
         intent.putExtra("RESOURCE_ID", resourceId);
         intent.putExtra("fullScreen", fullScreen);
         context.startActivity(intent);
     }
 
-    public static void toThis(MyActivity activity, int exactType, int cid, int resourceId, boolean fullScreen, BaseActivity.ActivityCallback callback) {
+    public static void toThis(MyActivity activity, int courseAttributeType, int courseId, int resourceId, boolean fullScreen, BaseActivity.ActivityCallback callback) {
         Intent intent;
         if (!fullScreen) {
             intent = new Intent(activity, CoursePracticeActivity.class);
         } else {
             intent = new Intent(activity, CoursePracticeFullScreenActivity.class);
         }
-        intent.putExtra("COURSE_ATTRIBUTE_TYPE", exactType);
-        intent.putExtra("COURSE_ID", cid);
+        intent.putExtra("COURSE_ATTRIBUTE_TYPE", courseAttributeType);
+        intent.putExtra("COURSE_ID", courseId);
         intent.putExtra("RESOURCE_ID", resourceId);
         intent.putExtra("fullScreen", fullScreen);
         // Marks a launch that expects a result through the given callback.
