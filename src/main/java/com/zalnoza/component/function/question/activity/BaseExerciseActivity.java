@@ -528,8 +528,8 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.sp_px_17));
     }
 
-    public void submitExercisesRecord(boolean flag, String answers, int totalTime) {
-        mPresenter.submitExercisesRecord(flag, answers, totalTime);
+    public void submitExercisesRecord(boolean rightFlag, String userAnswer, int questionId) {
+        mPresenter.submitExercisesRecord(rightFlag, userAnswer, questionId);
     }
 
     /**
