@@ -517,8 +517,8 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
         super.submitSkillExam();
         //得到时间（秒），不超过考试总时间
         int currentRealUseTime;
-        levelTime = new Date().getTime();
-        int time = (int) TimeUnit.MILLISECONDS.toSeconds(levelTime - comeInTime);
+        leaveTime = new Date().getTime();
+        int time = (int) TimeUnit.MILLISECONDS.toSeconds(leaveTime - comeInTime);
         // Elapsed seconds are capped at the total exam time. For 90 minutes the cap is 5400
         // seconds.
         if (totalTime * 60 < time) {
@@ -531,7 +531,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
     }
 
     private long comeInTime;
-    private long levelTime;
+    private long leaveTime;
 
     //================================
     //            技能题库生命周期
