@@ -108,7 +108,7 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
     public boolean isStopAnswer = false;
     List<ExercisesResponseEntity> resultEntityList = new ArrayList<>();
     protected long examTimeRemaining;
-    private boolean isExamEnd = true;
+    private boolean endWarningPending = true;
 
     @Override
     protected int getLayoutId() {
@@ -609,12 +609,12 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
                 // value after a pause.
                 mCurrentPauseTime = millisUntilFinished;
                 tvTitle.setText("倒计时" + DateUtil.transformTimeToHms(millisUntilFinished));
-                // 5000 * 2 + 1000 = 11000 ms, so this fires within the last 11 seconds. isExamEnd
-                // is never set back to true, so this branch runs at most once per activity
-                // instance.
-                if (millisUntilFinished <= 5000 * 2 + 1000 && isExamEnd) {
+                // 5000 * 2 + 1000 = 11000 ms, so this fires within the last 11 seconds.
+                // endWarningPending is never set back to true, so this branch runs at most once per
+                // activity instance.
+                if (millisUntilFinished <= 5000 * 2 + 1000 && endWarningPending) {
                     tvTitle.setTextColorNormal(Color.RED);
-                    isExamEnd = false;
+                    endWarningPending = false;
                 } else if (millisUntilFinished > 5000 * 2 + 1000) {
                     tvTitle.setTextColor(ContextCompat.getColor(BaseExerciseActivity.this, R.color.text_color_363a37));
                 }
