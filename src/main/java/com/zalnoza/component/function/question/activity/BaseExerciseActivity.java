@@ -713,11 +713,11 @@ public abstract class BaseExerciseActivity extends MyActivity<ExercisesPresenter
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         // A width of 0 with start and end tied to id 0 (ConstraintLayout's parent id) stretches
         // the bar across the parent, pinned to its bottom.
-        lp.width = 0;
+        lp.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
         lp.height = getResources().getDimensionPixelSize(R.dimen.dp_px_60);
-        lp.startToStart = 0;
-        lp.endToEnd = 0;
-        lp.bottomToBottom = 0;
+        lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         view.setLayoutParams(lp);
         return view;
     }
