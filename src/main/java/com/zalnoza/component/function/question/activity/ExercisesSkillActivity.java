@@ -340,7 +340,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
     /**
      * 确认交卷
      */
-    private void showDialogWinningGroup() {
+    private void showDialogConfirmSubmit() {
         new CustomDefaultMessageDialog.Builder(this)
                 .setMessage("您还有未作答的试题，是否确认交卷？")
                 .setLeftButtonText("取消")
@@ -357,7 +357,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
     /**
      * 分享弹窗
      */
-    private void showShareDialogWinningGroup() {
+    private void showShareDialogBeforeSubmit() {
         new CustomDefaultMessageDialog.Builder(this)
                 .setMessage("分享完成才能交卷哦~")
                 .setLeftButtonText("取消")
@@ -437,7 +437,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
                 submit();
                 return;
             }
-            showDialogWinningGroup();
+            showDialogConfirmSubmit();
         });
         tvPreview.setOnClickListener(v -> {
             if (DoubleClickHelper.isOnDoubleClick(200))
@@ -505,7 +505,7 @@ public class ExercisesSkillActivity extends BaseExerciseActivity {
         if (isShare) {
             showCommitOrExitDialog(true);
         } else {
-            showShareDialogWinningGroup();
+            showShareDialogBeforeSubmit();
         }
     }
 
