@@ -283,12 +283,11 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
             } else {
                 belongType = BelongTypeConst.COURSE_OTHER;
             }
-            int id = mResourceId;
             // currentPosition is 1-based. Page 0 of a 10-question list shows as 1 of 10. This
             // writes into the shared entity.
             entity.currentPosition = position + 1;
             entity.questionCount = mList.size();
-            return CoursePracticeFragment.getInstance(entity, belongType, id, position);
+            return CoursePracticeFragment.getInstance(entity, belongType, mResourceId, position);
         }
 
         @Override
