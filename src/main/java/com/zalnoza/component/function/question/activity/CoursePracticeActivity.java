@@ -176,8 +176,8 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
                             .setMessage("确认提交吗？").setRightButtonText("确定").setLeftButtonText("取消")
                             .setOnClickListener(new ExercisesMessageDialog.OnClickListener() {
                                 @Override
-                                public void onClick(boolean item) {
-                                    if (item) {
+                                public void onClick(boolean confirm) {
+                                    if (confirm) {
                                         mPresenter.submitExamResult();
                                     }
                                 }
