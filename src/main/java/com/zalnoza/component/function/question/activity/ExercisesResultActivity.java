@@ -236,13 +236,13 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
     }
 
-    public static void toThis(MyActivity activity, int dataId, int belongType, int courseId, int attributeType, int chapterId, int resourceAttributeType, BaseActivity.ActivityCallback callback) {
+    public static void toThis(MyActivity activity, int dataId, int belongType, int courseId, int attributeType, int resourceId, int resourceAttributeType, BaseActivity.ActivityCallback callback) {
         Intent intent = new Intent(activity, ExercisesResultActivity.class);
         intent.putExtra("DATA_ID", dataId);
         intent.putExtra("BELONG_TYPE", belongType);
         intent.putExtra("COURSE_ID", courseId);
         intent.putExtra("COURSE_ATTRIBUTE_TYPE", attributeType);
-        intent.putExtra("RESOURCE_ID", chapterId);
+        intent.putExtra("RESOURCE_ID", resourceId);
         intent.putExtra("RESOURCE_ATTRIBUTE_TYPE", resourceAttributeType);
         // Sets REFORM_NEED_RESOURCE_ID, and this page does not read it itself.
         intent.putExtra("REFORM_NEED_RESOURCE_ID", true);
@@ -253,11 +253,11 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
     }
 
-    public static void toThis(MyActivity activity, int dataId, int belongType, int chapterId, int resourceAttributeType, BaseActivity.ActivityCallback callback) {
+    public static void toThis(MyActivity activity, int dataId, int belongType, int resourceId, int resourceAttributeType, BaseActivity.ActivityCallback callback) {
         Intent intent = new Intent(activity, ExercisesResultActivity.class);
         intent.putExtra("DATA_ID", dataId);
         intent.putExtra("BELONG_TYPE", belongType);
-        intent.putExtra("RESOURCE_ID", chapterId);
+        intent.putExtra("RESOURCE_ID", resourceId);
         intent.putExtra("RESOURCE_ATTRIBUTE_TYPE", resourceAttributeType);
         intent.putExtra("REFORM_NEED_RESOURCE_ID", true);
         if (callback == null) {
@@ -267,7 +267,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
     }
 
-    public static void toThis(Context context, int attributeType, int courseId, int chapterId) {
+    public static void toThis(Context context, int attributeType, int courseId, int resourceId) {
         Intent intent;
         if (context instanceof Activity) {
             // An Activity context hands over its own intent object, which is changed and reused
@@ -280,11 +280,11 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
         intent.putExtra("COURSE_ATTRIBUTE_TYPE", attributeType);
         intent.putExtra("COURSE_ID", courseId);
-        intent.putExtra("RESOURCE_ID", chapterId);
+        intent.putExtra("RESOURCE_ID", resourceId);
         context.startActivity(intent);
     }
 
-    public static void toThis(Context context, int attributeType, int courseId, int chapterId, boolean fullScreen, BaseActivity.ActivityCallback callback) {
+    public static void toThis(Context context, int attributeType, int courseId, int resourceId, boolean fullScreen, BaseActivity.ActivityCallback callback) {
         Intent intent;
         if (context instanceof Activity) {
             intent = ((Activity) context).getIntent();
@@ -295,7 +295,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         intent.setClass(context, ExercisesResultActivity.class);
         intent.putExtra("COURSE_ATTRIBUTE_TYPE", attributeType);
         intent.putExtra("COURSE_ID", courseId);
-        intent.putExtra("RESOURCE_ID", chapterId);
+        intent.putExtra("RESOURCE_ID", resourceId);
         intent.putExtra("fullScreen", fullScreen);
         // The callback is used only when the context is a MyActivity. Otherwise it is dropped and
         // the page starts without a result.
@@ -306,7 +306,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
     }
 
-    public static void toThis(Context context, int attributeType, int courseId, int chapterId, BaseActivity.ActivityCallback callback) {
+    public static void toThis(Context context, int attributeType, int courseId, int resourceId, BaseActivity.ActivityCallback callback) {
         Intent intent;
         if (context instanceof Activity) {
             intent = ((Activity) context).getIntent();
@@ -316,7 +316,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         }
         intent.putExtra("COURSE_ATTRIBUTE_TYPE", attributeType);
         intent.putExtra("COURSE_ID", courseId);
-        intent.putExtra("RESOURCE_ID", chapterId);
+        intent.putExtra("RESOURCE_ID", resourceId);
         if (context instanceof MyActivity && callback != null) {
             ((MyActivity) context).startActivityForResult(intent, callback);
         } else {
