@@ -163,12 +163,12 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         EventBus.getDefault().unregister(this);
     }
 
-    public void configData(List<ExercisesResponseEntity> rightList, List<ExercisesResponseEntity> errList, int rightCount, int errCount, int blankCount) {
+    public void configData(List<ExercisesResponseEntity> dataList, List<ExercisesResponseEntity> errList, int rightCount, int errCount, int blankCount) {
         dismissLoadingDialog();
-        list = rightList;
+        list = dataList;
         dismissLoadingDialog();
         binding.tvErr.setVisibility(errCount == 0 ? View.GONE : View.VISIBLE);
-        adapter.setList(rightList, belongType == BelongTypeConst.SKILL);
+        adapter.setList(dataList, belongType == BelongTypeConst.SKILL);
         SpannableString sb = new SpannableString("答对" + rightCount + "道");
         // The color covers only the count between the fixed prefix and the final character. For
         // example, "答对12道" has length 5, so the span is 2 to 4, which is "12".
@@ -185,7 +185,7 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         sb3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 3, sb3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerBinding.tvAccuracy.setText(sb3);
 
-        mPresenter.statisticsPoints(rightList);
+        mPresenter.statisticsPoints(dataList);
         headerBinding.recordView.setProgress(Float.valueOf(mPresenter.getScore()));
         headerBinding.tvScore.setText(String.valueOf(mPresenter.getPoints));
         headerBinding.tvGross.setText("总分" + mPresenter.totalPoints + "分");
