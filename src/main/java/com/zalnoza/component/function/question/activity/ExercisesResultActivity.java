@@ -169,21 +169,21 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         dismissLoadingDialog();
         binding.tvErr.setVisibility(errCount == 0 ? View.GONE : View.VISIBLE);
         adapter.setList(dataList, belongType == BelongTypeConst.SKILL);
-        SpannableString sb = new SpannableString("答对" + rightCount + "道");
+        SpannableString rightCountText = new SpannableString("答对" + rightCount + "道");
         // The color covers only the count between the fixed prefix and the final character. For
         // example, "答对12道" has length 5, so the span is 2 to 4, which is "12".
-        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimaryDark)), 2, sb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        headerBinding.tvRightCount.setText(sb);
-        SpannableString sb2 = new SpannableString("答错" + errCount + "道");
-        sb2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 2, sb2.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        headerBinding.tvErrCount.setText(sb2);
+        rightCountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimaryDark)), 2, rightCountText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        headerBinding.tvRightCount.setText(rightCountText);
+        SpannableString errCountText = new SpannableString("答错" + errCount + "道");
+        errCountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 2, errCountText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        headerBinding.tvErrCount.setText(errCountText);
         headerBinding.tvMissCount.setText("未答" + blankCount + "道");
 
-        SpannableString sb3 = new SpannableString("正确率" + mPresenter.getScore() + "%");
+        SpannableString accuracyText = new SpannableString("正确率" + mPresenter.getScore() + "%");
         // The span runs from after the three-character prefix to the end, so both the value and
         // "%" are colored.
-        sb3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 3, sb3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        headerBinding.tvAccuracy.setText(sb3);
+        accuracyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 3, accuracyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        headerBinding.tvAccuracy.setText(accuracyText);
 
         mPresenter.statisticsPoints(dataList);
         headerBinding.recordView.setProgress(Float.valueOf(mPresenter.getScore()));
