@@ -118,14 +118,14 @@ public class QuestionRecordNewActivity extends MyActivity<QuestionRecordNewPrese
                 if (bean.submitFlag) {
                     // Type 7 also passes course and resource ids. Types 5 and 6 use the
                     // course-attribute variant. All other types pass recordType through.
-                    if (bean.recordType == 7) {
+                    if (bean.recordType == BelongTypeConst.COURSE_PAPER) {
                         ExercisesResultActivity.toThis(QuestionRecordNewActivity.this, bean.dataId, BelongTypeConst.COURSE_PAPER, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
                             if (resultCode == 10002) {
                                 mPresenter.getDataList();
                             }
                         }));
 
-                    } else if (bean.recordType == 5 || bean.recordType == 6) {
+                    } else if (bean.recordType == BelongTypeConst.COURSE_VIDEO || bean.recordType == BelongTypeConst.COURSE_OTHER) {
                         // Unlike the other branches, this callback reloads on any result code.
                         ExercisesResultActivity.toThis(QuestionRecordNewActivity.this, bean.courseAttributeType, bean.courseId, bean.dataId, true, (resultCode, intent) -> mPresenter.getDataList());
                     } else {
@@ -138,7 +138,7 @@ public class QuestionRecordNewActivity extends MyActivity<QuestionRecordNewPrese
                 } else {//没完成
                     // The continue event is logged only for records that are not submitted.
                     mPresenter.umengEventContinue(bean.dataId);
-                    if (bean.recordType == 6 || bean.recordType == 5) {
+                    if (bean.recordType == BelongTypeConst.COURSE_OTHER || bean.recordType == BelongTypeConst.COURSE_VIDEO) {
                         CoursePracticeActivity.toThis(QuestionRecordNewActivity.this, bean.courseAttributeType, bean.courseId, bean.dataId, true, new BaseActivity.ActivityCallback() {
                             @Override
                             public void onActivityResult(int resultCode, Intent data) {
@@ -146,7 +146,7 @@ public class QuestionRecordNewActivity extends MyActivity<QuestionRecordNewPrese
                                 mPresenter.getDataList();
                             }
                         });
-                    } else if (bean.recordType == 7) {
+                    } else if (bean.recordType == BelongTypeConst.COURSE_PAPER) {
                         ExercisesActivity.questionPaperToThis(QuestionRecordNewActivity.this, bean.dataId, BelongTypeConst.COURSE_PAPER, bean.courseId, bean.courseAttributeType, bean.resourceId, bean.resourceAttributeType, ((resultCode, intent) -> {
                             if (resultCode == 10002) {
                                 mPresenter.getDataList();

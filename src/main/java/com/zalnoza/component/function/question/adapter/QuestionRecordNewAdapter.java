@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.app.study.R;
+import com.zalnoza.app.study.common.BelongTypeConst;
 import com.zalnoza.component.entity.response.QuestionRecordNewResponseEntity;
 
 public class QuestionRecordNewAdapter extends BaseQuickAdapter<QuestionRecordNewResponseEntity.DataBean, BaseViewHolder> {
@@ -36,7 +37,7 @@ public class QuestionRecordNewAdapter extends BaseQuickAdapter<QuestionRecordNew
             tvContinue.setBackgroundResource(R.drawable.shape_bg_rectangle_radius30_border_08d88a);
         } else {
             // recordType 2 is a mock exam, so it shows start instead of continue.
-            tvContinue.setText(item.recordType == 2 ? "开始考试" : "继续做题");
+            tvContinue.setText(item.recordType == BelongTypeConst.EXAM ? "开始考试" : "继续做题");
             tvContinue.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             tvContinue.setBackgroundResource(R.drawable.shape_bg_rectangle_radius30_08d88a);
         }
@@ -55,19 +56,19 @@ public class QuestionRecordNewAdapter extends BaseQuickAdapter<QuestionRecordNew
         sectionText.setVisibility(TextUtils.isEmpty(item.dataName) ? View.GONE : View.VISIBLE);
 
         switch (item.recordType) {
-            case 1://章节练习
+            case BelongTypeConst.CHAPTER://章节练习
                 nameText.setText(item.dataName);
                 sectionText.setText(item.parentDataName);
                 sectionFlagText.setText("章节练习");
                 sectionFlagText.setBackgroundResource(R.drawable.shape_bg_rectangle_radius2_gradient_00d887_00a7d2);
                 break;
-            case 2://试卷模拟
+            case BelongTypeConst.EXAM://试卷模拟
                 nameText.setText(item.dataName);
                 sectionText.setVisibility(View.GONE);
                 sectionFlagText.setText("试卷模拟");
                 sectionFlagText.setBackgroundResource(R.drawable.shape_bg_rectangle_radius2_gradient_a89dff_695aff);
                 break;
-            case 3://精品题库
+            case BelongTypeConst.LIBRARY://精品题库
                 nameText.setText(item.dataName);
                 sectionText.setText(item.parentDataName);
                 sectionFlagText.setText("精品题库");
@@ -75,15 +76,15 @@ public class QuestionRecordNewAdapter extends BaseQuickAdapter<QuestionRecordNew
                 break;
             // Types 5 and 6 share one tag. The name is built from parentDataName and is empty when
             // that is empty.
-            case 5://课后练习
-            case 6://课后练习
+            case BelongTypeConst.COURSE_VIDEO://课后练习
+            case BelongTypeConst.COURSE_OTHER://课后练习
                 // For example a parentDataName of "X" gives "随堂练习题-X".
                 nameText.setText(!TextUtils.isEmpty(item.parentDataName) ? "随堂练习题-" + item.parentDataName : "");
                 sectionFlagText.setText("课后练习");
                 sectionFlagText.setBackgroundResource(R.drawable.shape_bg_rectangle_radius2_gradient_fe652f_fe873f);
                 break;
             // Same tag as 5 and 6, but the name comes from dataName and there is no section line.
-            case 7://课后练习
+            case BelongTypeConst.COURSE_PAPER://课后练习
                 nameText.setText(item.dataName);
                 sectionText.setVisibility(View.GONE);
                 sectionFlagText.setText("课后练习");
