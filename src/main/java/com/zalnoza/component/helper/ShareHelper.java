@@ -36,7 +36,7 @@ public class ShareHelper {
         }
         ShareAction shareAction = new ShareAction(activity).setPlatform(platform);
         // The view must already be laid out. A zero width or height makes bitmap creation throw.
-        Bitmap conversionBitmap = convertViewToBitmap2(view);
+        Bitmap conversionBitmap = convertViewToBitmap(view);
 
         UMImage image = new UMImage(activity, conversionBitmap);
         // The full image doubles as its own thumbnail.
@@ -99,7 +99,7 @@ public class ShareHelper {
      * 将view转为bitmap
      * 适合带背景/shape
      */
-    public static Bitmap convertViewToBitmap2(View view) {
+    public static Bitmap convertViewToBitmap(View view) {
         // 创建相同宽高的bitmap
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
         // 用这个bitmap创建一个canvas

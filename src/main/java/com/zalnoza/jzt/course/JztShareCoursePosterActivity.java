@@ -98,7 +98,7 @@ public class JztShareCoursePosterActivity extends MyActivity {
       case R.id.iv_share:
         // Captures rlPoster as currently drawn, so the image holds the selected poster and the QR
         // code.
-        Bitmap bitmap = ShareHelper.convertViewToBitmap2(rlPoster);
+        Bitmap bitmap = ShareHelper.convertViewToBitmap(rlPoster);
         // Any open share sheet is closed first so only one is shown at a time.
         if (shareBuilder != null) {
           if (shareBuilder.build().isShowing()) {

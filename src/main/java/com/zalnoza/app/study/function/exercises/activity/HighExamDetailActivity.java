@@ -180,7 +180,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                 if (mSparseArray == null) return;
                 View currentView = mSparseArray.get(currentPosition);
                 // Null when the current page has not been bound yet, so share then does nothing.
-                Bitmap bitmap = convertViewToBitmap2(currentView);
+                Bitmap bitmap = convertViewToBitmap(currentView);
                 if (bitmap == null) return;
                 HighExamDetailResponseEntity.DataBean dataBean = bean.data.get(currentPosition);
 
@@ -442,7 +442,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
     /**
      * view 转换成bitmap
      */
-    private Bitmap convertViewToBitmap2(View v) {
+    private Bitmap convertViewToBitmap(View v) {
         // Null when share finds no bound view for the current page.
         if (v == null) {
             return null;
