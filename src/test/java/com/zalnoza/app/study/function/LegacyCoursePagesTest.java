@@ -170,6 +170,7 @@ public class LegacyCoursePagesTest {
     @Test
     public void j101LiveCoursePageOffersThePaidCourseAndOpensAFreeReplay() {
         LiveInfoActivity page = coldStart("21", "1003", LiveInfoActivity.class);
+        TestServer.idleUntil(() -> list(page, R.id.rv_live_content).getAdapter().getItemCount() > 0);
         assertEquals(2, list(page, R.id.rv_live_content).getAdapter().getItemCount());
         assertEquals("护士资格 冲刺直播班", text(page, R.id.tv_course_name));
         assertEquals("¥ 499", text(page, R.id.tv_price));
@@ -179,7 +180,7 @@ public class LegacyCoursePagesTest {
         assertEquals(1003, pay.getIntExtra("goodsId", 0));
 
         LiveInfoActivity free = coldStart("21", "1004", LiveInfoActivity.class);
-        assertEquals(View.GONE, free.findViewById(R.id.rl_bottom_for_detail).getVisibility());
+        assertTrue(TestServer.idleUntil(() -> free.findViewById(R.id.rl_bottom_for_detail).getVisibility() == View.GONE));
         clickItem(list(free, R.id.rv_live_content), 0);
         TestServer.idleUntil(() -> shadowOf(free).peekNextStartedActivity() != null);
         Intent replay = shadowOf(free).getNextStartedActivity();
