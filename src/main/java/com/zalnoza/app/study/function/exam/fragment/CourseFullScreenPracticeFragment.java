@@ -83,7 +83,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
      * Counts the selected options in multiple choice. Each tap raises or lowers it by one, so it
      * matches how many options are selected.
      */
-    private int isSelectedAnswer = 0;//判断是否选择答案
+    private int selectedAnswerCount = 0;//判断是否选择答案
     private boolean mShowAnswerFlag;
 
     @Override
@@ -166,7 +166,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
             return;
         }
         // Submitting with nothing selected does nothing.
-        if (isSelectedAnswer > 0) {
+        if (selectedAnswerCount > 0) {
             // Both lists fill in ascending index order, so equals() is true only when exactly the
             // right options are selected.
             List<Integer> rightIndexList = new ArrayList<>();//存储对的集合 用于对比
@@ -185,7 +185,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
 
             boolean answerFlag = rightIndexList.equals(selectedIndexList);
             // Drops the trailing comma. For options 0 and 2 selected the builder holds "0,2," and
-            // the stored answer is "0,2". isSelectedAnswer > 0 guarantees at least one index.
+            // the stored answer is "0,2". selectedAnswerCount > 0 guarantees at least one index.
             String userAnswer = stringBuilder.toString().substring(0, stringBuilder.length() - 1);
             mDataBean.userHistoryAnswer = userAnswer;
             // Auto-advance happens only when the setting is on, the answer is right, and a later
@@ -256,10 +256,10 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
                             (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     if (optionListBean.isSelected) {
                         optionListBean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         optionListBean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
                 }
                 // Redraws every option, because single choice also changes the options that were

@@ -69,7 +69,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
      * Counts the options currently selected in a multi-choice question. Each tap adjusts it by
      * one, and submit does nothing while it is zero.
      */
-    private int isSelectedAnswer = 0;//用于判断选了几个（多选用到）
+    private int selectedAnswerCount = 0;//用于判断选了几个（多选用到）
     private Disposable mDisposable;
     private boolean mShowAnswerFlag;
 
@@ -147,7 +147,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     public void onViewClicked() {
         if (mDataBean == null || mDataBean.optionList == null) return;
         //多选的时候
-        if (isSelectedAnswer > 0) {
+        if (selectedAnswerCount > 0) {
             StringBuilder userAnswer = new StringBuilder();
             List<Integer> rightPosition = new ArrayList<>();
             List<Integer> selectPosition = new ArrayList<>();
@@ -164,7 +164,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             //判断是否正确
             boolean isRight = rightPosition.equals(selectPosition);
             // Drops the trailing comma, so picking options 0 and 2 builds "0,2," and stores "0,2".
-            // The isSelectedAnswer > 0 guard ensures at least one index was appended.
+            // The selectedAnswerCount > 0 guard ensures at least one index was appended.
             String userAnswerResult = userAnswer.toString().substring(0, userAnswer.length() - 1);
             mDataBean.userHistoryAnswer = userAnswerResult;
 
@@ -235,10 +235,10 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                     // the number of selected options.
                     if (optionListBean.isSelected) {
                         optionListBean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         optionListBean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
                 }
 

@@ -88,7 +88,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
      * Count of options currently ticked in multi-choice mode. It goes up and down as options are
      * toggled in the item click listener, and the submit button does nothing while it is 0.
      */
-    private int isSelectedAnswer = 0;
+    private int selectedAnswerCount = 0;
 
     @Override
     protected PracticeFragmentPresenter bindPresenter() {
@@ -170,7 +170,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
         if (mDataBean == null || mDataBean.optionList == null) {
             return;
         }
-        if (isSelectedAnswer > 0) {
+        if (selectedAnswerCount > 0) {
             StringBuilder sb = new StringBuilder();
             List<Integer> rightAnswer = new ArrayList<>();
             List<Integer> selectAnswer = new ArrayList<>();
@@ -191,7 +191,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             boolean isOptionRight = rightAnswer.equals(selectAnswer);
             // Drops the trailing comma left by the loop above, so selected indices 0 and 2 give
             // "0,2," and then "0,2". This needs at least one selected option, which is why the
-            // isSelectedAnswer > 0 check comes first.
+            // selectedAnswerCount > 0 check comes first.
             String tempSelectedAnswer = sb.toString().substring(0, sb.length() - 1);
             mDataBean.userHistoryAnswer = tempSelectedAnswer;
             // Moves straight to the next question only when the setting flag is on, the answer is
@@ -265,10 +265,10 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
                     ExercisesResponseEntity.OptionListBean listBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                     if (listBean.isSelected) {
                         listBean.isSelected = false;
-                        isSelectedAnswer--;
+                        selectedAnswerCount--;
                     } else {
                         listBean.isSelected = true;
-                        isSelectedAnswer++;
+                        selectedAnswerCount++;
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
      * Counts the options currently selected in multi-select mode. Only the multi-select tap branch
      * changes it, and submit does nothing while it is 0.
      */
-    private int isSelectedAnswer = 0;
+    private int selectedAnswerCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -179,7 +179,7 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
     public void onViewClicked() {
         if (mDataBean != null && mDataBean.optionList != null) {
             // Submit with nothing selected is ignored.
-            if (isSelectedAnswer > 0) {
+            if (selectedAnswerCount > 0) {
                 showAnswerKey();
                 mAdapter.notifyDataSetChanged();
             }
@@ -215,15 +215,15 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
                 }
                 showAnswerKey();
             } else {
-                // Multi-select toggles the tapped option and keeps isSelectedAnswer in step with
+                // Multi-select toggles the tapped option and keeps selectedAnswerCount in step with
                 // the change.
                 ExercisesResponseEntity.OptionListBean bean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(position);
                 if (bean.isSelected) {
                     bean.isSelected = false;
-                    isSelectedAnswer--;
+                    selectedAnswerCount--;
                 } else {
                     bean.isSelected = true;
-                    isSelectedAnswer++;
+                    selectedAnswerCount++;
                 }
             }
             adapter.notifyDataSetChanged();
