@@ -266,7 +266,7 @@ public class JztMainActivity extends MyActivity<JztMainPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // 8887 with RESULT_OK resumes the update install. 15002 returning 15003 switches to page
         // 1, the MineFragment.
-        if (requestCode == 8887 && resultCode == RESULT_OK) {
+        if (requestCode == UpdatePresenter.requestCode && resultCode == RESULT_OK) {
             //安装APP
             updatePresenter.installApp();
         } else if (resultCode == 15003 && requestCode == 15002) {

@@ -93,7 +93,7 @@ public class LocationUtil {
         // Only error code 0 reaches changeListener. Null results and other error codes are dropped
         // without any callback.
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 setLocation(aMapLocation);
                 String address = "";
                 //定位成功回调信息，设置相关消息
