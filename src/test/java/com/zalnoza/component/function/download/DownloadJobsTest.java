@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -95,7 +96,7 @@ public class DownloadJobsTest {
 
     @Test
     public void downloadsTheChosenLessonsAndHandoutToDisk() throws Exception {
-        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        CourseDownloadActivity catalog = downloadAll(1002, 1, "护士资格 考点速记");
         assertEquals("已添加至下载任务", ShadowToast.getTextOfLatestToast());
         List<ResourceBean> stored = DownloadDBHelper.getInstance(app).queryResByUserId(userId);
         assertEquals(2, stored.size());
@@ -112,7 +113,7 @@ public class DownloadJobsTest {
 
     @Test
     public void myDownloadsPlaysOfflineOpensTheHandoutAndDeletesALesson() {
-        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        CourseDownloadActivity catalog = downloadAll(1002, 1, "护士资格 考点速记");
         click(catalog.findViewById(R.id.tv_my_download));
         MyDownloadActivity mine = open(MyDownloadActivity.class, shadowOf(catalog).getNextStartedActivity());
         RecyclerView courses = mine.findViewById(R.id.rv_list);
@@ -147,8 +148,8 @@ public class DownloadJobsTest {
 
     @Test
     public void deletingOneOfTwoDownloadedCoursesLeavesTheOtherWithNothingSelected() {
-        downloadAll(1001, "护士执业资格 基础精讲班");
-        CourseDownloadActivity catalog = downloadAll(1002, "护士资格 考点速记");
+        downloadAll(1001, 1, "护士执业资格 基础精讲班");
+        CourseDownloadActivity catalog = downloadAll(1002, 1, "护士资格 考点速记");
         click(catalog.findViewById(R.id.tv_my_download));
         MyDownloadActivity mine = open(MyDownloadActivity.class, shadowOf(catalog).getNextStartedActivity());
         RecyclerView courses = mine.findViewById(R.id.rv_list);
@@ -163,7 +164,7 @@ public class DownloadJobsTest {
 
     @Test
     public void lessonsOfAnUnboughtCourseAreNotOfferedButItsTrialLessonIs() {
-        CourseDownloadActivity catalog = openCatalog(1001, "护士执业资格 基础精讲班");
+        CourseDownloadActivity catalog = openCatalog(1001, 1, "护士执业资格 基础精讲班");
         String rows = texts(catalog.findViewById(R.id.rv_list));
         assertTrue(rows, rows.contains("第1讲 生命体征的评估"));
         assertFalse(rows, rows.contains("第2讲") || rows.contains("第3讲"));
@@ -172,7 +173,7 @@ public class DownloadJobsTest {
     @Test
     public void onMobileDataNothingIsQueuedUnlessTheSettingAllowsIt() {
         network(ConnectivityManager.TYPE_MOBILE);
-        CourseDownloadActivity catalog = openCatalog(1002, "护士资格 考点速记");
+        CourseDownloadActivity catalog = openCatalog(1002, 1, "护士资格 考点速记");
         click(catalog.findViewById(R.id.tv_select_all));
         click(catalog.findViewById(R.id.tv_download));
         assertEquals("当前设置仅在WiFi网络下下载", ShadowToast.getTextOfLatestToast());
@@ -180,8 +181,17 @@ public class DownloadJobsTest {
         assertTrue(DownloadDBHelper.getInstance(app).queryResByUserId(userId).isEmpty());
     }
 
-    private CourseDownloadActivity downloadAll(int courseId, String name) {
-        CourseDownloadActivity catalog = openCatalog(courseId, name);
+    /** A class's chapters, all downloaded: a chapter's dot then has nothing new to select, so download stays off. */
+    @Test
+    public void theDotOfAClassChapterWhoseLessonsAreAllDownloadedLeavesDownloadOff() {
+        downloadAll(502, 3, "护士资格 免费体验班");
+        CourseDownloadActivity catalog = openCatalog(502, 3, "护士资格 免费体验班");
+        click(((RecyclerView) catalog.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_selected));
+        assertEquals(catalog.getColor(R.color.text_color_ccc), ((TextView) catalog.findViewById(R.id.tv_download)).getCurrentTextColor());
+    }
+
+    private CourseDownloadActivity downloadAll(int courseId, int type, String name) {
+        CourseDownloadActivity catalog = openCatalog(courseId, type, name);
         click(catalog.findViewById(R.id.tv_select_all));
         click(catalog.findViewById(R.id.tv_download));
         assertTrue(TestServer.idleUntil(() -> {
@@ -194,8 +204,8 @@ public class DownloadJobsTest {
     }
 
     /** Opens the download list with the Intent the course page builds for its "download" link. */
-    private CourseDownloadActivity openCatalog(int courseId, String name) {
-        CourseDownloadActivity.toThis(home, courseId, 1, name, "护士", "");
+    private CourseDownloadActivity openCatalog(int courseId, int type, String name) {
+        CourseDownloadActivity.toThis(home, courseId, type, name, "护士", "");
         return open(CourseDownloadActivity.class, shadowOf(home).getNextStartedActivity());
     }
 

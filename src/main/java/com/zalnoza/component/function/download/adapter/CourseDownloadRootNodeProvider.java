@@ -138,12 +138,12 @@ public class CourseDownloadRootNodeProvider extends BaseNodeProvider {
                 if(childSelectFlag.contains(false)){
                     node.selectedFlag = !node.selectedFlag;
                     adapter.notifyItemRangeChanged(position,node.list.size()+1);
+                    // The count moves only with the flip: up if the root ends selected, down
+                    // otherwise.
+                    mRootSelectCount = node.selectedFlag ? ++mRootSelectCount : --mRootSelectCount;
                 }
 
 
-                // The count moves on every tap: it goes up if the root ends selected and down
-                // otherwise.
-                mRootSelectCount = node.selectedFlag ? ++mRootSelectCount : --mRootSelectCount;
                 if (mListener != null) mListener.selected(mRootSelectCount);
             }
             break;
