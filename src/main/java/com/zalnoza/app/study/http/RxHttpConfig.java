@@ -292,7 +292,6 @@ public class RxHttpConfig {
         return RxHttp.get(downloadUrl)
                 .addHeader("x-access-token", token)
                 .asDownload(outPutPath)
-                .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     if (listener != null) listener.onSuccess(s);

@@ -30,6 +30,8 @@ import com.zalnoza.app.study.download.db.ResourceBean;
 import com.zalnoza.app.study.function.video.activity.VideoPlayerActivity;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.app.study.http.RxHttpConfig;
+import com.zalnoza.app.study.http.RxHttpListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -38,6 +40,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,6 +194,37 @@ public class DownloadJobsTest {
         CourseDownloadActivity catalog = openCatalog(502, 3, "护士资格 免费体验班");
         click(((RecyclerView) catalog.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_selected));
         assertEquals(catalog.getColor(R.color.text_color_ccc), ((TextView) catalog.findViewById(R.id.tv_download)).getCurrentTextColor());
+    }
+
+    /** The course cover that the download screens save, on a network that answers only after eleven seconds. */
+    @Test
+    public void aFileDownloadTakingLongerThanTenSecondsStillCompletes() {
+        TestScheduler clock = new TestScheduler(), network = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        List<String> results = new ArrayList<>();
+        File cover = new File(app.getCacheDir(), "cover-1002.png");
+        try {
+            RxHttpConfig.downLoadFile(TestServer.start().baseUrl() + "/files/cover-1002.png", cover.getPath(), new RxHttpListener() {
+                @Override
+                public void onSuccess(String t) {
+                    results.add(t);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    results.add(e.toString());
+                }
+            });
+            clock.advanceTimeBy(11, TimeUnit.SECONDS);
+            network.triggerActions();
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        TestServer.idle(200);
+        assertEquals(List.of(cover.getPath()), results);
+        assertTrue(cover.length() > 0);
     }
 
     private CourseDownloadActivity downloadAll(int courseId, int type, String name) {
