@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView inside a ViewPager2. It keeps horizontal drags while it can still scroll, and
- * hands them to the pager once it reaches its end.
+ * hands them to the pager once it reaches its start or end.
  */
 public class RecyclerViewInViewPager2 extends RecyclerView {
 
@@ -78,10 +78,11 @@ public class RecyclerViewInViewPager2 extends RecyclerView {
                 if (scrollOrientation == SCROLL_ORIENTATION_UNKNOE) {
                     scrollOrientation = disX > disY ? SCROLL_ORIENTATION_HORIZONTAL : SCROLL_ORIENTATION_VERTICAL;
                 } else if (scrollOrientation == SCROLL_ORIENTATION_HORIZONTAL) {
-                    // 向右滑时自己处理；向左滑到末尾时交还父组件
+                    // 向右滑到开头、向左滑到末尾时交还父组件
                         if (startX - endX < 0) {
-                            // Finger moving right: keep the gesture here.
-                            getParent().requestDisallowInterceptTouchEvent(true);
+                            // Finger moving right: keep the gesture here until the list is back at
+                            // its start, where the offset is 0.
+                            getParent().requestDisallowInterceptTouchEvent(computeHorizontalScrollOffset() != 0);
                         } else {
                             // Finger moving left: give the gesture back only at the end, where
                             // offset equals range minus extent.

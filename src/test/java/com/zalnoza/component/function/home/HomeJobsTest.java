@@ -1,6 +1,7 @@
 package com.zalnoza.component.function.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -284,6 +287,17 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains("护士执业资格课程体系，共2个计划") && shown.contains("护士资格 入门计划：免费体验班与考点速记。"));
         RecyclerView plans = c.findViewById(R.id.rv_list);
         assertEquals(2, plans.getAdapter().getItemCount());
+        // A right drag on the plan list at its start is left to the page around it.
+        boolean[] held = {true};
+        ((RecyclerView) c.findViewById(R.id.rv_course_system)).addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public void onRequestDisallowInterceptTouchEvent(boolean disallow) { held[0] = disallow; }
+        });
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140}, {MotionEvent.ACTION_MOVE, 180}}) {
+            plans.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));
+        }
+        assertFalse(held[0]);
         plans.getChildAt(0).performClick();
         assertEquals(CoursePlanDetailActivity.class.getName(), next(c));
     }
