@@ -105,7 +105,8 @@ public class MainFloatLayout extends FrameLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private void init() {
+    // Run by every constructor. The festival variants override it to inflate their own layout.
+    protected void init() {
         showFestival = NewYearUtils.showNewYearFragment();
         if (showFestival) {
             // Both layouts must contain every @BindView id, or ButterKnife.bind fails.

@@ -40,7 +40,8 @@ public class NewYearMainFloatLayout extends MainFloatLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private void init() {
+    @Override
+    protected void init() {
         // The new-year layout must contain every view id that MainFloatLayout_ViewBinding
         // requires, or bind throws.
         LayoutInflater.from(mContext).inflate(R.layout.layout_main_float_new_year, this);

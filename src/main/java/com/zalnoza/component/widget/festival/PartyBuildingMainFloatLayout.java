@@ -38,7 +38,8 @@ public class PartyBuildingMainFloatLayout extends MainFloatLayout {
         this.measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private void init() {
+    @Override
+    protected void init() {
         // attachToRoot is true, so the inflated views become children of this layout. ButterKnife
         // must bind after this.
         LayoutInflater.from(mContext).inflate(R.layout.layout_main_float_new_year, this, true);

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
@@ -28,8 +34,14 @@ import com.zalnoza.component.function.festival.new_year_2022.fragment.NewYear22H
 import com.zalnoza.component.function.festival.party_building.fragment.PartyBuildingHomeFragment;
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.main.MainActivity;
+import com.zalnoza.component.widget.NewYearMainFloatLayout;
+import com.zalnoza.component.widget.festival.DragonBoatMainFloatLayout;
+import com.zalnoza.component.widget.festival.PartyBuildingMainFloatLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +108,38 @@ public class FestivalSkinsTest {
         // The blurred layer fades out and the page closes when the firecracker animation ends.
         assertTrue(TestServer.idleUntil(fireworks::isFinishing));
         assertEquals(View.GONE, fireworks.findViewById(R.id.bg2).getVisibility());
+    }
+
+    @Test
+    public void festivalFloatBarsInflateTheNewYearLayout() {
+        List<Integer> inflated = new ArrayList<>();
+        Context app = ApplicationProvider.getApplicationContext();
+        LayoutInflater recording = new LayoutInflater(LayoutInflater.from(app), app) {
+            @Override
+            public LayoutInflater cloneInContext(Context newContext) { return this; }
+
+            @Override
+            protected View onCreateView(String name, AttributeSet attrs) throws ClassNotFoundException {
+                return createView(name, "android.widget.", attrs);
+            }
+
+            @Override
+            public View inflate(int resource, ViewGroup root, boolean attachToRoot) {
+                inflated.add(resource);
+                return super.inflate(resource, root, attachToRoot);
+            }
+        };
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.LAYOUT_INFLATER_SERVICE.equals(name) ? recording : super.getSystemService(name);
+            }
+        };
+        new NewYearMainFloatLayout(context);
+        new PartyBuildingMainFloatLayout(context);
+        new DragonBoatMainFloatLayout(context);
+        int newYear = R.layout.layout_main_float_new_year;
+        assertEquals(Arrays.asList(newYear, newYear, newYear), inflated);
     }
 
     @Test
