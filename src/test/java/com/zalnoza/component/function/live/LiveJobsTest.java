@@ -35,6 +35,7 @@ import com.easefun.polyv.foundationsdk.rx.PolyvRxBus;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.function.live.LivePlayerActivity;
 import com.zalnoza.app.study.function.live.PolyvLoginUtil;
 import com.zalnoza.app.study.function.live.model.LivePopStatusVo;
 import com.zalnoza.app.study.function.login.LoginActivity;
@@ -158,6 +159,26 @@ public class LiveJobsTest {
         Intent next = shadowOf(live).getNextStartedActivity();
         assertEquals(1001, next.getIntExtra("course_id", 0));
         assertTrue(live.isFinishing());
+    }
+
+    /** Another viewer's link mic: the banner names the speaker, and when it ends the class notice is back. */
+    @Test
+    public void otherViewersLinkMicEndRestoresTheNoticeBanner() {
+        LivePlayerActivity.startActivityForLive(home, 2, 1003, 10031, "2100031", "u1", true, false, null);
+        ActivityController<LivePlayerActivity> c = Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        opened.add(c);
+        TestServer.idle(1000);
+        TextView banner = c.get().findViewById(R.id.tv_msg);
+        LivePopStatusVo status = new LivePopStatusVo();
+        status.setLinkStatus("other_link_success");
+        status.setMessage("{\"user\":{\"nick\":\"小王\",\"pic\":\"\"}}");
+        PolyvRxBus.get().post(status);
+        TestServer.idle(300);
+        assertEquals("小王  正在发言", banner.getText().toString());
+        status.setLinkStatus("link_leave");
+        PolyvRxBus.get().post(status);
+        TestServer.idle(300);
+        assertEquals("请大家不要刷屏，保持好课堂纪律", banner.getText().toString());
     }
 
     @Test

@@ -1624,7 +1624,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                 Glide.with(this).load(pic).apply(options).into(iv_full_notice);
                                 tv_msg.setText(joinSuccess.getUser().getNick() + "  正在发言");
                                 tv_full_msg.setText(joinSuccess.getUser().getNick() + " 正在发言");
-                            } else if (linkStatus.equals("other_link_success")) {
+                            } else if (linkStatus.equals("link_leave")) {
                                 isLinkShow = false;
                                 rl_notice.setVisibility(View.VISIBLE);
                                 RequestOptions options = new RequestOptions()
