@@ -35,6 +35,8 @@ import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.widget.aliyun.AliVideoPlayerView;
+import com.zalnoza.component.entity.response.HomeDisplayModuleMajorEntity;
+import com.zalnoza.component.function.home.activity.MajorGroupCourseActivity;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
@@ -52,6 +54,8 @@ import com.zalnoza.component.function.main.MainActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.jzt.helper.JztMajorHelper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -62,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +202,20 @@ public class HomeJobsTest {
         assertEquals(s.getString(R.string.search_hint), ShadowToast.getTextOfLatestToast());
         assertNull(next(s));
         assertTrue(SPHelper.getStrListValue("search_history").isEmpty());
+    }
+
+    /** A major group's course page, rebuilt by the system (rotation), keeps its group and lists its courses again. */
+    @Test
+    public void majorGroupCoursePageSurvivesBeingRecreated() {
+        HomeDisplayModuleMajorEntity group = new HomeDisplayModuleMajorEntity();
+        group.setMajorGroupId(11);
+        group.setMajorGroupName("护士资格");
+        SearchActivity from = open(SearchActivity.class, new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class));
+        MajorGroupCourseActivity.toThis(from, new ArrayList<>(List.of(group)), 0);
+        ActivityController<MajorGroupCourseActivity> c = Robolectric.buildActivity(MajorGroupCourseActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        assertTrue(TestServer.idleUntil(() -> texts(c.get().findViewById(R.id.vp_content)).contains("护士资格 旗舰计划")));
+        c.recreate();
+        assertTrue(TestServer.idleUntil(() -> texts(c.get().findViewById(R.id.vp_content)).contains("护士资格 旗舰计划")));
     }
 
     @Test

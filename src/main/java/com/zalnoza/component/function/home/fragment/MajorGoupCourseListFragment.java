@@ -1,5 +1,6 @@
 package com.zalnoza.component.function.home.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,15 +46,19 @@ public class MajorGoupCourseListFragment extends MyLazyFragment<MajorGroupCourse
   private HomeDisplayModuleMajorEntity majorEntity;
 
   /**
-   * The major entity is held in a field rather than in fragment arguments, and it is set only
-   * through getInstance.
+   * The major entity travels in the arguments Bundle that getInstance writes, so it is still there
+   * when the system recreates the fragment through this constructor.
    */
-  private MajorGoupCourseListFragment(HomeDisplayModuleMajorEntity majorEntity) {
-    this.majorEntity = majorEntity;
+  public MajorGoupCourseListFragment() {
   }
 
   public static MajorGoupCourseListFragment getInstance(HomeDisplayModuleMajorEntity majorEntity) {
-    return new MajorGoupCourseListFragment(majorEntity);
+    MajorGoupCourseListFragment fragment = new MajorGoupCourseListFragment();
+    Bundle bundle = new Bundle();
+    // The key must match the one read in initData.
+    bundle.putParcelable("major", majorEntity);
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override
@@ -112,6 +117,7 @@ public class MajorGoupCourseListFragment extends MyLazyFragment<MajorGroupCourse
 
   @Override
   protected void initData() {
+    majorEntity = getArguments().getParcelable("major");
     // Requests this major group's courses, with the id narrowed to int.
     mPresenter.getData((int) majorEntity.getMajorGroupId());
   }
