@@ -86,6 +86,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -100,6 +101,11 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
     public static final String HIDE_TITLE = "hide_title";
     public static final String HIDE_SHARE = "hide_share";
     public static final String NEED_RELOAD = "need_reload";
+    /** Hosts of the app's own H5 pages: only their pages get the student data (token, id, phone). */
+    private static final List<String> OWN_HOSTS = Arrays.asList("h5.learning-site.example", "h5.learning-portal.example",
+            "h5.learning.example", "h5.learnhub.example", "h5.study.example", "h5.study-app.example", "h5.study-portal.example",
+            "h5.app.example", "h5.example", "h5.site.example", "h5.school.example", "h5.courses.example",
+            "h5.news-portal.example", "h5.newsportal.example", "h5.zhixingketang.example");
     String title;
     String url;
     int fromWhere;
@@ -852,7 +858,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
     }
 
     /**
-     * 返回登录用户的学生信息
+     * 返回登录用户的学生信息，只给本应用自己域名（OWN_HOSTS）的 https 页面
      */
     public void loginUserInfo() {
         String userStr = "";
@@ -875,13 +881,19 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (null != webView && !TextUtils.isEmpty(userStr1)) {
+                if (null != webView && !TextUtils.isEmpty(userStr1) && onOwnPage()) {
                     webView.loadUrl("javascript:receiveAppStudentData(" + userStr1 + ")");
 
                 }
             }
         });
 
+    }
+
+    /** Whether the web view shows a page of the app's own hosts, over https. */
+    private boolean onOwnPage() {
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        return "https".equals(page.getScheme()) && OWN_HOSTS.contains(page.getHost());
     }
 
     @Override

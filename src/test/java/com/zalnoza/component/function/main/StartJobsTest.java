@@ -317,6 +317,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void webPageBridgeGivesTheUserToTheAppsOwnPagesOnly() throws Exception {
+        MainActivity m = main(true);
+        HtmlActivity.toThis(m, Urls.APP_CONTACT_SERVICE, "联系客服");
+        HtmlActivity h = Robolectric.buildActivity(HtmlActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) ((X5WebView) h.findViewById(com.zalnoza.umenglib.R.id.webView)).getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("webViewObj");
+        bridge.getClass().getMethod("wantStudentData", String.class).invoke(bridge, "{\"login\":true}");
+        assertEquals(Urls.APP_CONTACT_SERVICE, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void weChatCallbackScreenIsDeclaredAndCloses() {
         Intent callback = new Intent().setClassName("com.zalnoza.app.study", "com.zalnoza.app.study.wxapi.WXEntryActivity");
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(callback, 0));
