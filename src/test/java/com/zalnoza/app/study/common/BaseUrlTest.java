@@ -48,4 +48,14 @@ public class BaseUrlTest {
         assertEquals(chosen, Urls.BASE_URL);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void everyServerOnOfferIsReachedOverHttps() {
+        SetBaseUrlActivity activity = Robolectric.buildActivity(SetBaseUrlActivity.class).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) activity.binding.list.getAdapter();
+        for (Object server : adapter.getData()) {
+            String url = ((SetBaseUrlActivity.UrlBean) server).apiUrl;
+            assertTrue(url, url.startsWith("https://"));
+        }
+    }
 }

@@ -23,7 +23,7 @@ public class SetBaseUrlActivity extends BaseDataBindingActivity<ActivitySetBaseU
 
         List<UrlBean> listData = new ArrayList<>();
         listData.add(new UrlBean("正常访问", "https://api.example/api"));
-        listData.add(new UrlBean("加速访问", "http://203.0.113.10:80/api"));
+        listData.add(new UrlBean("加速访问", "https://203.0.113.10/api"));
 
         BaseQuickAdapter<UrlBean , BaseViewHolder> adapter = new BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_base_url, listData) {
             @Override
