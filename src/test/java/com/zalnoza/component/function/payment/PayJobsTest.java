@@ -151,6 +151,20 @@ public class PayJobsTest {
     }
 
     @Test
+    public void resultPageLeftBeforeThePromotionAnswersShowsNoDialog() {
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), PaymentResultActivity.class)
+                .putExtra("goodsType", 1).putExtra("goodsId", 1001);
+        PaymentResultActivity left = Robolectric.buildActivity(PaymentResultActivity.class, i).create().get();
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
+        // A second page, asked later and kept open, shows the promotion: the first page's answer is in by then.
+        Robolectric.buildActivity(PaymentResultActivity.class, i).setup();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.idle(300);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void weChatCallbackReportsPaidOrCancelledToTheCheckout() {
         PaymentPlatformActivity pay = checkout(1001, 1);
         Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtra(WXAPIFactory.EXTRA_ERR_CODE, -2)).setup();

@@ -58,6 +58,10 @@ public class PaymentResultActivity extends MyActivity {
         RxHttpConfig.get(new EntityConsumer<ActionDetail>() {
             @Override
             public void success(ActionDetail detail) {
+                // Left by back or the course button before the reply: no dialog on a finished screen.
+                if (isFinishing()) {
+                    return;
+                }
                 long curTime = Calendar.getInstance().getTime().getTime();
                 // Stops at the first item matching both id and type. The dialog appears only while
                 // the current time is strictly inside the detail's start-end window.
