@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,5 +243,14 @@ public class JztJobsTest {
         assertEquals("暂无分享内容", ShadowToast.getTextOfLatestToast());
         assertTrue(poster.isFinishing());
         EventBus.getDefault().removeStickyEvent(JztSharePosterDataEvent.class);
+    }
+
+    @Test
+    public void posterScreenTakesThePosterPostedBeforeItOpensWithoutAnError() {
+        EventBus.getDefault().postSticky(new JztSharePosterDataEvent("https://h5.courses.example/p.png", "https://h5.courses.example/x"));
+        Activity poster = Robolectric.buildActivity(JztShareCoursePosterActivity.class).setup().get();
+        EventBus.getDefault().removeStickyEvent(JztSharePosterDataEvent.class);
+        assertEquals(1, ((RecyclerView) poster.findViewById(R.id.gallery)).getAdapter().getItemCount());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, String.valueOf(log.msg).contains("Could not dispatch event"));
     }
 }

@@ -146,7 +146,11 @@ public class JztShareCoursePosterActivity extends MyActivity {
         Collections.addAll(posterList, split);
         GlideHelper.loadInsideImage(this, ivPoster, posterList.get(0));
       }
-      galleryAdapter.notifyDataSetChanged();
+      // Null while register() in initView delivers the sticky event: initView then gives the new
+      // adapter posterList.
+      if (galleryAdapter != null) {
+        galleryAdapter.notifyDataSetChanged();
+      }
     }
   }
 
