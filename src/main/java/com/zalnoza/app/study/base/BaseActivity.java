@@ -462,7 +462,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
      * 网络状态变化时回调，3 为无网络，2 为移动网络
      */
     public boolean onNetChange(int netStatus) {
-        // Either manager downloading triggers it, but only AliDownloadManager is told to stop.
+        // Either manager downloading triggers it; stopDownloadAll(true) stops the file downloads too.
         if (netStatus == 3 && (AliDownloadManager.getInstance(getActivity()).isDownloading() || FileDownloadManager.getInstance(getActivity()).isDownloading())) {
             ToastUtils.show("无网络");
             AliDownloadManager.getInstance(getActivity()).stopDownloadAll(true);
