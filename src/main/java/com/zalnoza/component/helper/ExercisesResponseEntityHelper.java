@@ -129,7 +129,7 @@ public class ExercisesResponseEntityHelper {
                                 ExercisesResponseEntity subChildEntity = entity.questionList.get(i1);
                                 subChildEntity.questionType = entity.questionType;
                                 subChildEntity.parentTitleAudioList = entity.titleAudioList;
-                                subChildEntity.parentTitleAudioList = entity.titleVideoList;
+                                subChildEntity.parentTitleVideoList = entity.titleVideoList;
                                 subChildEntity.collectFlag = entity.collectFlag;
                                 subChildEntity.currentQuestionCount = list.size();
 

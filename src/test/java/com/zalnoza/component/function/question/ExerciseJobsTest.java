@@ -19,9 +19,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
+import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PreviewPictureActivity;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
@@ -35,6 +37,7 @@ import com.zalnoza.component.function.question.activity.ExercisesSkillActivity;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
 import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
 import com.zalnoza.component.function.question.activity.SkillExamActivity;
+import com.zalnoza.component.helper.ExercisesResponseEntityHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /** The exercise engine: answering, exams, results, practice one by one, the skill exam. */
@@ -178,6 +183,18 @@ public class ExerciseJobsTest {
         PracticeQuestionsListActivity again = open();
         assertEquals(1, again.binding.page.getAdapter().getItemCount());
         assertTrue(texts(again), texts(again).contains("测量脉搏首选的部位是"));
+    }
+
+    /** The sub-questions of a case question carry their parent's title audio and title video, each in its own list. */
+    @Test
+    public void caseSubQuestionsKeepParentAudioAndVideo() {
+        ExercisesResponseEntity parent = new Gson().fromJson("{questionType:3,titleAudioList:[{playUrl:'a.mp3'}],titleVideoList:[{playUrl:'v.mp4'}],questionList:[{optionList:[]}]}", ExercisesResponseEntity.class);
+        ExercisesResponseEntityHelper.ResultBean[] result = new ExercisesResponseEntityHelper.ResultBean[1];
+        ExercisesResponseEntityHelper.configData(new ArrayList<>(List.of(parent)), bean -> result[0] = bean);
+        TestServer.idleUntil(() -> result[0] != null);
+        ExercisesResponseEntity sub = result[0].dataList.get(0);
+        assertEquals("a.mp3", sub.parentTitleAudioList.get(0).playUrl);
+        assertEquals("v.mp4", sub.parentTitleVideoList.get(0).playUrl);
     }
 
     /** J64: the skill exam runs stage by stage; finishing a stage moves on, and submitting early asks first and then for the share. */
