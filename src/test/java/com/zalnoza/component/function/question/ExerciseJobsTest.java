@@ -20,6 +20,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
@@ -27,6 +28,7 @@ import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.function.exam.activity.PreviewPictureActivity;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
+import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.common.ToQuestionsHelper;
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
 import com.zalnoza.component.function.question.activity.CoursePracticeAnalysisActivity;
@@ -183,6 +185,19 @@ public class ExerciseJobsTest {
         PracticeQuestionsListActivity again = open();
         assertEquals(1, again.binding.page.getAdapter().getItemCount());
         assertTrue(texts(again), texts(again).contains("测量脉搏首选的部位是"));
+    }
+
+    /** The answer review: the all-answers mode pages through every question, the wrong-answers mode through the wrong one alone. */
+    @Test
+    public void answerReviewShowsAllOrWrongOnly() {
+        ExercisesActivity a = start(exercises(11, 1));
+        String options = ",optionList:[{optionId:1,optionName:'A',rightFlag:true},{optionId:2,optionName:'B'}]}";
+        List<ExercisesResponseEntity> list = new Gson().fromJson("[{questionId:1,questionType:1,singleFlag:true,userHistoryAnswer:'1'" + options
+                + ",{questionId:2,questionType:1,singleFlag:true,userHistoryAnswer:'0'" + options + "]", new TypeToken<List<ExercisesResponseEntity>>() {}.getType());
+        ToQuestionsHelper.toThisForShowAnswer(a, list, PracticeQuestionsConst.FromType.TYPE_LOOK_ANSWER_ALL);
+        assertEquals(2, ((PracticeQuestionsListActivity) open()).binding.page.getAdapter().getItemCount());
+        ToQuestionsHelper.toThisForShowAnswer(a, list, PracticeQuestionsConst.FromType.TYPE_LOOK_ANSWER_ERR);
+        assertEquals(1, ((PracticeQuestionsListActivity) open()).binding.page.getAdapter().getItemCount());
     }
 
     /** The sub-questions of a case question carry their parent's title audio and title video, each in its own list. */

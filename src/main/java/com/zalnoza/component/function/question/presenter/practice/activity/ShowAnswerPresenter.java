@@ -11,6 +11,7 @@ import com.zalnoza.app.study.databinding.ActivityPracticeQuestionsBinding;
 import com.zalnoza.app.study.entity.response.CoursePracticeResponseEntity;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
 import com.zalnoza.app.study.http.EntityConsumer;
+import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.view.PracticeQuestionsView;
 import com.zalnoza.component.helper.ExercisesEntityHelper;
 
@@ -110,7 +111,11 @@ public class ShowAnswerPresenter extends BasePracticeQuestionsPresenter<Activity
     public void configData(List<ExercisesResponseEntity> list) {
         mExercisesListBean = ExercisesEntityHelper.getExercisesRootBean(list);
         mExercisesListBean.setBelongType(data.getBelongType());
-        mExercisesListBean.setItemList(mExercisesListBean.getWrongList());
+        // The wrong-answers review pages through the wrong list alone; the all-answers review keeps
+        // every item.
+        if (data.getFromType() == PracticeQuestionsConst.FromType.TYPE_LOOK_ANSWER_ERR) {
+            mExercisesListBean.setItemList(mExercisesListBean.getWrongList());
+        }
         // Only the two review types feed the view; any other fromType leaves it without data.
         switch (data.getFromType()) {
             case TYPE_LOOK_ANSWER_ERR:
