@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.function.exercises.activity.HighExamActivity;
@@ -227,6 +228,37 @@ public class QuestionBankJobsTest {
         clickItem(find(wrong.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.WrongQuestionChapterFragment.class).getView().findViewById(R.id.rv_list), "生命体征");
         Activity practice = open();
         assertTrue(texts(practice), texts(practice).contains("成人正常腋温的范围是"));
+    }
+
+    /** A chapter header of the favourites folds on a tap and unfolds on the next, its arrow turning to match. */
+    @Test
+    public void chapterHeaderArrowFollowsFolding() {
+        ExercisesActivity a = practise(11, 1);
+        click(a.tvFavorite);
+        answer(a, 1);
+        a.finish();
+        ExercisesActivity unit = practise(101, 3);
+        answer(unit, 1);
+        click(unit.tvNext);
+        click(unit.tvFavorite);
+        unit.finish();
+        QuestionCollectedActivity fav = menu("我的收藏");
+        turnsArrow(find(fav.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.QuestionCollectedChapterFragment.class).getView());
+        ((ViewPager2) fav.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        idle();
+        turnsArrow(find(fav.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.QuestionCollectedLibraryFragment.class).getView());
+    }
+
+    /** Taps the first chapter twice: the tapped arrow turns to the folded angle, then back to the open one. */
+    private static void turnsArrow(View tab) {
+        RecyclerView chapters = tab.findViewById(R.id.rv_list);
+        int rows = chapters.getAdapter().getItemCount();
+        for (float angle : new float[]{-90, 0}) {
+            View arrow = layout(chapters).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_arrow);
+            clickItem(chapters, 0);
+            assertEquals(angle, arrow.getRotation(), 0);
+        }
+        assertEquals(rows, chapters.getAdapter().getItemCount());
     }
 
     /** After-class homework: the papers of free or owned courses; a paper opens its practice. */

@@ -50,11 +50,12 @@ public class QuestionCollectedChapterRootNodeProvider extends BaseNodeProvider {
 
         ImageView arrow = (ImageView) helper.getView(R.id.iv_arrow);
 
-        // The target rotation is chosen from the state before expandOrCollapse runs below.
+        // The target rotation is chosen from the state before expandOrCollapse runs below, so the
+        // arrow turns to the angle of the other state.
         if (bean.isExpanded()) {
-            arrow.animate().rotation(0).setDuration(200).start();
-        } else {
             arrow.animate().rotation(-90).setDuration(200).start();
+        } else {
+            arrow.animate().rotation(0).setDuration(200).start();
         }
 
         getAdapter().expandOrCollapse(position);

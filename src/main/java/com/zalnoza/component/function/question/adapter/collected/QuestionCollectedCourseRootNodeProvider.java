@@ -54,11 +54,12 @@ public class QuestionCollectedCourseRootNodeProvider extends BaseNodeProvider {
 
         ImageView arrow = (ImageView) helper.getView(R.id.iv_arrow);
 
-        // The rotation target is read from the state before expandOrCollapse below toggles it.
+        // The rotation target is read from the state before expandOrCollapse below toggles it, so
+        // the arrow turns to the angle of the other state.
         if (bean.isExpanded()) {
-            arrow.animate().rotation(0).setDuration(200).start();
-        } else {
             arrow.animate().rotation(-90).setDuration(200).start();
+        } else {
+            arrow.animate().rotation(0).setDuration(200).start();
         }
 
         getAdapter().expandOrCollapse(position);

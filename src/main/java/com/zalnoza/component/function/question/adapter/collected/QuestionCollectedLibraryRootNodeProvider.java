@@ -43,11 +43,12 @@ public class QuestionCollectedLibraryRootNodeProvider extends BaseNodeProvider {
         }
         QuestionCollectedLibraryResponseEntity.DataBean item = (QuestionCollectedLibraryResponseEntity.DataBean) data;
         ImageView imageView = helper.getView(R.id.iv_arrow);
-        // isExpanded is read here, before expandOrCollapse below flips it.
+        // isExpanded is read here, before expandOrCollapse below flips it, so the arrow turns to
+        // the angle of the other state.
         if (item.isExpanded()) {
-            imageView.animate().rotation(0).setDuration(200).start();
-        } else {
             imageView.animate().rotation(-90).setDuration(200).start();
+        } else {
+            imageView.animate().rotation(0).setDuration(200).start();
         }
 
         getAdapter().expandOrCollapse(position);
