@@ -230,7 +230,7 @@ public class QuestionBankJobsTest {
         assertTrue(texts(practice), texts(practice).contains("成人正常腋温的范围是"));
     }
 
-    /** A chapter header of the favourites folds on a tap and unfolds on the next, its arrow turning to match. */
+    /** A chapter header of the favourites and of the wrong set folds on a tap and unfolds on the next, its arrow turning to match. */
     @Test
     public void chapterHeaderArrowFollowsFolding() {
         ExercisesActivity a = practise(11, 1);
@@ -247,6 +247,11 @@ public class QuestionBankJobsTest {
         ((ViewPager2) fav.findViewById(R.id.vp_content)).setCurrentItem(1, false);
         idle();
         turnsArrow(find(fav.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.QuestionCollectedLibraryFragment.class).getView());
+        WrongQuestionSetActivity wrong = menu("我的错题");
+        turnsArrow(find(wrong.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.WrongQuestionChapterFragment.class).getView());
+        ((ViewPager2) wrong.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        idle();
+        turnsArrow(find(wrong.getSupportFragmentManager(), com.zalnoza.component.function.question.fragment.WrongQuestionLibraryFragment.class).getView());
     }
 
     /** Taps the first chapter twice: the tapped arrow turns to the folded angle, then back to the open one. */

@@ -52,11 +52,12 @@ public class WrongQuestionChapterRootNodeProvider extends BaseNodeProvider {
         WrongQuestionListResponseEntity.DataBean dataBean = (WrongQuestionListResponseEntity.DataBean) data;
         // 开关箭头旋转
         ImageView imageView = helper.getView(R.id.iv_arrow);
-        // This check reads isExpanded before expandOrCollapse below changes it.
+        // This check reads isExpanded before expandOrCollapse below changes it, so the arrow turns
+        // to the angle of the other state.
         if (dataBean.isExpanded()) {
-            imageView.animate().rotation(0).setDuration(200).start();
-        } else {
             imageView.animate().rotation(-90).setDuration(200).start();
+        } else {
+            imageView.animate().rotation(0).setDuration(200).start();
         }
         getAdapter().expandOrCollapse(position);
     }
