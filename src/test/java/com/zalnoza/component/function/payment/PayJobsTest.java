@@ -7,6 +7,7 @@ import static com.zalnoza.component.function.mine.MineJobsTest.texts;
 import static com.zalnoza.component.function.mine.MineJobsTest.toastShows;
 import static com.zalnoza.component.function.mine.MineJobsTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,16 +21,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.home.activity.GetFreeCourseActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.MyAccountActivity;
 import com.zalnoza.app.study.function.mine.fragment.CourseOrderAllFragment;
 import com.zalnoza.app.study.helper.PayHelper;
+import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.wxapi.WXPayEntryActivity;
 import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.mine.activity.MyHistoryDiscountCouponActivity;
@@ -37,6 +43,11 @@ import com.zalnoza.component.function.mine.activity.SearchCourseUsableActivity;
 import com.zalnoza.component.function.mine.activity.SelectMajorUsableActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.payment.activity.PaymentResultActivity;
+
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,6 +223,37 @@ public class PayJobsTest {
         toastShows("订单已关闭");
         CourseOrderDetailActivity detail = open(CourseOrderDetailActivity.class, new Intent().putExtra("orderId", orderId));
         until(() -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_desc)).getText().toString()));
+    }
+
+    @Test
+    public void orderListPastItsFirstPageReloadsFromTheTop() throws Exception {
+        for (int n = 0; n < 11; n++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app/order/create").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+            c.getOutputStream().write("{\"itemList\":[{\"goodsId\":1001,\"goodsType\":1}]}".getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+        }
+        CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
+        RecyclerView rv = (RecyclerView) orderRow(orders, 0).getParent();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        // A later page answered with success and no data ends the list and keeps its rows.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", x -> {
+            byte[] b = "{\"code\":1,\"msg\":\"操作成功\",\"success\":true,\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        empty.start();
+        Constants.setBaseUrl("http://127.0.0.1:" + empty.getAddress().getPort() + "/core");
+        list.getLoadMoreModule().loadMoreToLoading();
+        until(() -> list.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        empty.stop(0);
+        assertEquals(LoadMoreStatus.End, list.getLoadMoreModule().getLoadMoreStatus());
+        assertEquals(10, list.getData().size());
     }
 
     @Test

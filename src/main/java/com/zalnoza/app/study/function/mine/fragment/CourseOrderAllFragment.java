@@ -327,7 +327,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                                         mAdapter.setList(responseBean.data.list);
                                     }
 
-                                } else {
+                                } else if (responseBean.data != null) {
                                     mAdapter.addData(responseBean.data.list);
                                 }
 
