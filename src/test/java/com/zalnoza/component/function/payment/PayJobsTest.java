@@ -239,6 +239,15 @@ public class PayJobsTest {
         CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
         RecyclerView rv = (RecyclerView) orderRow(orders, 0).getParent();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        // A cancel reloads page 1 in place of the list; the second page is not fetched again.
+        list.getLoadMoreModule().loadMoreToLoading();
+        until(() -> list.getData().size() == 11);
+        rv.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        confirm();
+        toastShows("取消成功");
+        until(() -> texts(rv.getChildAt(0)).contains("已取消"));
+        assertEquals(10, list.getData().size());
+
         // A later page answered with success and no data ends the list and keeps its rows.
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/", x -> {

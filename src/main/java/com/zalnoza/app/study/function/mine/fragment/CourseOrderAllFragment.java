@@ -60,7 +60,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
     /**
      * One-based page number sent as pageNum. It is reset to 1 whenever the list reloads from the
-     * top: pull-to-refresh, a changed search, or a ChangeKeyEvent.
+     * top: pull-to-refresh, a changed search, a ChangeKeyEvent or a cancel.
      */
     private int mPageNum = 1;
 
@@ -487,8 +487,9 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                         switch (responseBean.code) {
                             case 1: {
                                 toast("取消成功");
-                                // Reloads with the current filter so the cancelled order's new
-                                // state appears.
+                                // Reloads from page 1 with the current filter so the cancelled
+                                // order's new state appears.
+                                mPageNum = 1;
                                 getData();
                                 break;
                             }
