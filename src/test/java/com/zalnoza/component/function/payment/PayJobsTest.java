@@ -248,6 +248,21 @@ public class PayJobsTest {
         until(() -> texts(rv.getChildAt(0)).contains("已取消"));
         assertEquals(10, list.getData().size());
 
+        // So does a payment from the list, which opens one result screen.
+        list.getLoadMoreModule().loadMoreToLoading();
+        until(() -> list.getData().size() == 11);
+        shadowOf(orders).clearNextStartedActivities();
+        rv.scrollToPosition(1);
+        TestServer.idle(100);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_pay).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay) != null);
+        pay(ShadowDialog.getLatestDialog(), R.id.tv_balance);
+        until(() -> rv.findViewHolderForAdapterPosition(1) != null && texts(rv.findViewHolderForAdapterPosition(1).itemView).contains("已支付"));
+        TestServer.idle(300);
+        assertEquals(10, list.getData().size());
+        assertEquals(PaymentResultActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(orders).getNextStartedActivity());
+
         // A later page answered with success and no data ends the list and keeps its rows.
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/", x -> {

@@ -60,7 +60,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
     /**
      * One-based page number sent as pageNum. It is reset to 1 whenever the list reloads from the
-     * top: pull-to-refresh, a changed search, a ChangeKeyEvent or a cancel.
+     * top: pull-to-refresh, a changed search, a ChangeKeyEvent, a cancel or a payment.
      */
     private int mPageNum = 1;
 
@@ -533,11 +533,13 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
     /**
      * Delivered on the main thread to every registered tab. Only a successful payment reloads the
-     * list and opens the result screen.
+     * list from page 1 and opens the result screen; the activity's 500 ms launch check lets only
+     * the first tab's open through.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentResult(PayResultEvent event) {
         if (event.isSuccess) {
+            mPageNum = 1;
             getData();
             startActivity(PaymentResultActivity.class);
         }
