@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -265,6 +266,33 @@ public class MineJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         }
         until(() -> !texts(rv).contains("李四") && !texts(rv).contains("王五"));
+    }
+
+    @Test
+    public void addressInACityWithoutDistrictsIsSavedWithTheCity() {
+        UserAddressDetailActivity detail = open(UserAddressDetailActivity.class, new Intent());
+        ((TextView) detail.findViewById(R.id.et_name)).setText("赵六");
+        ((TextView) detail.findViewById(R.id.et_phone)).setText("13955556666");
+        ((TextView) detail.findViewById(R.id.et_address_detail)).setText("东城路3号");
+        click(detail, R.id.tv_address);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(detail.getWindow().getDecorView(), wheels);
+        // The province and city wheels turned as a user does: 广东省, then 东莞市, which has no districts.
+        for (NumberPicker wheel : wheels.subList(0, 2)) {
+            wheel.setValue(2);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 2);
+        }
+        detail.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("广东省东莞市", text(detail, R.id.tv_address));
+        click(detail, R.id.tv_save);
+        assertTrue(TestServer.idleUntil(detail::isFinishing));
+        UserAddressActivity list = open(UserAddressActivity.class, new Intent());
+        until(() -> texts(list.findViewById(R.id.rv_list)).contains("广东省东莞市"));
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test

@@ -218,9 +218,9 @@ public class UserAddressDetailActivity extends MyActivity {
                 String province = provinceData.size() > 0 ? provinceData.get(options1).label : "";
                 String city = cityData.size() > 0 && cityData.get(options1).size() > 0 ? cityData.get(options1).get(options2).label : "";
                 String area = cityData.size() > 0 && areaData.get(options1).size() > 0 && areaData.get(options1).get(options2).size() > 0 ? areaData.get(options1).get(options2).get(options3).label : "";
-                // Only a district value is kept as the area code. When the chosen city has no
-                // districts, the code becomes 0 while the text still shows province and city.
-                mAreaId = cityData.size() > 0 && areaData.get(options1).size() > 0 && areaData.get(options1).get(options2).size() > 0 ? areaData.get(options1).get(options2).get(options3).value : 0;
+                // The district's value is kept as the area code, or the city's when the chosen
+                // city has no districts.
+                mAreaId = cityData.size() > 0 && areaData.get(options1).size() > 0 && areaData.get(options1).get(options2).size() > 0 ? areaData.get(options1).get(options2).get(options3).value : cityData.size() > 0 && cityData.get(options1).size() > 0 ? cityData.get(options1).get(options2).value : 0;
                 String addressText = province + city + area;
                 tvAddress.setText(addressText);
             }
@@ -375,7 +375,6 @@ public class UserAddressDetailActivity extends MyActivity {
         requestEntity.receiveAddressId = mDataBean == null ? null : mDataBean.receiveAddressId;
         requestEntity.receiveName = receiverName;
         requestEntity.receivePhone = phone;
-        // May be 0 when the chosen city had no districts.
         requestEntity.areaCode = mAreaId;
 
         mSaveDisposable = RxHttpConfig.post(requestEntity, "/app/receive/address/addOrUpdate", new RxHttpListener() {
