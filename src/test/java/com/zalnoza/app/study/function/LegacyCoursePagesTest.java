@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
+import com.zalnoza.app.study.common.Constants;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.download.db.DownloadDBHelper;
 import com.zalnoza.app.study.download.db.ResourceBean;
@@ -52,6 +53,8 @@ import com.zalnoza.app.study.widget.tablayout.TabLayout;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.function.main.MainActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -288,6 +291,31 @@ public class LegacyCoursePagesTest {
         int asked = list(answers, R.id.rv_teacher_answer).getAdapter().getItemCount();
         assertTrue(asked >= 3);
         assertEquals("全部问答 (" + asked + ")", text(answers, R.id.tv_all_answer));
+    }
+
+    @Test
+    public void aPageOfAnswersThatFailedToLoadComesOnTheNextLoadMore() throws Exception {
+        for (int i = 1; i <= 10; i++) post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"第" + i + "个问题\"}");
+        VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
+        list(page, R.id.rv_student_note);
+        page.findViewById(R.id.tv_all_question).performClick();
+        TeacherAnswerActivity answers = next(page, TeacherAnswerActivity.class);
+        RecyclerView rv = list(answers, R.id.rv_teacher_answer);
+        int all = Integer.parseInt(text(answers, R.id.tv_all_answer).replaceAll("\\D", ""));
+        assertTrue(all > 10 && all <= 20);
+        String base = Constants.getBaseUrl();
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        SmartRefreshLayout refresh = answers.findViewById(R.id.smartRefresh);
+        int toasts = ShadowToast.shownToastCount();
+        refresh.autoLoadMore();
+        TestServer.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        Constants.setBaseUrl(base);
+        refresh.autoLoadMore();
+        assertTrue(TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == all));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class TeacherAnswerActivity extends MyActivity {
     VideoInfoAnswerAdapter adapter;
 
     /**
-     * One-based. Load-more raises it and nothing lowers it, so after an empty or failed page the
-     * next load-more asks for the page after that.
+     * One-based. Load-more raises it, and an empty or failed page steps it back, so the next
+     * load-more asks for that page again.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -120,6 +120,8 @@ public class TeacherAnswerActivity extends MyActivity {
                                 tv_all_answer.setText("全部问答 ("+queryAnswerRespEntity.getData().getTotal()+")");
                                 if (list != null && list.size() > 0) {
                                     adapter.addData(adapter.getData().size(), list);
+                                } else if (pageNum > 1) {
+                                    pageNum--;
                                 }
                                 break;
                             case 14004:
@@ -134,7 +136,11 @@ public class TeacherAnswerActivity extends MyActivity {
                     @Override
                     public void onError(Throwable throwable) {
 
-                        // Errors only end the indicators; the list and pageNum are left unchanged.
+                        // Errors end the indicators and step a failed load-more back one page;
+                        // the list is left unchanged.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (smartRefresh != null) {
                             smartRefresh.finishRefresh();
                             smartRefresh.finishLoadMore();
