@@ -278,6 +278,14 @@ public class PayJobsTest {
         empty.stop(0);
         assertEquals(LoadMoreStatus.End, list.getLoadMoreModule().getLoadMoreStatus());
         assertEquals(10, list.getData().size());
+
+        // A load-more that fails clears the list for the network-error view; its retry brings page 1 back.
+        Constants.setBaseUrl("http://127.0.0.1:" + empty.getAddress().getPort() + "/core");
+        list.getLoadMoreModule().loadMoreToLoading();
+        until(() -> list.getData().isEmpty());
+        Constants.setBaseUrl(server.baseUrl() + "/core");
+        list.getEmptyLayout().getChildAt(0).performClick();
+        until(() -> list.getData().size() == 10);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
     /**
      * One-based page number sent as pageNum. It is reset to 1 whenever the list reloads from the
-     * top: pull-to-refresh, a changed search, a ChangeKeyEvent, a cancel or a payment.
+     * top: pull-to-refresh, a changed search, a ChangeKeyEvent, a cancel, a payment or a retry.
      */
     private int mPageNum = 1;
 
@@ -358,13 +358,15 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
             @Override
             public void onError(Throwable error) {
                 // Only a load-more that is in flight is marked failed. The whole list is then
-                // replaced by the network-error view, whose click reruns getData with the current
-                // mPageNum.
+                // replaced by the network-error view, whose click reloads it from page 1.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
-                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getAttachActivity(), v -> getData());
+                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getAttachActivity(), v -> {
+                    mPageNum = 1;
+                    getData();
+                });
             }
         }, new RxHttpDialogListener() {
             @Override
