@@ -117,15 +117,18 @@ public final class TestServer {
         }
     }
 
-    /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
-    private static void offline() {
-        int closed;
+    /** A local port that nothing listens on: a request to it is refused at once. */
+    public static int closedPort() {
         try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
+            return s.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        List<Proxy> refused = List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed)));
+    }
+
+    /** The SDKs' own requests (X5 core download, Sentry, AMap...) go to a closed local port: nothing leaves the machine. */
+    private static void offline() {
+        List<Proxy> refused = List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closedPort())));
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {

@@ -304,11 +304,7 @@ public class LegacyCoursePagesTest {
         int all = Integer.parseInt(text(answers, R.id.tv_all_answer).replaceAll("\\D", ""));
         assertTrue(all > 10 && all <= 20);
         String base = Constants.getBaseUrl();
-        int closed;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        Constants.setBaseUrl("http://127.0.0.1:" + TestServer.closedPort() + "/core");
         SmartRefreshLayout refresh = answers.findViewById(R.id.smartRefresh);
         int toasts = ShadowToast.shownToastCount();
         refresh.autoLoadMore();

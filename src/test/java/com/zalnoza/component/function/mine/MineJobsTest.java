@@ -500,11 +500,7 @@ public class MineJobsTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
         until(() -> adapter.getData().size() == 10);
         String base = com.zalnoza.app.study.common.Constants.getBaseUrl();
-        int closed;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        com.zalnoza.app.study.common.Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        com.zalnoza.app.study.common.Constants.setBaseUrl("http://127.0.0.1:" + TestServer.closedPort() + "/core");
         // Page 2 fails while the network is down; the footer's retry then asks for it again.
         rv.scrollToPosition(adapter.getItemCount() - 1);
         until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);

@@ -321,11 +321,7 @@ public class PayJobsTest {
 
     @Test
     public void myCouponsOfflineShowTheNetworkErrorAndTheEmptyList() throws Exception {
-        int closed;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        Constants.setBaseUrl("http://127.0.0.1:" + closed + "/core");
+        Constants.setBaseUrl("http://127.0.0.1:" + TestServer.closedPort() + "/core");
         MyDiscountCouponActivity mine = open(MyDiscountCouponActivity.class, new Intent());
         until(() -> listText(mine).contains("暂无优惠券"));
         assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
