@@ -1,5 +1,6 @@
 package com.zalnoza.app.study;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +15,10 @@ import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalnoza.app.study.common.Constants;
+import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.helper.ActivityStackManager;
 import com.zalnoza.app.study.helper.DoubleClickHelper;
+import com.zalnoza.app.study.helper.SPHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,11 +29,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.SocketAddress;
+import java.net.URL;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -115,6 +120,17 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Posts JSON to the stand-in as the signed-in user and checks that it answered with code 1. */
+    public static void post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
     }
 
     /** A local port that nothing listens on: a request to it is refused at once. */

@@ -70,8 +70,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -270,8 +268,8 @@ public class LegacyCoursePagesTest {
 
     @Test
     public void j106AllNotesAndAnswersOfTheCourseOpenFromItsPage() throws Exception {
-        post("/app/user/notes/add", "{\"sourceId\":10012,\"content\":\"标准预防：视所有患者的血液体液为有传染性\",\"shareFlag\":true}");
-        post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"隔离衣可以重复使用吗？\"}");
+        TestServer.post("/app/user/notes/add", "{\"sourceId\":10012,\"content\":\"标准预防：视所有患者的血液体液为有传染性\",\"shareFlag\":true}");
+        TestServer.post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"隔离衣可以重复使用吗？\"}");
         VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
         list(page, R.id.rv_student_note);
         page.findViewById(R.id.tv_all_note).performClick();
@@ -295,7 +293,7 @@ public class LegacyCoursePagesTest {
 
     @Test
     public void aPageOfAnswersThatFailedToLoadComesOnTheNextLoadMore() throws Exception {
-        for (int i = 1; i <= 10; i++) post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"第" + i + "个问题\"}");
+        for (int i = 1; i <= 10; i++) TestServer.post("/app/user/question/add", "{\"sourceId\":10012,\"content\":\"第" + i + "个问题\"}");
         VideoInfoActivity page = coldStart("20", "1001", VideoInfoActivity.class);
         list(page, R.id.rv_student_note);
         page.findViewById(R.id.tv_all_question).performClick();
@@ -330,15 +328,6 @@ public class LegacyCoursePagesTest {
         assertEquals(before, likes.getText().toString());
     }
 
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
-    }
 
     @Test
     public void j107QuizFromThePlayerGradesTheAnswerAndReviewsTheWrongOne() {
@@ -384,7 +373,7 @@ public class LegacyCoursePagesTest {
     /** With auto-advance on, a wrong answer shows its answer panel, and leaving and coming back keeps one panel. */
     @Test
     public void j107WrongAnswerKeepsOneAnswerPanelAfterResume() throws Exception {
-        post("/app/appSetting/setting", "{\"type\":20,\"switchFlag\":true}");
+        TestServer.post("/app/appSetting/setting", "{\"type\":20,\"switchFlag\":true}");
         VideoPlayerActivity player = playFirstLesson("1002");
         player.findViewById(R.id.tv_do_exercises).performClick();
         CoursePracticeActivity quiz = next(player, CoursePracticeActivity.class);

@@ -28,14 +28,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.Constants;
-import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.function.home.activity.GetFreeCourseActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderActivity;
 import com.zalnoza.app.study.function.mine.activity.CourseOrderDetailActivity;
 import com.zalnoza.app.study.function.mine.activity.MyAccountActivity;
 import com.zalnoza.app.study.function.mine.fragment.CourseOrderAllFragment;
 import com.zalnoza.app.study.helper.PayHelper;
-import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.app.study.wxapi.WXPayEntryActivity;
 import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.mine.activity.MyHistoryDiscountCouponActivity;
@@ -44,9 +42,7 @@ import com.zalnoza.component.function.mine.activity.SelectMajorUsableActivity;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.zalnoza.component.function.payment.activity.PaymentResultActivity;
 
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -227,15 +223,7 @@ public class PayJobsTest {
 
     @Test
     public void orderListPastItsFirstPageReloadsFromTheTop() throws Exception {
-        for (int n = 0; n < 11; n++) {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app/order/create").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("x-access-token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
-            c.getOutputStream().write("{\"itemList\":[{\"goodsId\":1001,\"goodsType\":1}]}".getBytes(StandardCharsets.UTF_8));
-            assertEquals(200, c.getResponseCode());
-        }
+        for (int n = 0; n < 11; n++) TestServer.post("/app/order/create", "{\"itemList\":[{\"goodsId\":1001,\"goodsType\":1}]}");
         CourseOrderActivity orders = open(CourseOrderActivity.class, new Intent());
         RecyclerView rv = (RecyclerView) orderRow(orders, 0).getParent();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
