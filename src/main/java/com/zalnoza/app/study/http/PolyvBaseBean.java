@@ -5,6 +5,11 @@ package com.zalnoza.app.study.http;
  */
 public class PolyvBaseBean<T> extends BaseResultData<T> {
 
+    @Override
+    public boolean isSuccess() {
+        return getCode() == 200;
+    }
+
     /**
      * 直播间点赞数
      */
