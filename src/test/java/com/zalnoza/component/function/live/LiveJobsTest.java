@@ -181,6 +181,19 @@ public class LiveJobsTest {
         assertEquals("请大家不要刷屏，保持好课堂纪律", banner.getText().toString());
     }
 
+    /** In a replay a tap on the input bar opens the chat input. */
+    @Test
+    public void replayInputBarOpensTheChatInput() {
+        LivePlayerActivity.startActivityForPlayBack(home, 2, 1004, 10043, "pb10043", "2100043", "u1", true, 0);
+        ActivityController<LivePlayerActivity> c = Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        opened.add(c);
+        TestServer.idle(1000);
+        c.get().findViewById(R.id.chat_edit_container).setVisibility(View.GONE);
+        c.get().findViewById(R.id.et_input).performClick();
+        assertFalse(ShadowToast.showedToast("暂时不能输入"));
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.chat_edit_container).getVisibility());
+    }
+
     @Test
     public void noteInTheLiveRoomIsRefusedEmptyAndSavedWithText() {
         LiveCourseActivity live = openLive("冲刺直播1 内科护理高频考点");

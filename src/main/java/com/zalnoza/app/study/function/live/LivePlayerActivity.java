@@ -318,8 +318,8 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         registerBeanListener(); // 注册接收对象
         initialVideo(); // 初始化视频播放器
         // The class-detail request builds the chat fragment asynchronously, so chatGroupFragment
-        // stays null until it succeeds. loginChatRoom runs after initialVideo so the player
-        // helpers exist to receive the nickname.
+        // (chatPlaybackFragment in replay) stays null until it succeeds. loginChatRoom runs after
+        // initialVideo so the player helpers exist to receive the nickname.
         requestLiveClassDetailApi(); // 请求直播详情
         loginChatRoom();
     }
@@ -1002,8 +1002,8 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
     }
 
     /**
-     * Back is consumed in this order: leave landscape, close an open pop-up, let the chat fragment
-     * handle it, then leave the screen.
+     * Back is consumed in this order: leave landscape, close an open pop-up, let the live chat
+     * fragment handle it, then leave the screen.
      */
     @Override
     public void onBackPressed() {
@@ -1694,9 +1694,16 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
     }
 
     /**
-     * The hide-input callback shows or hides the bottom bar, but landscape always keeps it hidden.
+     * Replay gets the replay chat fragment, which the replay branches of the input handlers use.
+     * In live, the hide-input callback shows or hides the bottom bar, but landscape always keeps
+     * it hidden.
      */
     private void setupChatGroupFragment() {
+        if (playMode == 1001) {
+            chatPlaybackFragment = new PolyvChatPlaybackFragment();
+            initFragment(chatPlaybackFragment);
+            return;
+        }
         chatGroupFragment = new PolyvChatGroupFragment();
         chatGroupFragment.setNormalLive(isNormalLive);
         chatGroupFragment.setHideActivityInputListener(isPopup -> {
