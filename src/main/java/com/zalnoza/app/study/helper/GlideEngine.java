@@ -1,11 +1,17 @@
 package com.zalnoza.app.study.helper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
@@ -33,6 +39,27 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        // 预览已按长图与否显示了其中一个控件，图片加载到显示的那个；长图加载时通知加载开始与结束
+        if (longImageView.getVisibility() == View.VISIBLE) {
+            callback.onShowLoading();
+            Glide.with(context).asBitmap().load(url).into(new CustomViewTarget<SubsamplingScaleImageView, Bitmap>(longImageView) {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    callback.onHideLoading();
+                    longImageView.setImage(ImageSource.cachedBitmap(resource));
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    callback.onHideLoading();
+                }
+
+                @Override
+                protected void onResourceCleared(Drawable placeholder) {
+                }
+            });
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 
