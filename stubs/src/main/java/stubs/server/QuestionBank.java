@@ -333,7 +333,7 @@ public class QuestionBank {
         o.addProperty("parentQuestionId", i(src, "parent"));
         Mark w = marked(wrongs, userId, 0, 0, qid);
         o.addProperty("wrongId", w == null ? 0 : w.id);
-        for (String k : MEDIA) o.add(k, k.equals("titleImageList") ? images : new JsonArray());
+        for (String k : MEDIA) o.add(k, k.equals("titleImageList") ? images : src.has(k) ? src.get(k) : new JsonArray());
         return o;
     }
 

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import com.zalnoza.app.study.R;
 import com.zalnoza.app.study.TestServer;
 import com.zalnoza.app.study.common.UserInfoEnum;
 import com.zalnoza.app.study.entity.response.ExercisesResponseEntity;
+import com.zalnoza.app.study.function.exam.activity.PracticeActivity;
 import com.zalnoza.app.study.function.exam.activity.PreviewPictureActivity;
+import com.zalnoza.app.study.function.exam.fragment.PracticeFragment;
 import com.zalnoza.app.study.function.login.LoginActivity;
 import com.zalnoza.app.study.helper.SPHelper;
 import com.zalnoza.component.common.PracticeQuestionsConst;
@@ -309,6 +312,15 @@ public class ExerciseJobsTest {
         idle();
         ExercisesResultActivity r = open();
         assertTrue(texts(r), texts(r).contains("答题报告") && texts(r).contains("答对0道"));
+    }
+
+    /** J60's old practice screen: section 51's first question has a title video and a title audio, and both show at once. */
+    @Test
+    public void oldPracticeShowsTitleVideoAndAudioTogether() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class).putExtra("belongType", 1).putExtra("unitId", 51);
+        PracticeActivity a = start(i);
+        ViewGroup media = find(a.getSupportFragmentManager(), PracticeFragment.class).getView().findViewById(R.id.fl_media);
+        assertEquals(2, media.getChildCount());
     }
 
     /** A paid paper stays locked: the server refuses its questions. */

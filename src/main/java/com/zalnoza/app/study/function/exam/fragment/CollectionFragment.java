@@ -239,13 +239,14 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
     @Override
     public void onResume() {
         super.onResume();
-        // Question video takes priority. If both video and audio exist, only the video is built.
+        // If both video and audio exist, both are built, video first.
         // Each flag is cleared before its init runs, so a failed init is not retried on later
         // resumes.
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
+        }
+        if (isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }

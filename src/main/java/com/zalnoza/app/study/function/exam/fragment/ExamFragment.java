@@ -280,11 +280,10 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         if (isHasQuestionVideo && isCreateQuestionVideo) {// 题干视频可以创建的情况下执行
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else {
-            if(!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio){
-                isCreateQuestionAudio = false;
-                initQuestionVoice();
-            }
+        }
+        if (isHasQuestionVoice && isCreateQuestionAudio) {
+            isCreateQuestionAudio = false;
+            initQuestionVoice();
         }
         // These calls keep the option list from taking focus.
         rvOption.setFocusable(false);

@@ -354,13 +354,14 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             mAdapter.notifyDataSetChanged();
             mShowAnswerFlag = true;
         }
-        // This is an else-if, so a question with both video and audio only gets its video built,
-        // and the audio is not. The create flags make sure the media is built only once per
-        // fragment, even though onResume runs many times.
+        // A question with both video and audio gets both built, stacked in flMedia. The create
+        // flags make sure each is built only once per fragment, even though onResume runs many
+        // times.
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
+        }
+        if (isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }

@@ -274,7 +274,7 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
 
     /**
      * Question media is built here rather than in initData. When a question has both video and
-     * audio, only the video is created.
+     * audio, both are created.
      */
     @Override
     public void onResume() {
@@ -282,7 +282,8 @@ public class RandomExamFragment extends MyLazyFragment<RandomExamActivity, BaseP
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
+        }
+        if (isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }

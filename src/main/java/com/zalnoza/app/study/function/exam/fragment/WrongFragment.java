@@ -316,12 +316,12 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
     @Override
     public void onResume() {
         super.onResume();
-        // These branches are exclusive: at most one kind of question media is built per resume,
-        // and video is checked first.
+        // Each kind of question media is built once, video first; a question with both gets both.
         if (isHasQuestionVideo && isCreateQuestionVideo) {
             isCreateQuestionVideo = false;
             initQuestionVideo();
-        } else if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
+        }
+        if (isHasQuestionVoice && isCreateQuestionAudio) {
             isCreateQuestionAudio = false;
             initQuestionVoice();
         }
